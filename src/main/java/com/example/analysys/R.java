@@ -1,0 +1,6 @@
+package com.example.analysys;
+
+public final class R {
+    private R() {
+    }
+}

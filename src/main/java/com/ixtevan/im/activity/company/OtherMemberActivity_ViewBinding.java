@@ -1,0 +1,39 @@
+package com.ixtevan.im.activity.company;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.imsdk.R;
+
+public class OtherMemberActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private OtherMemberActivity target;
+
+  @UiThread
+  public OtherMemberActivity_ViewBinding(OtherMemberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OtherMemberActivity_ViewBinding(OtherMemberActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OtherMemberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,52 @@
+package com.ixtevan.im.clouder.message;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixtevan.tt.R;
+
+/**
+ * Fills the ViewHolder's fields from an inflated row by id. A missing id or a view of the wrong
+ * type fails at construction.
+ */
+public class MessageWarnAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MessageWarnAdapter.ViewHolder target;
+
+  @UiThread
+  public MessageWarnAdapter$ViewHolder_ViewBinding(MessageWarnAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvCatalog = Utils.findRequiredViewAsType(source, R.id.tv_catalog, "field 'tvCatalog'", TextView.class);
+    target.imgMemberHerder = Utils.findRequiredViewAsType(source, R.id.img_member_herder, "field 'imgMemberHerder'", ImageView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", LinearLayout.class);
+    target.mCheckboxWarn = Utils.findRequiredViewAsType(source, R.id.checkbox_im_member_warn, "field 'mCheckboxWarn'", CheckBox.class);
+  }
+
+  /**
+   * Can be called only once: the target is cleared first so a second call throws. The fields are
+   * nulled so the holder no longer holds the row's views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageWarnAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCatalog = null;
+    target.imgMemberHerder = null;
+    target.tvMemberName = null;
+    target.rlLayout = null;
+    target.mCheckboxWarn = null;
+  }
+}

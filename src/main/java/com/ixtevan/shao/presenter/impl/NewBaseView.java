@@ -1,0 +1,7 @@
+package com.ixtevan.shao.presenter.impl;
+
+/**
+ * Empty marker; extending it adds no methods.
+ */
+public interface NewBaseView {
+}

@@ -1,0 +1,7 @@
+package com.ixtevan.shao.view.adapter.task;
+
+/**
+ * Empty class with no fields or methods; nothing here binds any views.
+ */
+public class BidCDetitleAdapter {
+}

@@ -1,0 +1,40 @@
+package com.ixtevan.shao.widget.viewpager;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer{
+    private static float MIN_SCALE = 0.85f;
+    private static float MIN_ALPHA = 1.0f;
+
+    @Override
+    public void transformPage(View view, float position) {
+        int pageWidth = view.getWidth();
+        int pageHeight = view.getHeight();
+
+        // ViewPager passes position as the page's offset from centre, in page widths: 0 is
+        // centred, and -1 or 1 is one page away.
+        if (position < -1) { // [-Infinity,-1)
+            // This page is way off-screen to the left.
+            view.setAlpha(1);
+            view.setScaleX(MIN_SCALE);
+            view.setScaleY(MIN_SCALE);
+        } else if(position <= 1){//[-1,1]
+            // Scale starts at 1 in the centre and is clamped at MIN_SCALE. Position 0.1 gives 0.9,
+            // and from 0.15 on the scale stays at 0.85.
+            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
+            float vertMargin = pageHeight * (1 - scaleFactor) / 2;
+            float horzMargin = pageWidth * (1 - scaleFactor) / 2;
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
+            // While MIN_ALPHA is 1.0, the factor (1 - MIN_ALPHA) is 0, so alpha is 1 at every
+            // position.
+            view.setAlpha(MIN_ALPHA+(scaleFactor-MIN_SCALE)/(1-MIN_SCALE)*(1-MIN_ALPHA));
+        }else { // (1,+Infinity]
+            // This page is way off-screen to the right.
+            view.setAlpha(1);
+            view.setScaleX(MIN_SCALE);
+            view.setScaleY(MIN_SCALE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixtevan.tt;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MyBroadcastReceiver extends BroadcastReceiver {
+
+    private static final String PIP_ERROR_EVENT = "com.ixtevan.tt.android.JitsiMeet";
+
+    /**
+     * Relays the JitsiMeet action as a "PIP_ERROR" broadcast; any other action is ignored.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("com.ixtevan.tt.android.JitsiMeet".equals(intent.getAction())) {
+            Intent intent2 = new Intent();
+            intent2.setAction("PIP_ERROR");
+            context.sendBroadcast(intent2);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtevan.tt.debug;
+
+import com.ixtevan.imui.utils.DateUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Plain Java entry point for checking DateUtil's week bounds off the device.
+ */
+public class DebugClass {
+
+    public static void main(String[] args) {
+
+
+        String startTime1;
+        String endTime1;
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = null;
+        try {
+            date = sdf1.parse("2020-08-31");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // If parsing fails, date stays null and is still passed to both calls.
+        startTime1 = DateUtil.getWeekStart(date, "yyyy-MM-dd");
+        endTime1 = DateUtil.getWeekEnd(date, "yyyy-MM-dd");
+        System.out.println("startTime2：" + startTime1);
+        System.out.println("endTime2：" + endTime1);
+
+
+    }
+
+}

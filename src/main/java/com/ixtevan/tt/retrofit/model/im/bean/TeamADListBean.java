@@ -1,0 +1,427 @@
+package com.ixtevan.tt.retrofit.model.im.bean;
+
+import androidx.annotation.Nullable;
+
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+import com.ixtevan.tt.retrofit.utils.PinYingUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Member list response, with the payload at data.
+ */
+public class TeamADListBean extends BaseBean {
+
+    private DataBean data;
+
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        /**
+         * Stored as sent; it need not equal members.size().
+         */
+        private int total;
+        private List<MembersBean> members;
+
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<MembersBean> getMembers() {
+            return members;
+        }
+
+        public void setMembers(List<MembersBean> members) {
+            this.members = members;
+        }
+
+
+
+        /**
+         * NORMAL is 1 and CHAR is 2, and value() returns that number. The constructor always
+         * overwrites the initializer 0.
+         */
+        public enum TeamListEnum{
+
+            NORMAL(1),CHAR(2);
+            private int value=0;
+            TeamListEnum(int value){
+                this.value = value;
+            }
+            public int value(){
+                return value;
+            }
+        }
+
+        public static class MembersBean implements Serializable {
+
+            /**
+             * Kept fixed so serialized members keep loading. Changing it makes existing serialized
+             * data fail with InvalidClassException.
+             */
+            private static final long serialVersionUID = -4578983063924410040L;
+
+            private String user_id;
+            private String name;
+            private String nickname;
+            private String avatar;
+            private int workonline;
+            private String phone;
+            private int gender;
+            private String birthday;
+            private List<String> roles;
+
+            private int staff_type;
+            private boolean isChoose;
+            private String firstSpell;
+            private TeamListEnum teamListEnum;
+            private int status;
+
+
+
+            /**
+             * 按照规则 字母开头 日文开头  数字开头  按照数字 顺序  大写 优先小写
+             */
+            public int compareTo(MembersBean userInfoModel, boolean isName) {
+                // Compares by name when isName is true, else by nickname. The chosen field must be
+                // non-null on both members, because toCharArray is called on it directly.
+                // toCharArray never returns null, so the checks below act only on empty strings.
+                char[] str1 = null;
+                char[] str2 = null;
+                if (isName) {
+                    str1 = this.name.toCharArray();
+                    str2 = userInfoModel.getName().toCharArray();
+                } else {
+                    str1 = this.nickname.toCharArray();
+                    str2 = userInfoModel.getNickname().toCharArray();
+                }
+                if (str1 == null && str2 == null) {
+                    return 0;
+                } else if (str1 == null || str1.length == 0) {//str1小
+                    return -1;
+                } else if (str2 == null || str2.length == 0) {//str1大
+                    return 1;
+                }
+                int maxlength = str1.length < str2.length ? str2.length : str1.length;
+                //都不为空
+                for (int i = 0; i < maxlength; i++) {
+                    if (i == 0) {
+                        //判断首字母
+
+                        if (!(PinYingUtils.isChineseOrEnglish(str1[0])) && !PinYingUtils.isChineseOrEnglish(str2[0])) {
+                            return 0;
+                        } else if (!PinYingUtils.isChineseOrEnglish(str1[0])) {
+                            return 1;
+                        } else if (!PinYingUtils.isChineseOrEnglish(str2[0])) {
+                            return -1;
+                        } else if (PinYingUtils.isEnglish(str1[0]) && PinYingUtils.isEnglish(str2[0])) {
+                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                                return -1;
+                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                                return 1;
+                            } else {
+                                if (str1[0] > str2[0]) {
+                                    return -1;
+                                } else if (str1[0] < str2[0]) {
+                                    return 1;
+                                } else if (1 == (str1.length) && 1 == str2.length) {
+                                    return 0;
+                                }
+                            }
+                        } else if (PinYingUtils.isEnglish(str1[0]) && !PinYingUtils.isEnglish(str2[0])) {
+                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                                return -1;
+                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                                return 1;
+                            } else {
+                                return -1;
+                            }
+
+                        } else if (!PinYingUtils.isEnglish(str1[0]) && PinYingUtils.isEnglish(str2[0])) {
+                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                                return -1;
+                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+
+                                return 1;
+                            } else {
+                                return 1;
+                            }
+                        } else {
+
+                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                                return -1;
+                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+
+                                return 1;
+                            } else {
+                                // Same first letter: return 0 only when both are one character
+                                // long, otherwise go on to index 1.
+                                if (1 == (str1.length) && 1 == str2.length) {
+                                    return 0;
+                                }
+                            }
+                        }
+
+
+                    } else {
+
+                        // The shorter name sorts first once its characters run out, e.g. "ab"
+                        // before "abc" at index 2.
+                        if (i > str1.length - 1) {//第一个小
+                            return -1;
+                        } else if (i > str2.length - 1) {
+                            return 1;
+                        }
+                        //可以直接取值
+                        if (PinYingUtils.isNumber(str1[i]) || PinYingUtils.isNumber(str2[i])) {//前面有数字按照数字规则
+                            if (str1[i] < str2[i]) {
+                                return -1;
+                            } else if (str1[i] > str2[i]) {
+                                return 1;
+                            } else {
+                                return 0;
+                            }
+                        } else if (PinYingUtils.isLowercase(str1[i])) {//第一个为小写字母
+                            if (PinYingUtils.isLowercase(str2[i])) {//比较小写字母
+                                if (str1[i] < str2[i]) {
+                                    return -1;
+                                } else if (str1[i] > str2[i]) {
+                                    return 1;
+                                }
+                                //相同继续下一个循环
+                            } else if (PinYingUtils.isHigthcase(str2[i])) {
+                                //大写
+                                if (str1[i] < str2[i] + 32) {
+                                    return -1;
+                                } else if (str1[i] == str2[i] + 32) {
+                                    return -1;       //小写优先
+                                } else {
+                                    return 1;
+                                }
+                            } else {
+                                // Against a char that is neither digit nor ASCII letter, compare
+                                // with its getFirstChar. A tie returns 0 at once.
+                                if (str1[i] < PinYingUtils.getFirstChar(str2[i])) {
+                                    return -1;
+                                } else if (str1[i] == PinYingUtils.getFirstChar(str2[i])) {
+                                    return 0;
+                                } else {
+                                    return 1;
+                                }
+
+                            }
+                        } else if (PinYingUtils.isHigthcase(str1[i])) {//第一个为大写字母
+                            if (PinYingUtils.isLowercase(str2[i])) {
+                                //小写
+                                if (str1[i] + 32 < str2[i]) {
+                                    return -1;
+                                } else if (str1[i] + 32 == str2[i]) {
+                                    return 1;        //小写优先
+                                } else {
+                                    return 1;
+                                }
+                            } else if (PinYingUtils.isHigthcase(str2[i])) {
+                                //大写
+                                if (str1[i] < str2[i]) {
+                                    return -1;
+                                } else if (str1[i] > str2[i]) {
+                                    return 1;
+                                }
+                            } else {
+                                if (str1[i] + 32 < PinYingUtils.getFirstChar(str2[i])) {
+                                    return -1;
+                                } else if (str1[i] + 32 == PinYingUtils.getFirstChar(str2[i])) {
+                                    return -1;
+                                } else {
+                                    return 1;
+                                }
+
+                            }
+                        } else {//汉字
+                            // This side is neither digit nor ASCII letter. Its getFirstChar is
+                            // compared directly with a lowercase char, and with an uppercase char
+                            // plus 32, where a tie puts this side first.
+                            if (PinYingUtils.isLowercase(str2[i])) {
+                                if (PinYingUtils.getFirstChar(str1[i]) < str2[i]) {
+                                    return -1;
+                                } else if (PinYingUtils.getFirstChar(str1[i]) > str2[i]) {
+                                    return 1;
+                                } else {
+                                    return 0;
+                                }
+                            } else if (!Pinyin.isChinese(str2[i])) {
+
+                                if (PinYingUtils.getFirstChar(str1[i]) < str2[i] + 32) {
+                                    return -1;
+                                } else if (PinYingUtils.getFirstChar(str1[i]) == str2[i] + 32) {
+                                    return -1;
+                                } else {
+                                    return 1;
+                                }
+
+                            } else {
+
+                                // Two Chinese chars with the same getFirstChar fall through to the
+                                // next index.
+                                if (PinYingUtils.getFirstChar(str1[i]) < PinYingUtils.getFirstChar(str2[i])) {
+                                    return -1;
+                                } else if (PinYingUtils.getFirstChar(str1[i]) > PinYingUtils.getFirstChar(str2[i])) {
+                                    return 1;
+                                }
+                            }
+
+                        }
+                    }
+
+                }
+
+                // Reached only when every index tied without an early return.
+                return 0;
+            }
+
+            public TeamListEnum getTeamListEnum() {
+                return teamListEnum;
+            }
+
+            public void setTeamListEnum(TeamListEnum teamListEnum) {
+                this.teamListEnum = teamListEnum;
+            }
+
+            public String getFirstSpell() {
+                return firstSpell;
+            }
+
+            public void setFirstSpell(String firstSpell) {
+                this.firstSpell = firstSpell;
+            }
+
+
+
+            public boolean isChoose() {
+                return isChoose;
+            }
+
+            public void setChoose(boolean choose) {
+                isChoose = choose;
+            }
+
+            public int getStaff_type() {
+                return staff_type;
+            }
+
+            public void setStaff_type(int staff_type) {
+                this.staff_type = staff_type;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public int getWorkonline() {
+                return workonline;
+            }
+
+            public void setWorkonline(int workonline) {
+                this.workonline = workonline;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
+
+            public int getGender() {
+                return gender;
+            }
+
+            public void setGender(int gender) {
+                this.gender = gender;
+            }
+
+            public String getBirthday() {
+                return birthday;
+            }
+
+            public void setBirthday(String birthday) {
+                this.birthday = birthday;
+            }
+
+            public List<String> getRoles() {
+                return roles;
+            }
+
+            public void setRoles(List<String> roles) {
+                this.roles = roles;
+            }
+
+            @Override
+            public boolean equals(@Nullable Object obj) {
+                if (obj == null) {
+                    return false;
+                }
+                if (!(obj instanceof MembersBean)) {
+                    return false;
+                }
+                MembersBean f = (MembersBean) obj;
+                // Equality uses only teamListEnum and firstSpell, so different members with the
+                // same type and first spell are equal. The argument's firstSpell must be non-null;
+                // this one's may be null.
+                return f.teamListEnum == teamListEnum && f.getFirstSpell().equals(getFirstSpell());
+            }
+        }
+    }
+}

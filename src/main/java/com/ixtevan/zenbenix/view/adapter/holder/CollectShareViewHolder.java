@@ -1,0 +1,69 @@
+package com.ixtevan.zenbenix.view.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtevan.zenbenix.R;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.view.adapter.user.OnCollectItemClickListener;
+import com.ixtevan.zenbenix.view.adapter.user.holder.ICollectViewHolder;
+import com.ixtevan.zenbenix.widget.CircleImageView;
+import com.ixtevan.im.common.MsgParentViewClickDefault;
+import com.ixtevan.imui.messages.msgview.MsgViewParent;
+import com.ixtevan.imui.utils.TimeUtils;
+import com.ixtevan.tt.retrofit.base.im.CollectAllBean;
+import com.ixtevan.tt.retrofit.enummodel.CollectMsgType;
+
+/**
+ * 消息文章
+ */
+public class CollectShareViewHolder extends CollectBaseViewHolder implements ICollectViewHolder {
+
+    private CircleImageView mAvatar;
+    private TextView mUserName;
+    private TextView mTime;
+    private TextView reply_info;
+    private MsgViewParent msg_view_message;
+
+    public CollectShareViewHolder(View view, OnCollectItemClickListener mOnItemClickListener) {
+        super(view, mOnItemClickListener);
+
+        mAvatar = (CircleImageView) view.findViewById(R.id.collect_avatar);
+        mUserName = (TextView) view.findViewById(R.id.collect_username);
+        mTime = (TextView) view.findViewById(R.id.collect_time);
+        reply_info = (TextView) view.findViewById(R.id.reply_info);
+        msg_view_message =  view.findViewById(R.id.msg_view_message);
+    }
+
+    @Override
+    public void convert(CollectAllBean item, int position) {
+        GlideUtils.loadImage(item.getCreator_avatar(), mAvatar);
+        mUserName.setText(item.getCreator_name());
+        // Seconds to milliseconds, cast to long before multiplying so the product stays out of int
+        // range.
+        String time = TimeUtils.getTime(3, (long) item.getStarat() * 1000);
+        mTime.setText(time);
+
+        // Row taps report SHAREMSG.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnItemClickListener.onItemClick(item, CollectMsgType.SHAREMSG.value(), position);
+            }
+        });
+        // The message view is re-initialised and given a new default click handler on every bind,
+        // so recycled rows show this item.
+        msg_view_message.init(item.getMessage());
+        msg_view_message.setMsgViewParentClick(new MsgParentViewClickDefault(msg_view_message.getContext()));
+        // The embedded message view reports TXTMSG rather than SHAREMSG, so the listener sees a
+        // different type depending on where the tap lands.
+        msg_view_message.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnItemClickListener.onItemClick(item, CollectMsgType.TXTMSG.value(), position);
+            }
+        });
+
+        showReplyInfo(item, reply_info);
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixtevan.zenbenix.view.holder.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixtevan.zenbenix.R;
+
+/**
+ * Fills TeamBidHolder's five view fields from the item view. Each lookup throws if the id is
+ * missing or has another view type, and the message names the field.
+ */
+public class TeamBidHolder_ViewBinding implements Unbinder {
+  private TeamBidHolder target;
+
+  @UiThread
+  public TeamBidHolder_ViewBinding(TeamBidHolder target, View source) {
+    this.target = target;
+
+    target.imgTeamHeader = Utils.findRequiredViewAsType(source, R.id.img_team_header, "field 'imgTeamHeader'", ImageView.class);
+    target.textTeamName = Utils.findRequiredViewAsType(source, R.id.text_team_name, "field 'textTeamName'", TextView.class);
+    target.textTeamInfo = Utils.findRequiredViewAsType(source, R.id.text_team_info, "field 'textTeamInfo'", TextView.class);
+    target.rlayoutMemberHeader = Utils.findRequiredViewAsType(source, R.id.rlayout_member_header, "field 'rlayoutMemberHeader'", RelativeLayout.class);
+    target.textMemberNumber = Utils.findRequiredViewAsType(source, R.id.text_member_number, "field 'textMemberNumber'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeamBidHolder target = this.target;
+    // A second unbind throws. Clearing target first lets the holder and its views be released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgTeamHeader = null;
+    target.textTeamName = null;
+    target.textTeamInfo = null;
+    target.rlayoutMemberHeader = null;
+    target.textMemberNumber = null;
+  }
+}
