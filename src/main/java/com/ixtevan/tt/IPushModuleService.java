@@ -130,6 +130,11 @@ public interface IPushModuleService {
     boolean isSameCompany(String usergroupId);
 
     /**
+     * 获取该用户对应的公司ID
+     */
+    String getCompanyId();
+
+    /**
      * 是否为消息类型
      *
      * @param messageType

@@ -1,9 +1,9 @@
 package com.ixtevan.im.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +15,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.ixtevan.im.adapter.ChuoListAdapter;
 import com.ixtevan.im.imservice.manager.IMNotificationManager;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.model.im.PokeRecvBean;
 import com.ixtevan.tt.retrofit.model.im.PokeSendBean;

@@ -2,9 +2,9 @@ package com.ixtevan.im.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixtevan.im.adapter.ChuoSelectUserAdapter;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.utils.Tools;
-import com.ixtevan.shao.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.Tools;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.UserProfileBean;
 import com.ixtevan.tt.retrofit.model.im.GroupInfoBean;

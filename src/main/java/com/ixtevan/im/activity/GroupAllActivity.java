@@ -1,15 +1,15 @@
 package com.ixtevan.im.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.ixtevan.im.adapter.GroupAllAdapter;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.view.activity.BaseActivity;
-import com.ixtevan.shao.view.adapter.inform.ProjectInformAdapter;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.view.adapter.inform.ProjectInformAdapter;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.GroupBean;
 import com.ixtevan.tt.retrofit.model.clouderwoek.NotifyProjectBean;

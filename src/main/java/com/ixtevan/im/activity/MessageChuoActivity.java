@@ -15,12 +15,12 @@ import butterknife.OnTextChanged;
 
 import com.fynn.fluidlayout.FluidLayout;
 import com.ixtevan.im.DB.clouderChatDB.ClouderChatDBUtil;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.utils.ScreenUtil;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.utils.Tools;
-import com.ixtevan.shao.view.activity.BaseActivity;
-import com.ixtevan.shao.widget.CircleImageView;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.utils.ScreenUtil;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.Tools;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.widget.CircleImageView;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.im.CodeBean;

@@ -1,6 +1,6 @@
 package com.ixtevan.im.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fynn.fluidlayout.FluidLayout;
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
 import com.ixtevan.tt.R;
 
 /**

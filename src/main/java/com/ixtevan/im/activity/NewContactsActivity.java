@@ -1,7 +1,7 @@
 package com.ixtevan.im.activity;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtevan.im.DB.clouderChatDB.ClouderChatDBUtil;
-import com.ixtevan.shao.utils.ContextUtils;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.utils.StartActivityUtil;
-import com.ixtevan.shao.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.utils.ContextUtils;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.StartActivityUtil;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.ClouderChatBaseBean;
 import com.ixtevan.tt.retrofit.model.im.FriendListBean;

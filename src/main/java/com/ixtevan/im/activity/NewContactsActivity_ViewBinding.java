@@ -1,13 +1,13 @@
 package com.ixtevan.im.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
 import com.ixtevan.tt.R;
 
 /**

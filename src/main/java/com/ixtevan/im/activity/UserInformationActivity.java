@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.ixtevan.im.DB.clouderChatDB.ClouderChatDBUtil;
 import com.ixtevan.im.clouder.message.MessageClouderActivity;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.utils.StartActivityUtil;
-import com.ixtevan.shao.view.activity.BaseActivity;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.StartActivityUtil;
+import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.tt.retrofit.base.im.FriendBean;

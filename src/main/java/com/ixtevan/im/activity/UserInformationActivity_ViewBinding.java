@@ -1,6 +1,6 @@
 package com.ixtevan.im.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
 import com.ixtevan.tt.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.ixtevan.im.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.widget.CircleImageView;
+import com.ixtevan.zenbenix.widget.CircleImageView;
 import com.ixtevan.tt.R;
 
 /**

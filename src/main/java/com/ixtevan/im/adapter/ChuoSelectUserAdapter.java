@@ -1,7 +1,7 @@
 package com.ixtevan.im.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtevan.im.activity.ChuoSelectUserActivity;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.widget.CircleImageView;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.widget.CircleImageView;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.UserProfileBean;
 

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.ixtevan.im.activity.ContactsActivity;
 import com.ixtevan.im.activity.UserInformationActivity;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.widget.sort.GroupMemberBean;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.widget.sort.GroupMemberBean;
 import com.ixtevan.tt.R;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtevan.im.activity.PokeDetailsActivity;
-import com.ixtevan.shao.utils.GlideUtils;
+import com.ixtevan.zenbenix.utils.GlideUtils;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.UserProfileBean;
 

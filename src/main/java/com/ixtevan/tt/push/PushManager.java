@@ -75,6 +75,7 @@ public class PushManager {
      */
     public static void initPush(Application application){
         try{
+            PushModuleManager.setPushService(new PushModuleService());
             PushModuleManager.init(application,true);
         }catch (Exception e){
             Log.e(TAG,"push-initPush--e:"+e.toString());

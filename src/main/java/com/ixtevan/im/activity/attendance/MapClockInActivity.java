@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.amap.api.fence.GeoFence;
@@ -481,7 +480,7 @@ public class MapClockInActivity extends BaseActivity implements LocationSource, 
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
         // Must be registered before fences are added, or early enter and leave broadcasts would
         // have no receiver. Not exported, so only broadcasts from inside the app are delivered.
-        ContextCompat.registerReceiver(this, mGeoFenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mGeoFenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         //初始化围栏对象，声明为全局变量
         fenceClient = new GeoFenceClient(getApplicationContext());

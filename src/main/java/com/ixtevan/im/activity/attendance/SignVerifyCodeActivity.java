@@ -142,7 +142,7 @@ public class SignVerifyCodeActivity extends BaseActivity implements View.OnClick
                     ToastUtils.showToast("请输入验证码");
                 } else {
                     MyProgressUtil.showProgress(mContext);
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, Object> map = new HashMap<>();
                     map.put("smsPhone", userPhone);
                     map.put("code", s);
                     // The device id and name are sent with the code. The name is BRAND, two

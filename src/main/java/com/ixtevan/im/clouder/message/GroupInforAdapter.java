@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtevan.im.activity.UserInformationActivity;
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
-import com.ixtevan.shao.utils.StartActivityUtil;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.StartActivityUtil;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.UserProfileBean;
 

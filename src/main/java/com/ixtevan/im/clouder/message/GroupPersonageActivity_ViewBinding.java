@@ -1,6 +1,6 @@
 package com.ixtevan.im.clouder.message;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
-import com.ixtevan.shao.widget.NonScrollGridView;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.widget.NonScrollGridView;
 import com.ixtevan.tt.R;
 
 /**

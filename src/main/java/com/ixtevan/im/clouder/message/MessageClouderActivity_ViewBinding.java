@@ -1,6 +1,6 @@
 package com.ixtevan.im.clouder.message;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
-import com.ixtevan.shao.widget.MYSwipeRefreshLayout;
-import com.ixtevan.shao.widget.recycleview.FeedRootRecyclerView;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.widget.MYSwipeRefreshLayout;
+import com.ixtevan.zenbenix.widget.recycleview.FeedRootRecyclerView;
 import com.ixtevan.tt.R;
 
 /**

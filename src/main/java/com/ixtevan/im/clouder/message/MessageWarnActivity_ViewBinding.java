@@ -1,6 +1,6 @@
 package com.ixtevan.im.clouder.message;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixtevan.shao.view.activity.BaseActivity_ViewBinding;
-import com.ixtevan.shao.widget.sort.ClearEditText;
-import com.ixtevan.shao.widget.sort.SideBar;
+import com.ixtevan.zenbenix.view.activity.BaseActivity_ViewBinding;
+import com.ixtevan.zenbenix.widget.sort.ClearEditText;
+import com.ixtevan.zenbenix.widget.sort.SideBar;
 import com.ixtevan.tt.R;
 
 /**

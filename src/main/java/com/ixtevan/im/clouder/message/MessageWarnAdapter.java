@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtevan.shao.utils.GlideUtils;
-import com.ixtevan.shao.widget.sort.GroupMemberBean;
+import com.ixtevan.zenbenix.utils.GlideUtils;
+import com.ixtevan.zenbenix.widget.sort.GroupMemberBean;
 import com.ixtevan.tt.R;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.ixtevan.im.clouder.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtevan.shao.utils.ScreenUtil;
-import com.ixtevan.shao.widget.recycleview.DividerItemDecoration;
+import com.ixtevan.zenbenix.utils.ScreenUtil;
+import com.ixtevan.zenbenix.widget.recycleview.DividerItemDecoration;
 import com.ixtevan.tt.R;
 
 import java.util.ArrayList;

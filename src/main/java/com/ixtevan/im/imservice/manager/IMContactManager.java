@@ -1,8 +1,8 @@
 package com.ixtevan.im.imservice.manager;
 
 import com.ixtevan.im.DB.clouderChatDB.ClouderChatDBUtil;
-import com.ixtevan.shao.utils.Logger;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.Logger;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.tt.retrofit.base.im.FriendBean;
 import com.ixtevan.tt.retrofit.base.im.UserProfileBean;
 import com.ixtevan.tt.retrofit.model.im.FriendListBean;

@@ -7,10 +7,10 @@ import com.ixtevan.im.imservice.callback.Packetlistener;
 import com.ixtevan.im.imservice.event.LoginEvent;
 import com.ixtevan.im.protobuf.IMBaseDefine;
 import com.ixtevan.im.protobuf.IMLogin;
-import com.ixtevan.shao.utils.ContextUtils;
+import com.ixtevan.zenbenix.utils.ContextUtils;
 import com.ixtevan.shao.utils.DeviceUtil;
-import com.ixtevan.shao.utils.Logger;
-import com.ixtevan.shao.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.Logger;
+import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 
 import de.greenrobot.event.EventBus;
 

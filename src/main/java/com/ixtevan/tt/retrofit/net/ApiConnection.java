@@ -225,15 +225,17 @@ public class ApiConnection {
     }
 
     /**
-     * Returns "" when the package is not found; getAppVersion then tries again on its next call.
-     * context must not be null.
+     * Returns "" when the package is not found or has no versionName; getAppVersion then tries
+     * again on its next call. context must not be null.
      */
     public static String packageCode(Context context) {
         PackageManager manager = context.getPackageManager();
         String version = "";
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            version = info.versionName;
+            if (info.versionName != null) {
+                version = info.versionName;
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

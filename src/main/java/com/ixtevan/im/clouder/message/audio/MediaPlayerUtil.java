@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import com.ixtevan.shao.utils.StringUtils;
+import com.ixtevan.zenbenix.utils.StringUtils;
 
 import java.io.IOException;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixtevan.im.clouder.util.ClouderMessageUtil;
 import com.ixtevan.im.imservice.manager.IMLoginManager;
-import com.ixtevan.shao.utils.StartActivityUtil;
+import com.ixtevan.zenbenix.utils.StartActivityUtil;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.FriendBean;
 import com.ixtevan.tt.retrofit.base.im.MessageBean;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtevan.shao.utils.StringUtils;
+import com.ixtevan.zenbenix.utils.StringUtils;
 import com.ixtevan.tt.R;
 import com.ixtevan.tt.retrofit.base.im.FriendBean;
 import com.ixtevan.tt.retrofit.base.im.MessageBean;

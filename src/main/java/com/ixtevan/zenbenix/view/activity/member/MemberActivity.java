@@ -88,6 +88,10 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     /****** 成就1 *******/
     @BindView(R.id.image_achievement_bg)
     ImageView imageAchievementBg;//第一个成就背景图标
+    @BindView(R.id.image_member_bg)//权益
+    ImageView imageMemberBg;
+    @BindView(R.id.image_integral_bg)//积分
+    ImageView imageIntegralBg;
     @BindView(R.id.img_member_achievement_herder)
     ImageView imgAchievementHerder;//第一个成就头像
     @BindView(R.id.tv_member_achievement_get)

@@ -125,7 +125,7 @@ public class OrganizationPresenter extends BasePresenter<IOrganizationView> {
      * showError.
      */
     public void getGroupMyJoin(Context context){
-        HashMap<String, Object> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         IMApiBase.getGroupMyJoin(context, param, new DefaultObserver<TeamCreatBean>() {
             @Override
             public void onFail(int errorCode, String failMessage) {

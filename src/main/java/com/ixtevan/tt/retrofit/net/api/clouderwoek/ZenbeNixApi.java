@@ -358,8 +358,8 @@ public class ZenbeNixApi extends UseCase {
     }
 
     //找项目->搜索
-    public static void search_jobs(Map<String, Object> map, DefaultObserver<SearchJobsBean> observer) {
-        Observable observable = zenbeNixRestApi.search_jobs(map);
+    public static void search_jobs(Map<String, ?> map, DefaultObserver<SearchJobsBean> observer) {
+        Observable observable = zenbeNixRestApi.search_jobs((Map<String, Object>) map);
         request(observable, observer);
     }
 
@@ -477,6 +477,11 @@ public class ZenbeNixApi extends UseCase {
         Observable observable = zenbeNixRestApi.post_contract(map);
         request(observable, observer);
         //发布合约
+    }
+
+    public static void post_contract_repay(Map<String, String> map, DefaultObserver<ContractPostBean> observer) {
+        Observable observable = zenbeNixRestApi.post_contract_repay(map);
+        request(observable, observer);
     }
 
     public static void post_contract_nextweek(Map<String, Object> map, DefaultObserver<ContractPostBean>

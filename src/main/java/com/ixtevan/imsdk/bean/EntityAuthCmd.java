@@ -1,0 +1,9 @@
+package com.ixtevan.imsdk.bean;
+
+public class EntityAuthCmd extends BaseCmd {
+    private String entity_id;
+
+    public String getEntity_id() {
+        return entity_id;
+    }
+}

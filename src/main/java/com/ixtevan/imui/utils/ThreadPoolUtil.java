@@ -1,0 +1,16 @@
+package com.ixtevan.imui.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shared background pool for database and file work.
+ */
+public class ThreadPoolUtil {
+
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+
+    public static void execute(Runnable runnable) {
+        POOL.execute(runnable);
+    }
+}

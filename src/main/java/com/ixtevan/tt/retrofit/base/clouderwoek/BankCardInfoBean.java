@@ -1,0 +1,17 @@
+package com.ixtevan.tt.retrofit.base.clouderwoek;
+
+import java.io.Serializable;
+
+public class BankCardInfoBean implements Serializable {
+
+    private String card_no;
+    private String bank;
+
+    public String getCard_no() {
+        return card_no;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixtevan.tt.retrofit.base.clouderwoek;
+
+public class FileUrlBean extends BaseBean {
+}

@@ -1,0 +1,21 @@
+package com.ixtevan.tt.retrofit.base.clouderwoek;
+
+import java.io.Serializable;
+
+public class PromotionBean extends BaseBean {
+
+    private TopicBean topic;
+
+    public TopicBean getTopic() {
+        return topic;
+    }
+
+    public static class TopicBean implements Serializable {
+
+        private String contentX;
+
+        public String getContentX() {
+            return contentX;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixtevan.tt.retrofit.base.find;
+
+import java.io.Serializable;
+
+public class UserBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.ixtevan.tt.retrofit.model.clouderwoek;
+
+public class NotifyProjectBean extends com.ixtevan.tt.retrofit.model.zenbenix.NotifyProjectBean {
+}

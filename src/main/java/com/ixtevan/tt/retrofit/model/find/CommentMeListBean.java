@@ -1,0 +1,6 @@
+package com.ixtevan.tt.retrofit.model.find;
+
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+
+public class CommentMeListBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.ixtevan.tt.retrofit.model.im;
+
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+
+public class PokeSummaryBean extends BaseBean {
+}

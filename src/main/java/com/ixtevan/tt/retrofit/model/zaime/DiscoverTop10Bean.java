@@ -1,0 +1,68 @@
+package com.ixtevan.tt.retrofit.model.zaime;
+
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class DiscoverTop10Bean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String title;
+        private String user_nickname;
+        private String user_avatar;
+        private String create_at;
+        private String cover;
+        private String views_count;
+        private String comment_count;
+        private String like_count;
+        private String uuid;
+        private String collect_count;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getUser_avatar() {
+            return user_avatar;
+        }
+
+        public String getCreate_at() {
+            return create_at;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getViews_count() {
+            return views_count;
+        }
+
+        public String getComment_count() {
+            return comment_count;
+        }
+
+        public String getLike_count() {
+            return like_count;
+        }
+
+        public String getUuid() {
+            return uuid;
+        }
+
+        public String getCollect_count() {
+            return collect_count;
+        }
+    }
+}

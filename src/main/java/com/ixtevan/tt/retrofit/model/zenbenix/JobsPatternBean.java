@@ -1,0 +1,36 @@
+package com.ixtevan.tt.retrofit.model.zenbenix;
+
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+import java.io.Serializable;
+
+public class JobsPatternBean extends BaseBean {
+
+    private String patterns;
+
+    public String getPatterns() {
+        return patterns;
+    }
+
+    public static class PatternsBean implements Serializable {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public static class ScopeBean implements Serializable {
+
+            private String name;
+            private String description;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for the IM server: a WebSocket relay speaking the app's binary frames (see imsdk SocketCons).
+package standin;
+
+import com.google.gson.JsonObject;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Frame: int32 packet length (16 + body), int16 header length 16, int16 version, int32 op, int32 seq,
+ * UTF-8 body. Answers auth (7 -> 8), heartbeat (2 -> 3), sync (25 -> 28 with no conversations);
+ * a message (4) is acknowledged by 5 with the same seq and pushed as 19 to the other members of its
+ * conversation (members(id, uuids...) names them; by default every other signed-in client).
+ */
+public class ImRelay extends WebSocketServer {
+    private final Map<WebSocket, String[]> users = new ConcurrentHashMap<>(); // conn -> {uuid, workspace}
+    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
+    private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
+    private final AtomicLong sid = new AtomicLong(1000);
+    private final CountDownLatch started = new CountDownLatch(1);
+
+    ImRelay(InetSocketAddress address) {
+        super(address);
+        setReuseAddr(true);
+    }
+
+    void awaitStart() throws InterruptedException {
+        started.await(10, TimeUnit.SECONDS);
+    }
+
+    /** The members (uuids) of a conversation. */
+    public void members(String conversationId, String... uuids) {
+        members.put(conversationId, Set.of(uuids));
+    }
+
+    /** Every message that reached the relay, as stored (with msg_id and sid). */
+    public List<JsonObject> messages() {
+        return messages;
+    }
+
+    /** Number of signed-in clients. */
+    public int clients() {
+        return users.size();
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        users.remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, ByteBuffer frame) {
+        while (frame.remaining() >= 16) {
+            int len = frame.getInt();
+            frame.getShort();
+            frame.getShort();
+            int op = frame.getInt();
+            int seq = frame.getInt();
+            byte[] body = new byte[Math.max(0, Math.min(len - 16, frame.remaining()))];
+            frame.get(body);
+            handle(conn, op, seq, new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void handle(WebSocket conn, int op, int seq, String body) {
+        switch (op) {
+            case 7: {
+                JsonObject auth = StandIn.parse(body);
+                String room = auth.has("room_id") ? auth.get("room_id").getAsString() : "";
+                users.put(conn, new String[]{auth.get("mid").getAsString(), room.replace("workspace://", "")});
+                send(conn, 8, seq, "");
+                break;
+            }
+            case 2:
+                send(conn, 3, seq, ByteBuffer.allocate(4).putInt(users.size()).array());
+                break;
+            case 25:
+                send(conn, 28, seq, "{\"data\":{\"conversation_ids\":[]}}");
+                break;
+            case 4: {
+                JsonObject msg = StandIn.parse(body);
+                if (!msg.has("type") || !"message".equals(msg.get("type").getAsString())) {
+                    break;
+                }
+                long id = sid.incrementAndGet();
+                msg.addProperty("msg_id", "m" + id);
+                msg.addProperty("sid", id);
+                String[] sender = users.get(conn);
+                if (sender != null && !msg.has("creator_id")) {
+                    msg.addProperty("creator_id", sender[0]);
+                }
+                messages.add(msg);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("error_code", 0);
+                reply.addProperty("msg", "ok");
+                JsonObject data = new JsonObject();
+                data.add("msg", msg);
+                reply.add("data", data);
+                send(conn, 5, seq, reply.toString());
+                String conversation = msg.has("conversation_id") ? msg.get("conversation_id").getAsString() : "";
+                Set<String> to = members.get(conversation);
+                for (Map.Entry<WebSocket, String[]> e : users.entrySet()) {
+                    if (e.getKey() == conn || (to != null && !to.contains(e.getValue()[0]))) {
+                        continue;
+                    }
+                    JsonObject push = msg.deepCopy();
+                    push.addProperty("usergroup_id", e.getValue()[1]);
+                    send(e.getKey(), 19, 0, push.toString());
+                }
+                break;
+            }
+            case 18:
+                conn.close();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void send(WebSocket conn, int op, int seq, String body) {
+        send(conn, op, seq, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(WebSocket conn, int op, int seq, byte[] body) {
+        ByteBuffer b = ByteBuffer.allocate(16 + body.length);
+        b.putInt(16 + body.length).putShort((short) 16).putShort((short) 2).putInt(op).putInt(seq).put(body);
+        b.flip();
+        if (conn.isOpen()) {
+            conn.send(b);
+        }
+    }
+}
