@@ -15,7 +15,8 @@ unpack() { # $1: list written by dependency:build-classpath, $2: where the class
     unzip -q -o "$aar" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -q -o "$j" -d "$2"; fi; done
     if [ "$2" != $T/classes ]; then continue; fi
-    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
+    case "$aar" in */com/android/support/*) ;; *)  # support-compat: classes only (for chuck), its res clash with androidx
+      if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi;; esac
     if [ -s "$d/R.txt" ]; then pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"); fi
   done < <(tr ':' '\n' < "$1"; echo)  # the list has no final newline
 }

@@ -1,5 +1,7 @@
 package com.ixtevan.zenbenix;
 
+import android.text.TextUtils;
+
 import com.ixtevan.im.activity.company.utils.CpySharedPreferencesUtil;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.tt.retrofit.net.api.im.api.IMToken;
@@ -17,6 +19,14 @@ public class UserProvider {
 
     public static boolean isCompany() {
         return Workspace.isCompany;
+    }
+
+    /**
+     * Whether the workspace id names a company, not the personal workspace or one of its virtual ids.
+     */
+    public static boolean isCompany(String workspaceId) {
+        return !TextUtils.isEmpty(workspaceId) && !Workspace.WoRKSPACE_DEFAULT.equals(workspaceId)
+                && !Workspace.WORKSPACE_PERSONAL_VIRTUAL.equals(workspaceId) && !Workspace.WORKSPACE_SELF_VIRTUAL.equals(workspaceId);
     }
 
     public static void savaPersonInfo(String name, String avatar, String phone) {

@@ -96,6 +96,7 @@ public class IMOverTimerService implements IIMService {
     }
 
     public void removeReqMsg(final int seqId) {
+        mOperateWorkHandler = IMThreadCrator.getThreadHandler();
         mOperateWorkHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -8,7 +8,11 @@ import java.util.concurrent.Executors;
  */
 public class ThreadPoolUtil {
 
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()), r -> {
+        Thread thread = new Thread(r, "im-pool");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static void execute(Runnable runnable) {
         POOL.execute(runnable);

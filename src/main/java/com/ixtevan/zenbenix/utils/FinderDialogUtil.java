@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.tt.retrofit.ToastUtils;
-import com.ixtevan.tt.retrofit.base.find.BaseBean;
+import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import com.ixtevan.tt.retrofit.model.find.MessageListBean;
 import com.ixtevan.tt.retrofit.model.find.UpBean;
 import com.ixtevan.tt.retrofit.net.api.find.FindApi;
@@ -108,7 +108,7 @@ public class FinderDialogUtil {
             }
 
             @Override
-            public void onFail() {
+            public void onFail(int code, String message) {
 
             }
         });
@@ -150,7 +150,7 @@ public class FinderDialogUtil {
             }
 
             @Override
-            public void onFail() {
+            public void onFail(int code, String message) {
 
             }
         });
@@ -180,7 +180,7 @@ public class FinderDialogUtil {
             }
 
             @Override
-            public void onFail() {
+            public void onFail(int code, String message) {
 
             }
         });

@@ -2,6 +2,7 @@ package com.ixtevan.zenbenix.utils;
 
 import android.text.TextUtils;
 
+import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -41,7 +42,7 @@ public class StringUtils extends com.ixtevan.imui.utils.StringUtils {
     }
 
     /** 0 = Sunday ... 6 = Saturday. */
-    public static int getWeekOfDate(Date date) {
+    public static int getWeekOfDate(Date date) throws ParseException {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         return c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -9,7 +9,6 @@ import com.ixtevan.imsdk.db.dao.ConversationDao;
 import com.ixtevan.imsdk.db.dao.MessageDao;
 import com.ixtevan.imsdk.db.manager.ConversationManager;
 import com.ixtevan.imsdk.db.manager.MessageManager;
-import com.ixtevan.imsdk.enumdef.MsgSendStatus;
 import com.ixtevan.imsdk.network.http.IMHttpClient;
 import com.ixtevan.imsdk.utils.IMBuilder;
 import com.ixtevan.tt.retrofit.model.im.bean.socket.Msg;
@@ -71,9 +70,6 @@ public class PushMsgDispose implements MsgDispose {
         Conversation conversation = list.get(0);
         conversation.setContent(content);
         conversation.setTime(message.getTime());
-        if (message.getStatus() == MsgSendStatus.success.value() && message.getSid() > conversation.getSid()) {
-            conversation.setSid(message.getSid());
-        }
         if (addUnread) {
             conversation.setUnreadCount(conversation.getUnreadCount() + 1);
         }

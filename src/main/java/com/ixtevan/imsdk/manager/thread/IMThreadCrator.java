@@ -14,6 +14,7 @@ public class IMThreadCrator {
     public static synchronized Handler getThreadHandler() {
         if (sHandler == null || sThread == null || !sThread.isAlive()) {
             sThread = new HandlerThread("IMWorkThread");
+            sThread.setDaemon(true);
             sThread.start();
             sHandler = new Handler(sThread.getLooper());
         }

@@ -72,7 +72,7 @@ public class GroupMemberBean {
         this.sortLetters = sortLetters;
     }
 
-    public boolean isIs_invite() {
+    public boolean is_invite() {
         return is_invite;
     }
 

@@ -6,6 +6,7 @@ public class BankCardInfoBean implements Serializable {
 
     private String card_no;
     private String bank;
+    private int card_id;
 
     public String getCard_no() {
         return card_no;
@@ -13,5 +14,9 @@ public class BankCardInfoBean implements Serializable {
 
     public String getBank() {
         return bank;
+    }
+
+    public int getCard_id() {
+        return card_id;
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtevan.tt.retrofit.base.clouderwoek;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class PromotionBean extends BaseBean {
@@ -12,6 +13,7 @@ public class PromotionBean extends BaseBean {
 
     public static class TopicBean implements Serializable {
 
+        @SerializedName("content")
         private String contentX;
 
         public String getContentX() {

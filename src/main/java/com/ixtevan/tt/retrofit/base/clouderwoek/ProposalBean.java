@@ -44,6 +44,14 @@ public class ProposalBean implements Serializable {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public boolean isItemMore() {
+        return itemMore;
+    }
+
     public void setItemMore(boolean itemMore) {
         this.itemMore = itemMore;
     }
@@ -82,6 +90,10 @@ public class ProposalBean implements Serializable {
 
     public boolean isIs_favorite() {
         return is_favorite;
+    }
+
+    public void setIs_favorite(boolean is_favorite) {
+        this.is_favorite = is_favorite;
     }
 
     public static class UserBean implements Serializable {

@@ -73,23 +73,4 @@ public class TeamBean implements Serializable {
             return id;
         }
     }
-
-    public static class OwnerBean implements Serializable {
-
-        private String id;
-        private String avatar;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
 }

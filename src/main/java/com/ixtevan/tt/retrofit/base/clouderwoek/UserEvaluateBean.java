@@ -6,7 +6,7 @@ import java.util.List;
 public class UserEvaluateBean implements Serializable {
 
     private int coop_finish;
-    private double coop_success;
+    private int coop_success;
     private String aver_score;
     private int sys_count;
     private int total_count;
@@ -16,7 +16,7 @@ public class UserEvaluateBean implements Serializable {
         return coop_finish;
     }
 
-    public double getCoop_success() {
+    public int getCoop_success() {
         return coop_success;
     }
 

@@ -10,20 +10,19 @@ public class UserProfileBean implements Serializable {
     private String phone;
     private String overview;
     private Integer gender;
-    private com.ixtevan.tt.retrofit.base.clouderwoek.AntchainBean antchain;
+    private AntchainBean antchain;
     private boolean id_verify;
     private String client_verify;
     private int vip_type;
     private String vip_name;
     private int vip_expire;
     private List<ScopesBean> scopes;
-    private String skills;
+    private List<String> skills;
     private int proposal__price;
     private String mtype;
     private String company_name;
     private LocationBean location;
     private String id;
-    private boolean _favorite;
     private boolean is_favorite;
     private String real_name;
     private String id_number;
@@ -31,10 +30,8 @@ public class UserProfileBean implements Serializable {
     private int completeness;
     private int hosted;
     private boolean is_member;
-    private boolean _member;
     private String title;
     private String ftype;
-    private boolean _invite;
     private String proposal_status;
     private boolean vip_half;
     private TeamBean team;
@@ -44,7 +41,7 @@ public class UserProfileBean implements Serializable {
     private String alipay;
     private String alipay_com;
     private String accept_at;
-    private boolean _quick;
+    private boolean is_invite;
 
     public String getAvatar() {
         return avatar;
@@ -86,7 +83,7 @@ public class UserProfileBean implements Serializable {
         this.gender = gender;
     }
 
-    public com.ixtevan.tt.retrofit.base.clouderwoek.AntchainBean getAntchain() {
+    public AntchainBean getAntchain() {
         return antchain;
     }
 
@@ -122,11 +119,11 @@ public class UserProfileBean implements Serializable {
         return scopes;
     }
 
-    public String getSkills() {
+    public List<String> getSkills() {
         return skills;
     }
 
-    public void setSkills(String skills) {
+    public void setSkills(List<String> skills) {
         this.skills = skills;
     }
 
@@ -163,7 +160,7 @@ public class UserProfileBean implements Serializable {
     }
 
     public boolean is_favorite() {
-        return _favorite;
+        return is_favorite;
     }
 
     public void setIs_favorite(boolean is_favorite) {
@@ -206,12 +203,12 @@ public class UserProfileBean implements Serializable {
         this.hosted = hosted;
     }
 
-    public void setIs_member(boolean is_member) {
-        this.is_member = is_member;
+    public boolean is_member() {
+        return is_member;
     }
 
-    public boolean is_member() {
-        return _member;
+    public void setIs_member(boolean is_member) {
+        this.is_member = is_member;
     }
 
     public String getTitle() {
@@ -220,10 +217,6 @@ public class UserProfileBean implements Serializable {
 
     public String getFtype() {
         return ftype;
-    }
-
-    public boolean is_invite() {
-        return _invite;
     }
 
     public String getProposal_status() {
@@ -236,6 +229,10 @@ public class UserProfileBean implements Serializable {
 
     public TeamBean getTeam() {
         return team;
+    }
+
+    public boolean is_quick() {
+        return is_quick;
     }
 
     public void setIs_quick(boolean is_quick) {
@@ -274,8 +271,8 @@ public class UserProfileBean implements Serializable {
         this.accept_at = accept_at;
     }
 
-    public boolean is_quick() {
-        return _quick;
+    public boolean is_invite() {
+        return is_invite;
     }
 
     public static class ScopesBean implements Serializable {
@@ -342,42 +339,6 @@ public class UserProfileBean implements Serializable {
 
         public String getId() {
             return id;
-        }
-    }
-
-    public static class AntchainBean implements Serializable {
-
-        private boolean has_twc;
-        private int left_free_count;
-        private String hash_str;
-        private String chain_url;
-
-        public boolean isHas_twc() {
-            return has_twc;
-        }
-
-        public void setHas_twc(boolean has_twc) {
-            this.has_twc = has_twc;
-        }
-
-        public int getLeft_free_count() {
-            return left_free_count;
-        }
-
-        public void setLeft_free_count(int left_free_count) {
-            this.left_free_count = left_free_count;
-        }
-
-        public String getHash_str() {
-            return hash_str;
-        }
-
-        public void setHash_str(String hash_str) {
-            this.hash_str = hash_str;
-        }
-
-        public String getChain_url() {
-            return chain_url;
         }
     }
 }

@@ -10,7 +10,7 @@ public class ZoneBean implements Serializable {
     private String message_count;
     private int is_followed;
     private String overview;
-    private String id;
+    private long id;
     private boolean select;
     private String bgimage;
 
@@ -50,11 +50,11 @@ public class ZoneBean implements Serializable {
         return overview;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -1,5 +1,6 @@
 package com.ixtevan.tt.retrofit.base.im;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import com.ixtevan.tt.retrofit.model.im.bean.socket.Msg;
 import java.io.Serializable;
@@ -14,6 +15,7 @@ public class HrefBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
+        @SerializedName("msg")
         private Msg msgX;
 
         public Msg getMsgX() {

@@ -48,15 +48,6 @@ public class PinListBean extends BaseBean {
             public String getPin_id() {
                 return pin_id;
             }
-
-            public static class MessageBean implements Serializable {
-
-                private String msg_id;
-
-                public String getMsg_id() {
-                    return msg_id;
-                }
-            }
         }
     }
 }

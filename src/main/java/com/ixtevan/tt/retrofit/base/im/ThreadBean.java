@@ -161,30 +161,6 @@ public class ThreadBean extends BaseBean {
                     return user_id;
                 }
             }
-
-            public static class TopicBean implements Serializable {
-
-                private String creator_avatar;
-                private String creator_name;
-                private boolean is_starred;
-                private long createat;
-
-                public String getCreator_avatar() {
-                    return creator_avatar;
-                }
-
-                public String getCreator_name() {
-                    return creator_name;
-                }
-
-                public boolean isIs_starred() {
-                    return is_starred;
-                }
-
-                public long getCreateat() {
-                    return createat;
-                }
-            }
         }
     }
 }

@@ -6,7 +6,6 @@ public class UserProfileBean implements Serializable {
 
     private boolean is_select;
     private String uuid;
-    private boolean _select;
     private String avatar;
     private String name;
     private String phone;
@@ -16,6 +15,10 @@ public class UserProfileBean implements Serializable {
     private String desc;
     private String email;
     private String username;
+
+    public boolean is_select() {
+        return is_select;
+    }
 
     public void setIs_select(boolean is_select) {
         this.is_select = is_select;
@@ -27,10 +30,6 @@ public class UserProfileBean implements Serializable {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
-    }
-
-    public boolean is_select() {
-        return _select;
     }
 
     public String getAvatar() {

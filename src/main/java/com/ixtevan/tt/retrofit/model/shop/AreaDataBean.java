@@ -4,13 +4,7 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-public class AreaDataBean extends BaseBean {
-
-    private List<ContentBean> content;
-
-    public List<ContentBean> getContent() {
-        return content;
-    }
+public class AreaDataBean extends BaseBean<List<AreaDataBean.ContentBean>> {
 
     public static class ContentBean implements Serializable {
 

@@ -14,10 +14,10 @@ public class FundAccountAllBean extends BaseBean {
 
     public static class ResultBean implements Serializable {
 
-        private String cash;
+        private List<ResultBean.CashBean> cash;
         private List<ResultBean.CashBean> eAccount;
 
-        public String getCash() {
+        public List<ResultBean.CashBean> getCash() {
             return cash;
         }
 

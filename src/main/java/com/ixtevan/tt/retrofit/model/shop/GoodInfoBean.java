@@ -3,12 +3,13 @@ package com.ixtevan.tt.retrofit.model.shop;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class GoodInfoBean extends BaseBean {
 
-    private MultiItemEntity result;
+    private ResultBean result;
 
-    public MultiItemEntity getResult() {
+    public ResultBean getResult() {
         return result;
     }
 
@@ -24,7 +25,7 @@ public class GoodInfoBean extends BaseBean {
         private String secondimage;
         private String thirdimage;
         private int sys_category_id;
-        private String attr_group;
+        private List<SkuResultBean.ResultBean.AttrGroupBean> attr_group;
         private String id;
         private int retail_price;
         private String item_no;
@@ -97,7 +98,7 @@ public class GoodInfoBean extends BaseBean {
             this.sys_category_id = sys_category_id;
         }
 
-        public String getAttr_group() {
+        public List<SkuResultBean.ResultBean.AttrGroupBean> getAttr_group() {
             return attr_group;
         }
 

@@ -1,5 +1,6 @@
 package com.ixtevan.tt.retrofit.model.shop;
 
+import com.google.gson.annotations.SerializedName;
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
 import java.util.List;
@@ -28,6 +29,7 @@ public class SkuResultBean extends BaseBean {
         public static class AttrGroupBean implements Serializable {
 
             private List<ResultBean.AttrGroupBean.AttrsBean> attrs;
+            @SerializedName("class")
             private String classX;
 
             public List<ResultBean.AttrGroupBean.AttrsBean> getAttrs() {

@@ -2,10 +2,22 @@ package com.ixtevan.tt.retrofit.model.shop;
 
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
+import java.util.List;
 
-public class SupplierListBean extends BaseBean {
+public class SupplierListBean extends BaseBean<SupplierListBean.ContentBean> {
 
     public static class ContentBean implements Serializable {
+
+        private List<ContentBean.DataBean> data;
+        private int total;
+
+        public List<ContentBean.DataBean> getData() {
+            return data;
+        }
+
+        public int getTotal() {
+            return total;
+        }
 
         public static class DataBean implements Serializable {
 

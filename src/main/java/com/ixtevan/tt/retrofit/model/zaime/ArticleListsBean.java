@@ -30,6 +30,7 @@ public class ArticleListsBean extends BaseBean {
             private String views_count;
             private String comment_count;
             private String like_count;
+            private String uuid;
 
             public String getTitle() {
                 return title;
@@ -61,6 +62,10 @@ public class ArticleListsBean extends BaseBean {
 
             public String getLike_count() {
                 return like_count;
+            }
+
+            public String getUuid() {
+                return uuid;
             }
         }
     }

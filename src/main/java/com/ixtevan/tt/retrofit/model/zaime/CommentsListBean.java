@@ -14,9 +14,9 @@ public class CommentsListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
-        private List lists;
+        private List<DataBean.ListsBean> lists;
 
-        public List getLists() {
+        public List<DataBean.ListsBean> getLists() {
             return lists;
         }
 

@@ -17,7 +17,7 @@ public class DiscoverTypeBean extends BaseBean {
         private String avatar;
         private String name;
         private String overview;
-        private String skills;
+        private List<String> skills;
         private int vip_expire;
         private String id;
         private String ftype;
@@ -34,7 +34,7 @@ public class DiscoverTypeBean extends BaseBean {
             return overview;
         }
 
-        public String getSkills() {
+        public List<String> getSkills() {
             return skills;
         }
 

@@ -21,6 +21,7 @@ public class EvaluateListBean extends BaseBean {
         private String invoice;
         private String name;
         private String amount;
+        private String id;
 
         public ContractsBean.UserBean getUser() {
             return user;
@@ -48,6 +49,10 @@ public class EvaluateListBean extends BaseBean {
 
         public String getAmount() {
             return amount;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public static class UserBean implements Serializable {

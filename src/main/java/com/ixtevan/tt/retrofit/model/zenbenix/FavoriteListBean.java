@@ -36,20 +36,6 @@ public class FavoriteListBean extends BaseBean {
             return create_at;
         }
 
-        public static class UserBean implements Serializable {
-
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
-
         public static class JobBean implements Serializable {
 
             private String id;

@@ -14,15 +14,27 @@ public class JobsPatternBean extends BaseBean {
     public static class PatternsBean implements Serializable {
 
         private String name;
+        private int id;
+        private String scope;
 
         public String getName() {
             return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getScope() {
+            return scope;
         }
 
         public static class ScopeBean implements Serializable {
 
             private String name;
             private String description;
+            private int id;
+            private String skills;
 
             public String getName() {
                 return name;
@@ -30,6 +42,14 @@ public class JobsPatternBean extends BaseBean {
 
             public String getDescription() {
                 return description;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public String getSkills() {
+                return skills;
             }
         }
     }

@@ -2,10 +2,17 @@ package com.ixtevan.tt.retrofit.model.zenbenix;
 
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
+import java.util.List;
 
-public class NoticeBean extends BaseBean {
+public class NoticeBean extends BaseBean<NoticeBean.ContentBean> {
 
     public static class ContentBean implements Serializable {
+
+        private List<ContentBean.ListBean> list;
+
+        public List<ContentBean.ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean implements Serializable {
 

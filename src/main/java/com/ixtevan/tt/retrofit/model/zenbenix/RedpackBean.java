@@ -15,16 +15,17 @@ public class RedpackBean extends BaseBean {
     public static class DataBean implements Serializable {
 
         private double use_amount;
-        private String amount;
+        private int amount;
         private String name;
         private long end_at;
         private String start_at;
+        private int id;
 
         public double getUse_amount() {
             return use_amount;
         }
 
-        public String getAmount() {
+        public int getAmount() {
             return amount;
         }
 
@@ -38,6 +39,10 @@ public class RedpackBean extends BaseBean {
 
         public String getStart_at() {
             return start_at;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

@@ -16,7 +16,7 @@ public class TallNewnavBean extends BaseBean {
 
         private int id;
         private String a_name;
-        private String scopes;
+        private List<Integer> scopes;
 
         public int getId() {
             return id;
@@ -26,7 +26,7 @@ public class TallNewnavBean extends BaseBean {
             return a_name;
         }
 
-        public String getScopes() {
+        public List<Integer> getScopes() {
             return scopes;
         }
     }

@@ -66,7 +66,7 @@ public class TeamProfileInsideBean extends BaseBean {
             private String accept_at;
             private int completeness;
             private String overview;
-            private String skills;
+            private List<String> skills;
 
             public String getId() {
                 return id;
@@ -104,7 +104,7 @@ public class TeamProfileInsideBean extends BaseBean {
                 return overview;
             }
 
-            public String getSkills() {
+            public List<String> getSkills() {
                 return skills;
             }
 

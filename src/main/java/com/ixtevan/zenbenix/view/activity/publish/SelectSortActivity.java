@@ -61,7 +61,7 @@ public class SelectSortActivity extends BaseActivity {
         List<JobsPatternBean.PatternsBean.ScopeBean> mScopeBean = (List<JobsPatternBean.PatternsBean.ScopeBean>) bundle.getSerializable(scope);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mRecyclerView.getContext());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        BaseRecyclerAdapter<JobsPatternBean.PatternsBean.ScopeBean, PublishSortHolder> mAdapter = new BaseRecyclerAdapter<>(mScopeBean, R.layout.adapter_publish_sort, PublishSortHolder.class);
+        BaseRecyclerAdapter<JobsPatternBean.PatternsBean.ScopeBean> mAdapter = new BaseRecyclerAdapter<>(mScopeBean, R.layout.adapter_publish_sort, PublishSortHolder.class);
         mRecyclerView.setAdapter(mAdapter);
         // Forces the ScrollView back to the top on every layout change, so content inflated by the
         // RecyclerView does not leave it scrolled down.

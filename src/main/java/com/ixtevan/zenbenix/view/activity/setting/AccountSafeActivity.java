@@ -153,7 +153,7 @@ public class AccountSafeActivity extends BaseActivity {
             map.put("session_token", session_token);
             map.put("password", password);
             ZenbeNixApi.get_password_verify(map, new DefaultObserver<BaseBean>() {
-                public void onFail() {
+                public void onFail(int code, String message) {
                 }
 
                 public void onSuccess(BaseBean baseBean) {

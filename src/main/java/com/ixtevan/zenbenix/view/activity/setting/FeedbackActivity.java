@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         // onFail does nothing, so the form stays open with its text for a retry.
         ZenbeNixApi.post_feedback(map, new DefaultObserver<BaseBean>() {
-            public void onFail() {
+            public void onFail(int code, String message) {
             }
 
             public void onSuccess(BaseBean baseBean) {

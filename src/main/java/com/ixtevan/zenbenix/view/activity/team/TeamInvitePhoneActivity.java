@@ -183,7 +183,8 @@ public class TeamInvitePhoneActivity extends BaseActivity {
     private void showErrDialog(String msg) {
         // A single confirm button. The null cancel text and commands are passed on to Tools as
         // they are.
-        String cancel = null, cancelCMD = null, confirm = "我知道了", submitCMD = null;
+        String cancel = null, cancelCMD = null, confirm = "我知道了";
+        View.OnClickListener submitCMD = null;
         Tools.showAlertDialogCommon(this, msg, cancel, cancelCMD, confirm, submitCMD, null);
     }
 }

@@ -98,7 +98,7 @@ public class SelectSkillActivity  extends Activity implements SectionIndexer {
                 }
             }
             @Override
-            public void onFail() {
+            public void onFail(int code, String message) {
 
             }
         });
@@ -284,7 +284,7 @@ public class SelectSkillActivity  extends Activity implements SectionIndexer {
             }
 
             @Override
-            public void onFail() {
+            public void onFail(int code, String message) {
                 ToastUtils.showToast("请稍后再试");
             }
         });

@@ -71,7 +71,7 @@ public class SubscribeActivity extends BaseActivity {
 
                             // On network failure the box keeps the state the user just set.
                             @Override
-                            public void onFail() {
+                            public void onFail(int code, String message) {
                             }
                         });
                     }

@@ -309,7 +309,7 @@ public class MyAlipayActivity extends BaseActivity {
     }
 
     private void delete_margin_card() {
-        String id = RxBus.getDefault().getStickyEvent(PublishBean.IdEvent.class).id;
+        int id = RxBus.getDefault().getStickyEvent(PublishBean.IdEvent.class).id;
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         ZenbeNixApi.delete_margin_card(id, session_token, new DefaultObserver<BaseBean>() {
             @Override

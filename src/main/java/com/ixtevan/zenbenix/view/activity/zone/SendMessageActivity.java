@@ -150,7 +150,7 @@ public class SendMessageActivity extends BaseAppCompatActivityFixOBug {
      * The circle chosen in ZoneActivity, posted on EventBus.
      */
     public void onEventMainThread(ZoneBean zoneBean) {
-        mZoneId = zoneBean.getId();
+        mZoneId = String.valueOf(zoneBean.getId());
         showStronghold(zoneBean.getName());
     }
 

@@ -14,9 +14,9 @@ public class MyGroupBeanCollect extends BaseBean {
 
     public static class DataBean implements Serializable {
 
-        private List conversations;
+        private List<TeamAndFriendBean> conversations;
 
-        public List getConversations() {
+        public List<TeamAndFriendBean> getConversations() {
             return conversations;
         }
     }

@@ -1,6 +1,0 @@
-package com.ixtevan.tt.retrofit.base.find;
-
-import java.io.Serializable;
-
-public class BaseBean implements Serializable {
-}
