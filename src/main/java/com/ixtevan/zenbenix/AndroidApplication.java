@@ -22,6 +22,7 @@ import com.ixtevan.tt.utils.UMConfigManager;
 import com.ixtevan.zenbenix.crash.MCrashHandler;
 import com.ixtevan.zenbenix.process.utils.MMKVUtils;
 import com.ixtevan.zenbenix.utils.AppManager;
+import com.ixtevan.zenbenix.utils.ScreenUtil;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.widget.ddkit.DoraemonKitManager;
 import com.zenbenix.analysys.Analysys;
@@ -54,6 +55,7 @@ public class AndroidApplication extends Application {
         ApiConnection.initContext(this);
         IMContext.initialize(this);
         MCrashHandler.getInstance().init(this);
+        ScreenUtil.instance(this);
         AppLifeUtils.registerActivityLifecycle(this, new AppLifeUtils.AppFrontBackgroundCallback() {
             @Override
             public void onAppFront(Activity activity) {

@@ -32,7 +32,6 @@ import com.ixtevan.imsdk.manager.IMManager;
 import com.ixtevan.imui.utils.TimeUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The conversation list of the message tab (inside PersonMesseageFragment / CompanyMesseageFragment).
@@ -90,7 +89,7 @@ public class MessageFragment extends Fragment {
     }
 
     @Subscribe(tags = {@Tag("GET_SORT_CONVERSATIONS_TAG")}, thread = EventThread.MAIN_THREAD)
-    public void onConversations(List<Conversation> list) {
+    public void onConversations(ArrayList<Conversation> list) {
         // Lists of a parent's children (e.g. service notifications) are answers to other screens.
         for (Conversation c : list) if (!TextUtils.isEmpty(c.getParentChatId())) return;
         adapter.setNewData(new ArrayList<>(list));
@@ -104,7 +103,7 @@ public class MessageFragment extends Fragment {
     }
 
     @Subscribe(tags = {@Tag("GET_CONVERSATIONS_TAG"), @Tag("SYNC_CONVERSATIONS")}, thread = EventThread.MAIN_THREAD)
-    public void onConversationsChanged(List<Conversation> list) {
+    public void onConversationsChanged(ArrayList<Conversation> list) {
         loadConversations();
     }
 

@@ -28,7 +28,7 @@ import java.util.Map;
 public class FileUtils {
 
     public enum FileEnumType {
-        image("image"), video("video"), audio("audio"), file("file");
+        image("image"), video("video"), audio("audio"), txt("txt"), file("file");
 
         private final String value;
 
@@ -64,6 +64,8 @@ public class FileUtils {
             return FileEnumType.video;
         } else if (AUDIOS.contains(s)) {
             return FileEnumType.audio;
+        } else if ("txt".equals(s)) {
+            return FileEnumType.txt;
         }
         return FileEnumType.file;
     }

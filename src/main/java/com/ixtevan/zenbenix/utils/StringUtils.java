@@ -18,8 +18,17 @@ public class StringUtils extends com.ixtevan.imui.utils.StringUtils {
         return str == null || str.toString().trim().length() == 0;
     }
 
-    public static boolean isPhone(String phone) {
-        return phone != null && phone.matches("^1\\d{10}$");
+    public static boolean isPhone(CharSequence phone) {
+        return phone != null && phone.toString().matches("^1\\d{10}$");
+    }
+
+    public static boolean isNumeric(String str) {
+        return str != null && str.matches("\\d+");
+    }
+
+    /** An 11-digit mobile number spaced for reading: "138 0013 8000"; other numbers stay as they are. */
+    public static String buildPhone(String phone) {
+        return isPhone(phone) ? phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7) : phone;
     }
 
     public static boolean isEmail(String email) {

@@ -1,0 +1,33 @@
+package com.ixtevan.im.fragment.onlineshop;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixtevan.zenbenix.R;
+
+public class InventoryManagerInFragment_ViewBinding implements Unbinder {
+  private InventoryManagerInFragment target;
+
+  @UiThread
+  public InventoryManagerInFragment_ViewBinding(InventoryManagerInFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InventoryManagerInFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+  }
+}
