@@ -39,6 +39,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** What Android does before the app runs and Robolectric leaves out: creating the manifest's providers. */
+    @org.junit.Before
+    public void hostStart() {
+        Robolectric.setupContentProvider(com.readystatesoftware.chuck.internal.data.ChuckContentProvider.class,
+                "com.ixtevan.tt.chuck.provider");
+        // A fresh install: the app keeps the session and the activity stack in statics too, and
+        // tests of one class share a JVM.
+        com.ixtevan.zenbenix.utils.AppManager.getAppManager().getStack().clear();
+        android.content.SharedPreferences.Editor e = com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().sharedPreferences.edit();
+        com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().saveUUID(com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().clearCwssoToken(e), "").commit();
+    }
+
     protected static Context app() {
         return ApplicationProvider.getApplicationContext();
     }
@@ -97,9 +109,13 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
         if (v == null) {
-            throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         }
         v.performClick();
         idle();
@@ -114,8 +130,24 @@ public abstract class AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The window of the dialog shown last. */
+    protected static View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        return d.getWindow().getDecorView();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A session saved as after a sign-in: the stand-in knows its token. */
+    protected static void signedIn(String phone) {
+        com.ixtevan.tt.retrofit.model.zenbenix.LoginBean bean = new com.google.gson.Gson().fromJson("{\"uuid\":\""
+                + server.uuid(phone) + "\",\"token\":\"" + server.issueToken(phone) + "\"}", com.ixtevan.tt.retrofit.model.zenbenix.LoginBean.class);
+        com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().saveLoginInfo(phone, bean);
     }
 
     /** A user who agreed to the privacy terms and has seen the guide (as after a first start). */

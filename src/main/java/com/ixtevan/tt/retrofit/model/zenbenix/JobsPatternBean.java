@@ -2,12 +2,13 @@ package com.ixtevan.tt.retrofit.model.zenbenix;
 
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class JobsPatternBean extends BaseBean {
 
-    private String patterns;
+    private List<PatternsBean> patterns;
 
-    public String getPatterns() {
+    public List<PatternsBean> getPatterns() {
         return patterns;
     }
 
@@ -15,7 +16,7 @@ public class JobsPatternBean extends BaseBean {
 
         private String name;
         private int id;
-        private String scope;
+        private List<ScopeBean> scope;
 
         public String getName() {
             return name;
@@ -25,7 +26,7 @@ public class JobsPatternBean extends BaseBean {
             return id;
         }
 
-        public String getScope() {
+        public List<ScopeBean> getScope() {
             return scope;
         }
 
@@ -34,7 +35,7 @@ public class JobsPatternBean extends BaseBean {
             private String name;
             private String description;
             private int id;
-            private String skills;
+            private List<String> skills;
 
             public String getName() {
                 return name;
@@ -48,7 +49,7 @@ public class JobsPatternBean extends BaseBean {
                 return id;
             }
 
-            public String getSkills() {
+            public List<String> getSkills() {
                 return skills;
             }
         }
