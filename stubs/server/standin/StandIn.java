@@ -46,6 +46,8 @@ public class StandIn {
             "i.chatcorp.example", "e.chatcorp.example", "imapi.chatcorp.example", "quan.sample-corp.example",
             "im.sample-corp.example", "org.sample-corp.example", "points.service.example", "portal.service.example",
             "office.service.example", "community.example", "jobs.service.example", "oahub.example", "api.exmail.qq.com"};
+    /** Paths a visitor reaches without signing in. */
+    static final String[] PUBLIC = {"/banners", "/activity/popup", "/captcha/", "/password/reset", "/device/version"};
     static final String BAD_TOKEN = "{\"error_code\":80001,\"code\":80001,\"msg\":\"登录已失效\"}";
 
     private static StandIn instance;
@@ -185,7 +187,8 @@ public class StandIn {
             path = "/" + path;
         }
         log.add(r.getMethod() + " " + host + full);
-        Map<String, String> form = form(r.getBody().readUtf8());
+        String type = r.getHeader("Content-Type");
+        Map<String, String> form = form(type != null && type.contains("form-urlencoded") ? r.getBody().readUtf8() : "");
         if (path.endsWith("/verifycode")) {
             String phone = first(form.get("phone"), form.get("mobile"), form.get("username"));
             String code = String.format("%06d", random.nextInt(1000000));
@@ -204,7 +207,7 @@ public class StandIn {
             return code != null && code.equals(form.get("vcode")) ? login(phone)
                     : "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
         }
-        if (!tokens.containsKey(token(r))) {
+        if (!tokens.containsKey(token(r)) && !isPublic(path)) {
             return BAD_TOKEN;
         }
         String given = answers.get(host + path);
@@ -225,6 +228,15 @@ public class StandIn {
                     + ",\"hasExpired\":" + (charged ? 0 : 1) + ",\"paidAppNameList\":[]}}";
         }
         return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+    }
+
+    private static boolean isPublic(String path) {
+        for (String p : PUBLIC) {
+            if (path.contains(p)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String login(String phone) {

@@ -27,8 +27,10 @@ public class MCrashHandler implements Thread.UncaughtExceptionHandler {
         File dir = new File(context.getFilesDir(), "crash");
         dir.mkdirs();
         logFile = new File(dir, "crash.log");
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override
