@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.ixtevan.im.activity.company.constant.AppVersionType;
 import com.ixtevan.im.activity.company.utils.CpySharedPreferencesUtil;
+import com.ixtevan.im.common.PersonInfoHelper;
 import com.ixtevan.im.utils.JitsiMeetHelper;
 import com.ixtevan.imsdk.app.IMContext;
 import com.ixtevan.imsdk.manager.IMManager;
@@ -133,6 +134,9 @@ public class AndroidApplication extends Application {
         Workspace.isCompany = versionType == AppVersionType.company.value();
         CpySharedPreferencesUtil.instance().setDefalutVersionType(versionType);
         prefs().edit().putString(WORK_SPACE_ID, workspaceId).commit();
+        if (Workspace.isCompany) {
+            PersonInfoHelper.instance().saveSelectCompanyId(SharedPreferencesUtil.instance().getPhoneNum(), workspaceId);
+        }
         if (IMToken.init().isLogin()) {
             IMManager.login();
         }

@@ -79,6 +79,7 @@ import com.ixtevan.tt.retrofit.model.dao.DataDaoManager;
 import com.ixtevan.tt.retrofit.model.im.bean.CommonCardBean;
 import com.ixtevan.tt.retrofit.model.im.bean.socket.Msg;
 import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
+import com.ixtevan.tt.retrofit.net.ApiConnection;
 import com.ixtevan.tt.retrofit.net.api.im.api.IMApiBase;
 import com.ixtevan.tt.retrofit.net.api.im.api.IMToken;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
@@ -88,6 +89,9 @@ import com.ixtevan.tt.utils.AutoStartIntentUtils;
 import com.ixtevan.tt.utils.NotificationUtils;
 
 import io.reactivex.functions.Consumer;
+
+import okhttp3.ResponseBody;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -369,6 +373,7 @@ public class MainPresenter implements MainContrack.Presenter {
             initNoticeStatus();
             loginToReport();
             getScope();
+            getStaticLocale();
             getFileIconUrl();
             Analysys.instance().alias(context, SharedPreferencesUtil.instance().getUUid());
             // Database initialisation runs on the pool thread, not the caller's thread.
@@ -422,6 +427,26 @@ public class MainPresenter implements MainContrack.Presenter {
         Tools.pushToken = pushToken;
     }
 
+
+    /**
+     * 获取静态语言资源 (labels such as the degrees), kept as ApiConnection's code_json
+     */
+    private void getStaticLocale() {
+        ZenbeNixApi.get_static_locale(context, new DefaultObserver<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody body) {
+                try {
+                    ApiConnection.getInstance().setCode_json(new JSONObject(body.string()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode, String msg) {
+            }
+        });
+    }
 
     /**
      * 获取自己的权限

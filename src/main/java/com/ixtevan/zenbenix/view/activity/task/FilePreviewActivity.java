@@ -277,7 +277,7 @@ public class FilePreviewActivity extends BaseActivity {
             mSavePath = sdCardPath + "download";
             File mediaStorageDir = new File(mSavePath);
             if (!mediaStorageDir.exists()) {
-                mediaStorageDir.mkdir();
+                mediaStorageDir.mkdirs();
             }
 
             // The attachment name comes from the server, so the target is checked to lie inside

@@ -479,7 +479,7 @@ public class MyNewFragment extends SimpleImmersionFragment implements MyContrack
                         .putExtra("user_avatar", userProfilesBean.getProfile().getAvatar())
                         .putExtra("vip_name", userProfilesBean.getProfile().getVip_name())
                         .putExtra("vip_type", userProfilesBean.getProfile().getVip_type())
-                        .putExtra("vip_expire", userProfilesBean.getProfile().getVip_expire()));
+                        .putExtra("vip_expire", (long) userProfilesBean.getProfile().getVip_expire()));
             } else {
                 ToastUtils.showToast("网络异常，请重新登录");
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.view.adapter.BaseRecyclerAdapter;
-import com.ixtevan.zenbenix.view.holder.main.DiscoverNewHolder;
+import com.ixtevan.zenbenix.view.holder.main.DiscoverTypeHolder;
 import com.ixtevan.tt.retrofit.model.zenbenix.DiscoverBean;
 import com.ixtevan.tt.retrofit.model.zenbenix.DiscoverTypeBean;
 import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
@@ -115,7 +115,7 @@ public class DiscoverTypeFragment extends Fragment {
             return;
         }
         if (mAdapter == null) {
-            mAdapter = new BaseRecyclerAdapter<>(users, R.layout.adapter_discover_new, DiscoverNewHolder.class);
+            mAdapter = new BaseRecyclerAdapter<>(users, R.layout.adapter_discover_type, DiscoverTypeHolder.class);
             mRecyclerView.setAdapter(mAdapter);
         } else {
             if (mAdapter.getItem(0) == null&&users.size()==0) {

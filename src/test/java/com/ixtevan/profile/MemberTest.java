@@ -1,0 +1,81 @@
+package com.ixtevan.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevan.zenbenix.R;
+import com.ixtevan.zenbenix.view.activity.integral.IntegralActivity;
+import com.ixtevan.zenbenix.view.activity.integral.RankRuleActivity;
+import com.ixtevan.zenbenix.view.activity.member.MemberActivity;
+
+import org.junit.Test;
+
+/** J38 member centre and daily sign-in; J39 company points centre. */
+public class MemberTest extends ProfileBase {
+
+    static Activity member(int score) {
+        znx("/api/member/profile", "{\"error_code\":0,\"profile\":{\"level\":3,\"growth\":400,\"score\":" + score + ",\"min_score\":100,\"max_score\":500}}");
+        znx("/api/member/redpack", "{\"error_code\":0,\"data\":[{\"id\":1},{\"id\":2}]}");
+        Activity host = me(",\"vip_type\":2,\"vip_name\":\"非企业黄金VIP\",\"vip_expire\":1700000000");
+        Activity m = open(host, R.id.top_bat_left_text);
+        waitFor(() -> text(m, R.id.tv_member_grow_class).length() > 0);
+        return m;
+    }
+
+    @Test
+    public void memberCentreAndDailySignIn() {
+        znx("/api/member/checkin", "{\"error_code\":0,\"checkin\":\"\",\"last\":{\"score\":5,\"days\":3},\"is_3\":false,\"3\":10}");
+        Activity m = member(120);
+        assertEquals("当前等级：Lv.3", text(m, R.id.tv_member_grow_class));
+        assertEquals("120", text(m, R.id.tv_member_integral_num));
+        assertEquals("非企业黄金VIP", text(m, R.id.text_vip_state));
+        assertTrue(text(m, R.id.text_vip_end), text(m, R.id.text_vip_end).startsWith("到期时间：2023/11/1"));
+        waitFor(() -> "优惠劵(2)".equals(text(m, R.id.tv_member_coupon_name)));
+
+        Activity sign = open(m, R.id.member_sing_layout);
+        waitFor(() -> sign.findViewById(R.id.text_member_sign_three_get_day).isEnabled());
+        click(sign, R.id.text_member_sign_today);
+        waitFor(() -> "签到成功".equals(toast()));
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.member_sign_today_layout).getVisibility());
+        znx("/api/member/checkin/award", "{\"error_code\":0,\"msg\":\"领取成功，获得10积分\"}");
+        click(sign, R.id.text_member_sign_three_get_day);
+        waitFor(() -> "领取成功，获得10积分".equals(toast()));
+        assertTrue(sent("POST /api/member/checkin/award"));
+    }
+
+    @Test
+    public void noScoreOpensNoScorePage() {
+        Activity m = member(0);
+        assertEquals("暂无积分", text(m, R.id.tv_member_integral_num));
+        click(m, R.id.member_integral_layout);
+        assertNull(nextName());
+    }
+
+    @Test
+    public void companyPointsCentre() {
+        String uuid = server.uuid(ME);
+        server.answer("points.service.example", "/api/integral/overview/" + uuid, "{\"error_code\":0,\"result\":{\"profile\":{\"real_name\":\"李四\","
+                + "\"score\":80,\"next_score\":100,\"level\":2,\"level_name\":\"青铜\"},\"user_rank\":12,\"week_ranks\":[{\"name\":\"李四\",\"score\":\"80\"}]}}");
+        server.answer("points.service.example", "/api/integral/missions/daily", "{\"error_code\":0,\"result\":[{\"detail\":\"完成一个任务\",\"bonus_score\":\"5\",\"rate\":\"0/1\"}]}");
+        signedIn(ME);
+        IntegralActivity.open(app(), uuid);
+        Activity points = next();
+        waitFor(() -> "李四".equals(text(points, R.id.tv_user_name)));
+        assertEquals("我的排名：第12名", text(points, R.id.tv_week_rank_num));
+        assertEquals(View.VISIBLE, points.findViewById(R.id.ll_bottom_bar).getVisibility());
+        click(points, R.id.btn_tab_bar_02);
+        RecyclerView tasks = points.findViewById(R.id.rv);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 1 && sent("GET /api/integral/missions/daily"));
+        assertTrue(open(points, R.id.tv_right_title) instanceof RankRuleActivity);
+
+        IntegralActivity.open(app(), "someone-else");
+        Activity other = next();
+        assertEquals(View.GONE, other.findViewById(R.id.ll_bottom_bar).getVisibility());
+    }
+}
