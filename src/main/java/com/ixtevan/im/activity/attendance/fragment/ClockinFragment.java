@@ -426,8 +426,8 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
         LocationUtils.instance().startLocation(2000, new LocationUtils.OnLocationSuccess() {
             @Override
             public void onSuccess(final LocationInfoBean amapLocation) {
-                latitude = Double.parseDouble(amapLocation.getLat());
-                longitude = Double.parseDouble(amapLocation.getLongt());
+                latitude = TextUtils.isEmpty(amapLocation.getLat()) ? latitude : Double.parseDouble(amapLocation.getLat());
+                longitude = TextUtils.isEmpty(amapLocation.getLongt()) ? longitude : Double.parseDouble(amapLocation.getLongt());
                 String add = amapLocation.getCity() + amapLocation.getDetailAddress();
                 // An empty address keeps the previous detailAddress.
                 if (!TextUtils.isEmpty(add)) {
