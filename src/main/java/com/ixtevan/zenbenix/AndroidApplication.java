@@ -126,16 +126,18 @@ public class AndroidApplication extends Application {
     }
 
     /**
-     * Makes the given workspace the current one (personal or a company), keeps it for the next
-     * start and connects the IM socket to it.
+     * Makes the given workspace the current one (personal or a company), keeps it and the edition
+     * for the next start and connects the IM socket to it.
      */
     public static void initGlobalWorkSpaceIdConfig(int versionType, String workspaceId) {
         Workspace.WORKSPACE_USER = workspaceId;
         Workspace.isCompany = versionType == AppVersionType.company.value();
         CpySharedPreferencesUtil.instance().setDefalutVersionType(versionType);
         prefs().edit().putString(WORK_SPACE_ID, workspaceId).commit();
+        String phone = SharedPreferencesUtil.instance().getPhoneNum();
+        PersonInfoHelper.instance().saveSelectAppversion(phone, Workspace.isCompany ? AppVersionType.company : AppVersionType.person);
         if (Workspace.isCompany) {
-            PersonInfoHelper.instance().saveSelectCompanyId(SharedPreferencesUtil.instance().getPhoneNum(), workspaceId);
+            PersonInfoHelper.instance().saveSelectCompanyId(phone, workspaceId);
         }
         if (IMToken.init().isLogin()) {
             IMManager.login();
