@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.process.utils.MMKVUtils;
 
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final StandIn server;
+    private static int mark;
 
     static {
         try {
@@ -47,6 +50,7 @@ public abstract class AppTestBase {
         // A fresh install: the app keeps the session and the activity stack in statics too, and
         // tests of one class share a JVM.
         com.ixtevan.zenbenix.utils.AppManager.getAppManager().getStack().clear();
+        mark = server.requests().size();
         android.content.SharedPreferences.Editor e = com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().sharedPreferences.edit();
         com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().saveUUID(com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().clearCwssoToken(e), "").commit();
     }
@@ -154,5 +158,51 @@ public abstract class AppTestBase {
     protected static void agreedAndGuided() {
         MMKVUtils.putBoolean(MMKVUtils.mmapIdProcess, MMKVUtils.PrivacyAgreement, true);
         com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().setGuide_First(false);
+    }
+
+    protected static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    protected static TextView find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row or button that shows the text (as a finger on that text would). */
+    protected static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        for (View p = find(root, text); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            View row = p.hasOnClickListeners() ? p : p.findViewById(R.id.lin_parent);
+            if (row != null && row.hasOnClickListeners()) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + text);
+    }
+
+    /** Opens the activity the app starts next, once it has started one. */
+    protected static Activity await(Class<?> cls) {
+        waitFor(() -> cls.getName().equals(nextName()));
+        return next();
+    }
+
+    /** Whether the stand-in got a request during this test whose line holds the text. */
+    protected static boolean called(String part) {
+        return server.requests().stream().skip(mark).anyMatch(r -> r.contains(part));
     }
 }

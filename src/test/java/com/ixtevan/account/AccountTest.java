@@ -23,7 +23,6 @@ import com.ixtevan.zenbenix.view.activity.setting.NoticeSettingActivity;
 import com.ixtevan.zenbenix.view.activity.setting.PasswordChageActivity;
 import com.ixtevan.zenbenix.view.activity.setting.Setting2Activity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** J03-J07: third-party sign-in, forgotten password, account & security, password change, settings. */
@@ -32,17 +31,6 @@ public class AccountTest extends AppTestBase {
 
     private static Activity open(Class<? extends Activity> cls) {
         return start(cls, new Intent(app(), cls));
-    }
-
-    private int mark;
-
-    @Before
-    public void mark() {
-        mark = server.requests().size();
-    }
-
-    private boolean called(String path) {
-        return server.requests().stream().skip(mark).anyMatch(r -> r.contains(path));
     }
 
     private static Activity login() {

@@ -35,22 +35,16 @@ import java.net.URL;
 public class EditionTest extends AppTestBase {
     private static final String ORG = "org.platform.example";
     private String uuid;
-    private int mark;
 
     @Before
     public void signIn() {
         signedIn("13800000021");
         uuid = server.uuid("13800000021");
-        mark = server.requests().size();
     }
 
     @After
     public void unpaid() {
         server.setCharged(false);
-    }
-
-    private boolean called(String path) {
-        return server.requests().stream().skip(mark).anyMatch(r -> r.contains(path));
     }
 
     private void defaultEntity(String entity) {
@@ -68,12 +62,6 @@ public class EditionTest extends AppTestBase {
      */
     private static Activity choice() {
         return start(ChoiceVersionTypeActivity.class, new Intent(app(), ChoiceVersionTypeActivity.class));
-    }
-
-    /** Opens the activity the app starts next, once it has started one. */
-    private static Activity await(Class<?> cls) {
-        waitFor(() -> cls.getName().equals(nextName()));
-        return next();
     }
 
     @Test

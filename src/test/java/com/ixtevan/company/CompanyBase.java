@@ -53,47 +53,6 @@ abstract class CompanyBase extends AppTestBase {
         return a;
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static TextView find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the row or button that shows the text (as a finger on that text would). */
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
-    static void tap(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        for (View p = find(root, text); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            View row = p.hasOnClickListeners() ? p : p.findViewById(R.id.lin_parent);
-            if (row != null && row.hasOnClickListeners()) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap at " + text);
-    }
-
-    /** Opens the activity the app starts next, once it has started one. */
-    static Activity await(Class<?> cls) {
-        waitFor(() -> cls.getName().equals(nextName()));
-        return next();
-    }
-
     /** Lets the clock run on (the workbench drops refreshes less than 700 ms apart). */
     static void later() {
         long end = System.currentTimeMillis() + 800;
@@ -124,7 +83,4 @@ abstract class CompanyBase extends AppTestBase {
         idle();
     }
 
-    static boolean called(String part) {
-        return server.requests().stream().anyMatch(r -> r.contains(part));
-    }
 }
