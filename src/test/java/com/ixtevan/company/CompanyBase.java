@@ -23,14 +23,14 @@ import org.robolectric.annotation.Config;
 
 /** A member signed in to company workspace ws, on Co[Work] with the given app entries (a tall phone screen). */
 @Config(qualifiers = "w400dp-h2000dp")
-abstract class CompanyBase extends AppTestBase {
-    static final String ORG = "org.platform.example", OA = "oahub.platform.example", PHONE = "13900000001";
+public abstract class CompanyBase extends AppTestBase {
+    protected static final String ORG = "org.platform.example", OA = "oahub.platform.example", PHONE = "13900000001";
 
-    static String me() {
+    protected static String me() {
         return server.uuid(PHONE);
     }
 
-    static String app(String name, String title, int serviceType, int tabSeq) {
+    protected static String app(String name, String title, int serviceType, int tabSeq) {
         return "{\"appName\":\"" + name + "\",\"appTitle\":\"" + title + "\",\"appId\":\"id-" + name + "\",\"showOnHome\":1,\"showTab\":"
                 + (tabSeq > 0 ? 1 : 0) + ",\"appServiceType\":" + serviceType + ",\"appLinkForApp\":\"https://oa.example/" + name
                 + "\",\"orgAppEntityTabVo\":{\"appName\":\"" + name + "\",\"appId\":\"id-" + name + "\",\"appTitle\":\"" + title
@@ -38,7 +38,7 @@ abstract class CompanyBase extends AppTestBase {
     }
 
     /** Enters workspace ws (unpaid; the member has seen the pay tip) through LoadingSwitchActivity to Co[Work]. */
-    static CompanyMainActivity workbench(String ws, String... apps) {
+    protected static CompanyMainActivity workbench(String ws, String... apps) {
         agreedAndGuided();
         signedIn(PHONE);
         server.answer(ORG, "/api/v1.0/users/" + me() + "/entities/listall", "{\"code\":0,\"content\":[{\"entityUuid\":\"" + ws
