@@ -199,9 +199,7 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
                                     IMManager.deleteConversationAllMsgs(conversation);
                                     IMManager.clearUnreadNum(conversation.getChatId());
                                 }
-                                // The handler on this screen reloads only for a non-null bean, so
-                                // this null payload does not make it refetch.
-                                RxBus.get().post("SERVICE_NOTIFY_SUBSCIBE_TAG", null);
+                                RxBus.get().post("SERVICE_NOTIFY_SUBSCIBE_TAG", new SubscribeChangeEventBean(conversation));
                             }
                         });
 

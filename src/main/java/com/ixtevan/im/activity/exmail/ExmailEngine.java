@@ -193,7 +193,7 @@ public class ExmailEngine {
 
             @Override
             public void onSuccess(QQMailBean entity) {
-                if (entity == null || TextUtils.isEmpty(entity.getAccess_token())) {
+                if (entity == null) {
                     return;
                 }
                 int errcode = entity.getErrcode();
