@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.ixtevan.imsdk.app.IMContext;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AppUtils {
@@ -73,7 +72,7 @@ public class AppUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 30 running services are examined, so a running service beyond them
         // reports false.
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(30);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(30);
         for (int i = 0; i < serviceList.size(); i++) {
             if (serviceList.get(i).service.getClassName().toString().equals(className)) {
                 return true;

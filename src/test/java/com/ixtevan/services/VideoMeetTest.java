@@ -1,0 +1,71 @@
+package com.ixtevan.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevan.AppTestBase;
+import com.ixtevan.im.activity.ChatActivity;
+import com.ixtevan.im.activity.TeamInviteChatListActivity;
+import com.ixtevan.im.activity.VideoMeetActivity;
+import com.ixtevan.im.common.IMRouter;
+import com.ixtevan.imsdk.bean.db.Conversation;
+import com.ixtevan.imsdk.enumdef.ChatType;
+import com.ixtevan.tt.retrofit.model.im.bean.MenuBean;
+import com.ixtevan.zenbenix.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** J57: start a group voice/video meeting from the chat, answer an incoming call (a tall phone screen). */
+@Config(qualifiers = "w400dp-h2000dp")
+public class VideoMeetTest extends AppTestBase {
+    private static final String IM = "im.api.example", PHONE = "13800000057";
+
+    private static String member(String id, String name) {
+        return "{\"user_id\":\"" + id + "\",\"nickname\":\"" + name + "\"}";
+    }
+
+    /** A member of group g57 in its chat: the header's phone button offers video and voice calls. */
+    private static Activity groupChat() {
+        agreedAndGuided();
+        signedIn(PHONE);
+        server.answer(IM, "/api/v1/conversation.memberlist", "{\"error_code\":0,\"data\":{\"members\":["
+                + member(server.uuid(PHONE), "我") + "," + member("u2", "王五") + "," + member("u3", "赵六") + "]}}");
+        Conversation c = new Conversation();
+        c.setChatId("g57");
+        c.setType(ChatType.groupPrivate.value());
+        c.setName("项目组");
+        IMRouter.startChat(app(), c);
+        return await(ChatActivity.class);
+    }
+
+    @Test
+    public void groupVideoCallStartsTheMeetingWithThePickedMembers() {
+        server.answer(IM, "/api/v1/videoconference.start", "{\"error_code\":0,\"data\":{\"room\":\"room57\"}}");
+        Activity chat = groupChat();
+        click(chat, R.id.iv_phone);
+        View menu = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
+        ((RecyclerView) menu.findViewById(R.id.recyclerView)).scrollToPosition(MenuBean.MenuItem.itemVideo.value());
+        tap(menu, "视频通话");
+        Activity picker = await(TeamInviteChatListActivity.class);
+        waitFor(() -> find(picker, "王五") != null);
+        View row = find(picker, "王五");
+        while (row.findViewById(R.id.btn_check) == null) row = (View) row.getParent();
+        click(row, R.id.btn_check);
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
+        tap(picker, "开始");
+        waitFor(() -> called("POST " + IM + "/api/v1/videoconference.start"));
+        Activity meet = await(VideoMeetActivity.class);
+        assertEquals("room57", meet.getIntent().getStringExtra("room"));
+        assertEquals("g57", meet.getIntent().getStringExtra("conversationId"));
+        assertTrue(picker.isFinishing());
+    }
+}
