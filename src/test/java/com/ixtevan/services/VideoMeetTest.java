@@ -1,23 +1,29 @@
 package com.ixtevan.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevan.AppTestBase;
 import com.ixtevan.im.activity.ChatActivity;
+import com.google.gson.Gson;
 import com.ixtevan.im.activity.TeamInviteChatListActivity;
+import com.ixtevan.im.activity.VideoInCallActivity;
 import com.ixtevan.im.activity.VideoMeetActivity;
 import com.ixtevan.im.common.IMRouter;
+import com.ixtevan.imsdk.bean.VideoPushCmd;
 import com.ixtevan.imsdk.bean.db.Conversation;
 import com.ixtevan.imsdk.enumdef.ChatType;
+import com.ixtevan.tt.push.PushManager;
 import com.ixtevan.tt.retrofit.model.im.bean.MenuBean;
 import com.ixtevan.zenbenix.R;
 
@@ -67,5 +73,25 @@ public class VideoMeetTest extends AppTestBase {
         assertEquals("room57", meet.getIntent().getStringExtra("room"));
         assertEquals("g57", meet.getIntent().getStringExtra("conversationId"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void incomingVoiceCallIsAnsweredIntoTheMeeting() {
+        agreedAndGuided();
+        signedIn(PHONE);
+        server.answer(IM, "/api/v1/videoconference.join", "{\"error_code\":0,\"data\":{\"room\":\"r9\"}}");
+        // what MainPresenter does with the invite the IM socket or a push brought
+        PushManager.inviterVideoCmd = new Gson().fromJson("{\"action\":\"invite\",\"conversation\":\"p9\",\"conversation_type\":1,"
+                + "\"room\":\"r9\",\"inviter\":\"u2\",\"inviter_name\":\"王五\",\"audio_only\":1}", VideoPushCmd.class);
+        Activity call = start(VideoInCallActivity.class, new Intent(app(), VideoInCallActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("inviterVideoCmd", PushManager.inviterVideoCmd));
+        assertEquals("邀请你语音通话", text(call, R.id.tv_type));
+        click(call, R.id.iv_up);
+        waitFor(() -> called("POST " + IM + "/api/v1/videoconference.join"));
+        Activity meet = await(VideoMeetActivity.class);
+        assertEquals("r9", meet.getIntent().getStringExtra("room"));
+        assertEquals("p9", meet.getIntent().getStringExtra("conversationId"));
+        assertFalse(meet.getIntent().getBooleanExtra("isInviter", true));
+        assertEquals("王五", meet.getIntent().getStringExtra("notificationTitle"));
     }
 }
