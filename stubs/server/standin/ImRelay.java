@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * UTF-8 body. Answers auth (7 -> 8), heartbeat (2 -> 3), sync (25 -> 28 with no conversations);
  * a message (4) is acknowledged by 5 with the same seq and pushed as 19 to the other members of its
  * conversation (members(id, uuids...) names them; by default every other signed-in client).
+ * Messages sent over REST (StandIn's message.send) take the same way, to every member's client.
  */
 public class ImRelay extends WebSocketServer {
     private final Map<WebSocket, String[]> users = new ConcurrentHashMap<>(); // conn -> {uuid, workspace}
@@ -112,31 +113,14 @@ public class ImRelay extends WebSocketServer {
                 if (!msg.has("type") || !"message".equals(msg.get("type").getAsString())) {
                     break;
                 }
-                long id = sid.incrementAndGet();
-                msg.addProperty("msg_id", "m" + id);
-                msg.addProperty("sid", id);
                 String[] sender = users.get(conn);
-                if (sender != null && !msg.has("creator_id")) {
-                    msg.addProperty("creator_id", sender[0]);
-                }
-                messages.add(msg);
                 JsonObject reply = new JsonObject();
                 reply.addProperty("error_code", 0);
                 reply.addProperty("msg", "ok");
                 JsonObject data = new JsonObject();
-                data.add("msg", msg);
+                data.add("msg", deliver(msg, sender == null ? null : sender[0], conn));
                 reply.add("data", data);
                 send(conn, 5, seq, reply.toString());
-                String conversation = msg.has("conversation_id") ? msg.get("conversation_id").getAsString() : "";
-                Set<String> to = members.get(conversation);
-                for (Map.Entry<WebSocket, String[]> e : users.entrySet()) {
-                    if (e.getKey() == conn || (to != null && !to.contains(e.getValue()[0]))) {
-                        continue;
-                    }
-                    JsonObject push = msg.deepCopy();
-                    push.addProperty("usergroup_id", e.getValue()[1]);
-                    send(e.getKey(), 19, 0, push.toString());
-                }
                 break;
             }
             case 18:
@@ -145,6 +129,51 @@ public class ImRelay extends WebSocketServer {
             default:
                 break;
         }
+    }
+
+    /**
+     * Stores a message from the sender (given a msg_id and sid) and pushes it as 19 to the other
+     * members of its conversation (all of them when it came over REST: from is null). A reply in a
+     * thread (thread_id, or reply_msg_id for the first reply) belongs to the thread and the
+     * conversation of the thread's first message; it is pushed only when the
+     * sender named the conversation too. Returns the stored message.
+     */
+    JsonObject deliver(JsonObject msg, String senderUuid, WebSocket from) {
+        long id = sid.incrementAndGet();
+        msg.addProperty("msg_id", "m" + id);
+        msg.addProperty("sid", id);
+        if (senderUuid != null && !msg.has("creator_id")) {
+            msg.addProperty("creator_id", senderUuid);
+        }
+        if (!msg.has("createat")) {
+            msg.addProperty("createat", System.currentTimeMillis() / 1000);
+        }
+        boolean toConversation = msg.has("conversation_id");
+        String root = msg.has("thread_id") ? msg.get("thread_id").getAsString()
+                : msg.has("reply_msg_id") ? msg.get("reply_msg_id").getAsString() : null;
+        for (JsonObject m : messages) {
+            if (m.get("msg_id").getAsString().equals(root)) {
+                msg.add("thread_id", m.has("thread_id") ? m.get("thread_id") : m.get("msg_id"));
+                if (!msg.has("conversation_id")) {
+                    msg.add("conversation_id", m.get("conversation_id"));
+                }
+            }
+        }
+        messages.add(msg);
+        if (!toConversation) {
+            return msg;
+        }
+        String conversation = msg.get("conversation_id").getAsString();
+        Set<String> to = members.get(conversation);
+        for (Map.Entry<WebSocket, String[]> e : users.entrySet()) {
+            if (e.getKey() == from || (to != null && !to.contains(e.getValue()[0]))) {
+                continue;
+            }
+            JsonObject push = msg.deepCopy();
+            push.addProperty("usergroup_id", e.getValue()[1]);
+            send(e.getKey(), 19, 0, push.toString());
+        }
+        return msg;
     }
 
     private static void send(WebSocket conn, int op, int seq, String body) {

@@ -35,7 +35,8 @@ import okio.Buffer;
  * One REST server for every https base URL of the app (reached through the JVM's https proxy
  * settings and a trusted local CA), the IM relay (ImRelay) and an OSS store. start() once per JVM.
  * Answers come from the data the run hands it (answer(host, path, json)); sign-in, tokens, the
- * IM node address, OSS credentials and the workspace charge status are worked out here.
+ * IM node address, OSS credentials, the workspace charge status and messages sent over REST
+ * (handed to the relay) are worked out here.
  */
 public class StandIn {
     static final String[] HOSTS = {"www.jobplatform.example", "www.platform.example", "www.workhub.example",
@@ -216,6 +217,11 @@ public class StandIn {
         }
         if (path.endsWith("/nodes/weighted")) {
             return "{\"error_code\":0,\"data\":{\"domain\":\"ws://127.0.0.1:" + im.getPort() + "/sub\"}}";
+        }
+        if (path.endsWith("/message.send")) {
+            JsonObject msg = parse(r.getBody().readUtf8());
+            msg.remove("include_me");
+            return "{\"error_code\":0,\"data\":{\"msg\":" + im.deliver(msg, tokens.get(token(r)), null) + "}}";
         }
         if (path.endsWith("/file.get.sts")) {
             return "{\"error_code\":0,\"data\":{\"end_point\":\"" + ossBase() + "\",\"endpoint\":\"" + ossBase()

@@ -3,6 +3,7 @@ package com.ixtevan.imsdk.manager.dispose;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.hwangjr.rxbus.RxBus;
 import com.ixtevan.imsdk.bean.db.Conversation;
 import com.ixtevan.imsdk.db.dao.ConversationDao;
 import com.ixtevan.imsdk.db.manager.ConversationManager;
@@ -32,6 +33,7 @@ public class ClearUnreadNumDispose implements MsgDispose {
             conversation.setUnreadCount(0);
             conversation.setFirstOfflineMsg("");
             conversationManager.saveOrUpdate(conversation);
+            RxBus.get().post("UPDATE_CONVERSATION_TAG", conversation);
             if (!TextUtils.isEmpty(conversation.getParentChatId())) {
                 Conversation parentCon = null;
                 try {
