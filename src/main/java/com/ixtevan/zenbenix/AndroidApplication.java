@@ -26,6 +26,7 @@ import com.ixtevan.zenbenix.utils.AppManager;
 import com.ixtevan.zenbenix.utils.ScreenUtil;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.widget.ddkit.DoraemonKitManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.zenbenix.analysys.Analysys;
 
 /**
@@ -56,6 +57,7 @@ public class AndroidApplication extends Application {
         ApiConnection.initContext(this);
         IMContext.initialize(this);
         MCrashHandler.getInstance().init(this);
+        FileDownloader.setup(this);
         ScreenUtil.instance(this);
         AppLifeUtils.registerActivityLifecycle(this, new AppLifeUtils.AppFrontBackgroundCallback() {
             @Override
