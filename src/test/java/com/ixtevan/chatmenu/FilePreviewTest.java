@@ -1,6 +1,8 @@
 package com.ixtevan.chatmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +69,14 @@ public class FilePreviewTest extends ChatMenuBase {
         Activity preview = await(FilePreviewQbActivity.class);
         assertEquals("方案.pdf", text(preview, R.id.top_bat_title));
         assertEquals("PDF-1.4 plan", new String(Files.readAllBytes(Paths.get(preview.getIntent().getStringExtra("path")))));
+    }
+
+    @Test
+    public void fileOfAKindThatCannotBePreviewedStaysInTheChat() {
+        String zip = "{\"type\":\"file\",\"file_id\":\"f2\",\"file_name\":\"素材.zip\",\"size\":12}";
+        tapMessage(chat("c56", 2, msg("c56", 2, "m1", "file", zip)), "素材.zip");
+        assertEquals("该文件暂不支持预览", toast());
+        assertNull(nextName());
+        assertFalse(called("file.info"));
     }
 }
