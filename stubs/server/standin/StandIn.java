@@ -61,6 +61,7 @@ public class StandIn {
     private final Map<String, String> answers = new ConcurrentHashMap<>();  // host + path -> json
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new CopyOnWriteArrayList<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();   // "METHOD host/path" -> last body
     private final Random random = new Random();
     private volatile boolean charged;
 
@@ -165,6 +166,11 @@ public class StandIn {
         return Collections.unmodifiableList(log);
     }
 
+    /** The body of the last request to "METHOD host/path" (null if none came). */
+    public String body(String methodHostPath) {
+        return bodies.get(methodHostPath);
+    }
+
     public ImRelay im() {
         return im;
     }
@@ -187,8 +193,10 @@ public class StandIn {
             path = "/" + path;
         }
         log.add(r.getMethod() + " " + host + full);
+        String body = r.getBody().readUtf8();
+        bodies.put(r.getMethod() + " " + host + path, body);
         String type = r.getHeader("Content-Type");
-        Map<String, String> form = form(type != null && type.contains("form-urlencoded") ? r.getBody().readUtf8() : "");
+        Map<String, String> form = form(type != null && type.contains("form-urlencoded") ? body : "");
         if (path.endsWith("/verifycode")) {
             String phone = first(form.get("phone"), form.get("mobile"), form.get("username"));
             String code = String.format("%06d", random.nextInt(1000000));

@@ -1,6 +1,7 @@
 package com.ixtevan.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +9,11 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.ixtevan.im.activity.ChatActivity;
+import com.ixtevan.im.activity.GroupNoticeEditActivity;
 import com.ixtevan.im.activity.TeamBookActivity;
 import com.ixtevan.im.activity.TeamCreatActivity;
+import com.ixtevan.im.activity.TeamEditInfoActivity;
+import com.ixtevan.im.activity.TeamInfoActivity;
 import com.ixtevan.im.activity.TeamListActivity;
 import com.ixtevan.zenbenix.R;
 
@@ -19,14 +23,20 @@ import org.robolectric.shadows.ShadowActivity;
 /** J54: create a group chat and manage it. */
 public class GroupTest extends PeopleBase {
 
-    @Test
-    public void groupWithAFriendIsCreatedAndOpened() {
-        imb("/api/v1/conversation.channel.create", "{\"error_code\":0,\"data\":{\"conversation_id\":\"g9\"}}");
+    /** Main[Msg] -> 群组: the groups I joined (产品群, made by 李四). */
+    static Activity book() {
         imb("/api/v1/conversation.joinedlist.notcreator", "{\"error_code\":0,\"data\":{\"conversations\":[{\"conversation_id\":\"g1\","
                 + "\"conversation_type\":2,\"name\":\"产品群\",\"creator\":" + user("u2", "李四", "小李") + "}]}}");
         click(messages(), R.id.message_team);
         Activity book = await(TeamBookActivity.class);
         waitFor(() -> find(book, "产品群") != null);
+        return book;
+    }
+
+    @Test
+    public void groupWithAFriendIsCreatedAndOpened() {
+        imb("/api/v1/conversation.channel.create", "{\"error_code\":0,\"data\":{\"conversation_id\":\"g9\"}}");
+        Activity book = book();
         click(book, R.id.team_creat);
         Activity form = await(TeamCreatActivity.class);
         click(form, R.id.group_groupnew);
@@ -40,5 +50,34 @@ public class GroupTest extends PeopleBase {
         tap(form, "创建");
         waitFor(() -> called("POST im.api.example/api/v1/conversation.channel.create"));
         assertEquals("g9", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void ownerPostsANoticeAndRenamesTheGroup() {
+        Activity book = book();
+        imb("/api/v1/conversation.info", "{\"error_code\":0,\"owner\":true,\"otherGroup\":true,\"data\":{\"conversation_id\":\"g1\","
+                + "\"conversation_type\":2,\"name\":\"产品群\",\"belong\":1,\"status\":1,\"member_num\":\"2\",\"creator\":" + user("u2", "李四", "小李") + "}}");
+        tap(book, "产品群");
+        Activity chat = await(ChatActivity.class);
+        waitFor(() -> {
+            click(chat, R.id.rl_title);
+            return TeamInfoActivity.class.getName().equals(nextName());
+        });
+        Activity info = next();
+        waitFor(() -> "群成员(2)".equals(text(info, R.id.group_listcount)));
+        click(info, R.id.notice);
+        Activity notice = await(GroupNoticeEditActivity.class);
+        type(notice, R.id.et_notice, "周五发版");
+        tap(notice, "发布");
+        waitFor(notice::isFinishing);
+        assertTrue(called("POST im.api.example/api/v1/conversation.notice.add"));
+        click(info, R.id.edit_group);
+        Activity edit = await(TeamEditInfoActivity.class);
+        waitFor(() -> "产品群".equals(text(edit, R.id.et_groupname)));
+        type(edit, R.id.et_groupname, "产品二群");
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        // the group has no purpose or topic: the new name still goes out
+        assertTrue(server.body("POST im.api.example/api/v1/conversation.update.info").contains("产品二群"));
     }
 }

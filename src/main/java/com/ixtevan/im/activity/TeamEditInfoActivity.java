@@ -214,12 +214,12 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
                 }
             }
             if (teamData != null) {
-                if (!teamData.getPurpose().equals(etGroupPurpose.getText().toString())) {
+                if (!TextUtils.equals(teamData.getPurpose() == null ? "" : teamData.getPurpose(), etGroupPurpose.getText().toString())) {
                     jsonObject.put("purpose", etGroupPurpose.getText().toString());
                 }
             }
             if (teamData != null) {
-                if (!teamData.getTopic().equals(etGroupTheme.getText().toString())) {
+                if (!TextUtils.equals(teamData.getTopic() == null ? "" : teamData.getTopic(), etGroupTheme.getText().toString())) {
                     jsonObject.put("topic", etGroupTheme.getText().toString());
                 }
             }
