@@ -1,12 +1,15 @@
 package com.ixtevan.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixtevan.im.activity.ChatActivity;
+import com.ixtevan.im.activity.ContactsActivity;
+import com.ixtevan.im.activity.SearchContactsActivity;
 import com.ixtevan.zenbenix.R;
 
 import org.junit.Test;
@@ -24,5 +27,22 @@ public class ContactsTest extends PeopleBase {
         assertEquals("小李", ((TextView) dialog().findViewById(R.id.per_name)).getText().toString());
         click(dialog(), R.id.send_messeage);
         assertEquals("c2", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void friendWithoutAChatYetOpensOneBesideAStarredGroup() {
+        imb("/api/v1/usercontact.list", "{\"error_code\":0,\"data\":{\"users\":[" + user("u3", "王五", "老王") + "]}}");
+        imb("/api/v1/conversation.starslist", "{\"error_code\":0,\"data\":{\"conversations\":[{\"conversation_id\":\"g1\","
+                + "\"conversation_type\":2,\"name\":\"产品群\",\"starat\":1,\"creator\":" + user("u2", "李四", "小李") + "}]}}");
+        click(messages(), R.id.message_contacts);
+        Activity contacts = await(ContactsActivity.class);
+        waitFor(() -> find(contacts, "老王") != null && find(contacts, "产品群") != null);
+        click(contacts, R.id.tv_seek);
+        Activity search = await(SearchContactsActivity.class);
+        waitFor(() -> called("/api/v1/conversation.starslist") && called("/api/v1/userassociate.list"));
+        type(search, R.id.et_searh, "老王");
+        assertTrue(find(search, "老王") != null);
+        tap(contacts, "老王");
+        assertEquals("u3", await(ChatActivity.class).getIntent().getStringExtra("targetUserId"));
     }
 }

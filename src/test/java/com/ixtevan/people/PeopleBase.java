@@ -8,6 +8,7 @@ import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.view.activity.main.MainActivity;
 import com.ixtevan.zenbenix.view.activity.main.SplashActivity;
 
+import org.junit.Before;
 import org.robolectric.annotation.Config;
 
 /**
@@ -26,7 +27,9 @@ abstract class PeopleBase extends AppTestBase {
         return "{\"user_id\":\"" + id + "\",\"name\":\"" + name + "\",\"nickname\":\"" + nick + "\"}";
     }
 
-    static MainActivity messages() {
+    /** The friends, groups and chats the IM server holds for every test (a test may answer otherwise). */
+    @Before
+    public void friends() {
         imb("/api/v1/usercontact.list", "{\"error_code\":0,\"data\":{\"users\":[{\"user_id\":\"u2\",\"name\":\"李四\",\"nickname\":\"小李\","
                 + "\"conversation_id\":\"c2\",\"conversation_type\":1}]}}");
         imb("/api/v1/conversation.group.joinedlist", "{\"error_code\":0,\"data\":{\"conversations\":[{\"conversation_id\":\"g1\","
@@ -35,6 +38,9 @@ abstract class PeopleBase extends AppTestBase {
         imb("/api/v1/user.info", "{\"error_code\":0,\"data\":{\"userinfo\":" + user("u2", "李四", "小李") + ",\"direct\":{}}}");
         imb("/api/v1/conversation.info", "{\"error_code\":0,\"data\":{\"conversation_id\":\"c2\",\"conversation_type\":1,\"name\":\"李四\","
                 + "\"belong\":1,\"users\":[" + user("u2", "李四", "小李") + "]}}");
+    }
+
+    static MainActivity messages() {
         agreedAndGuided();
         signedIn(ME);
         launch(SplashActivity.class);

@@ -2,6 +2,7 @@ package com.ixtevan.im.activity;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,7 +166,7 @@ public class SearchContactsActivity extends BaseActivity implements View.OnClick
         for (Iterator<TeamAndFriendBean> it = mDateList.iterator(); it.hasNext(); ) {
             final TeamAndFriendBean friendBean = it.next();
             for (TeamAndFriendBean teamAndFriendBean : onLineUserList) {
-                if (friendBean.getConversation_id().equals(teamAndFriendBean.getConversation_id())) {
+                if (TextUtils.equals(friendBean.getConversation_id(), teamAndFriendBean.getConversation_id())) {
                     it.remove();
                     break;
                 }

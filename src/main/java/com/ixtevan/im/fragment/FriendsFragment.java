@@ -263,7 +263,7 @@ public class FriendsFragment extends IMBaseFragment implements SideBar.OnTouchin
         while (iterator.hasNext()) {
             TeamAndFriendBean bean = iterator.next();
             for (TeamAndFriendBean attentionBean : data) {
-                if (bean.getConversation_id().equals(attentionBean.getConversation_id())) {
+                if (TextUtils.equals(bean.getConversation_id(), attentionBean.getConversation_id())) {
                     iterator.remove();
                     break;
                 }
