@@ -10,9 +10,11 @@ import android.widget.CheckBox;
 
 import com.ixtevan.im.activity.ChatActivity;
 import com.ixtevan.im.activity.GroupNoticeEditActivity;
+import com.ixtevan.im.activity.TeamAddListActivity;
 import com.ixtevan.im.activity.TeamBookActivity;
 import com.ixtevan.im.activity.TeamCreatActivity;
 import com.ixtevan.im.activity.TeamEditInfoActivity;
+import com.ixtevan.im.activity.TeamGroupMemberListActivity;
 import com.ixtevan.im.activity.TeamInfoActivity;
 import com.ixtevan.im.activity.TeamListActivity;
 import com.ixtevan.zenbenix.R;
@@ -52,11 +54,12 @@ public class GroupTest extends PeopleBase {
         assertEquals("g9", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
     }
 
-    @Test
-    public void ownerPostsANoticeAndRenamesTheGroup() {
+    /** 群组 -> 产品群 (which I made, with 王五) -> its chat -> the title: the group's settings. */
+    static Activity groupInfo() {
         Activity book = book();
         imb("/api/v1/conversation.info", "{\"error_code\":0,\"owner\":true,\"otherGroup\":true,\"data\":{\"conversation_id\":\"g1\","
-                + "\"conversation_type\":2,\"name\":\"产品群\",\"belong\":1,\"status\":1,\"member_num\":\"2\",\"creator\":" + user("u2", "李四", "小李") + "}}");
+                + "\"conversation_type\":2,\"name\":\"产品群\",\"belong\":1,\"status\":1,\"member_num\":\"2\",\"creator\":"
+                + user(server.uuid(ME), "张三", "三") + "}}");
         tap(book, "产品群");
         Activity chat = await(ChatActivity.class);
         waitFor(() -> {
@@ -65,6 +68,12 @@ public class GroupTest extends PeopleBase {
         });
         Activity info = next();
         waitFor(() -> "群成员(2)".equals(text(info, R.id.group_listcount)));
+        return info;
+    }
+
+    @Test
+    public void ownerPostsANoticeAndRenamesTheGroup() {
+        Activity info = groupInfo();
         click(info, R.id.notice);
         Activity notice = await(GroupNoticeEditActivity.class);
         type(notice, R.id.et_notice, "周五发版");
@@ -79,5 +88,24 @@ public class GroupTest extends PeopleBase {
         waitFor(edit::isFinishing);
         // the group has no purpose or topic: the new name still goes out
         assertTrue(server.body("POST im.api.example/api/v1/conversation.update.info").contains("产品二群"));
+    }
+
+    @Test
+    public void ownerInvitesAFriendFromTheMemberList() {
+        imb("/api/v1/conversation.memberlist", "{\"error_code\":0,\"data\":{\"total\":2,\"members\":[" + user(server.uuid(ME), "张三", "三")
+                + "," + user("u3", "王五", "老王") + "]}}");
+        Activity info = groupInfo();
+        click(info, R.id.group_list);
+        Activity members = await(TeamGroupMemberListActivity.class);
+        waitFor(() -> find(members, "老王 (王五) ") != null);
+        click(members, R.id.top_bat_add);
+        ShadowActivity.IntentForResult pick = shadowOf(members).getNextStartedActivityForResult();
+        Activity list = start(TeamAddListActivity.class, pick.intent);
+        waitFor(() -> find(list, "小李(李四)") != null);
+        ((View) find(list, "小李(李四)").getParent()).findViewById(R.id.btn_check).performClick();
+        tap(list, "确定");
+        shadowOf(members).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        waitFor(() -> called("POST im.api.example/api/v1/conversation.channel.invite"));
+        assertTrue(server.body("POST im.api.example/api/v1/conversation.channel.invite").contains("u2"));
     }
 }

@@ -633,12 +633,12 @@ public class TeamGroupMemberListActivity extends BaseAppCompatActivityFixOBug im
         public int compare(TeamADListBean.DataBean.MembersBean bean1, TeamADListBean.DataBean.MembersBean bean2) {
             StringBuilder left = new StringBuilder();
             StringBuilder right = new StringBuilder();
-            if (bean1.getRoles().size() != 0) {
+            if (bean1.getRoles() != null && bean1.getRoles().size() != 0) {
                 for (String r : bean1.getRoles()) {
                     left.append(r + ",");
                 }
             }
-            if (bean2.getRoles().size() != 0) {
+            if (bean2.getRoles() != null && bean2.getRoles().size() != 0) {
                 for (String r : bean2.getRoles()) {
                     right.append(r + ",");
                 }
