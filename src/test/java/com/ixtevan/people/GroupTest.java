@@ -13,6 +13,7 @@ import com.ixtevan.im.activity.GroupNoticeEditActivity;
 import com.ixtevan.im.activity.TeamAddListActivity;
 import com.ixtevan.im.activity.TeamBookActivity;
 import com.ixtevan.im.activity.TeamCreatActivity;
+import com.ixtevan.im.activity.TeamDeleteMembersActivity;
 import com.ixtevan.im.activity.TeamEditInfoActivity;
 import com.ixtevan.im.activity.TeamGroupMemberListActivity;
 import com.ixtevan.im.activity.TeamInfoActivity;
@@ -91,7 +92,7 @@ public class GroupTest extends PeopleBase {
     }
 
     @Test
-    public void ownerInvitesAFriendFromTheMemberList() {
+    public void ownerInvitesAFriendAndRemovesAMember() {
         imb("/api/v1/conversation.memberlist", "{\"error_code\":0,\"data\":{\"total\":2,\"members\":[" + user(server.uuid(ME), "张三", "三")
                 + "," + user("u3", "王五", "老王") + "]}}");
         Activity info = groupInfo();
@@ -107,5 +108,15 @@ public class GroupTest extends PeopleBase {
         shadowOf(members).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         waitFor(() -> called("POST im.api.example/api/v1/conversation.channel.invite"));
         assertTrue(server.body("POST im.api.example/api/v1/conversation.channel.invite").contains("u2"));
+        click(members, R.id.top_bat_del);
+        pick = shadowOf(members).getNextStartedActivityForResult();
+        Activity remove = start(TeamDeleteMembersActivity.class, pick.intent);
+        waitFor(() -> find(remove, "老王(王五)") != null);
+        ((View) find(remove, "老王(王五)").getParent()).findViewById(R.id.btn_check).performClick();
+        tap(remove, "删除");
+        tap(dialog(), "删除");
+        shadowOf(members).receiveResult(pick.intent, shadowOf(remove).getResultCode(), shadowOf(remove).getResultIntent());
+        waitFor(() -> called("POST im.api.example/api/v1/conversation.channel.kick"));
+        assertTrue(server.body("POST im.api.example/api/v1/conversation.channel.kick").contains("u3"));
     }
 }

@@ -294,7 +294,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
             Iterator<TeamADListBean.DataBean.MembersBean> iterator = data.getData().getMembers().iterator();
             while (iterator.hasNext()){
                 TeamADListBean.DataBean.MembersBean next = iterator.next();
-                if (next.getRoles().size()>0){
+                if (next.getRoles() != null && next.getRoles().size()>0){
                     List<String> roles = next.getRoles();
                     for (String role:roles){
                         if (role.contains("owner")){
