@@ -37,12 +37,12 @@ public class ContactsTest extends PeopleBase {
         click(messages(), R.id.message_contacts);
         Activity contacts = await(ContactsActivity.class);
         waitFor(() -> find(contacts, "老王") != null && find(contacts, "产品群") != null);
+        tap(contacts, "老王");
+        assertEquals("u3", await(ChatActivity.class).getIntent().getStringExtra("targetUserId"));
         click(contacts, R.id.tv_seek);
         Activity search = await(SearchContactsActivity.class);
         waitFor(() -> called("/api/v1/conversation.starslist") && called("/api/v1/userassociate.list"));
         type(search, R.id.et_searh, "老王");
         assertTrue(find(search, "老王") != null);
-        tap(contacts, "老王");
-        assertEquals("u3", await(ChatActivity.class).getIntent().getStringExtra("targetUserId"));
     }
 }

@@ -18,9 +18,10 @@ import com.ixtevan.zenbenix.R;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 
-/** J53: one-to-one chat details: mute, star, close, report. */
+/** J53: one-to-one chat details: mute and report. */
 public class ConversationDetailTest extends PeopleBase {
 
     /** Contacts -> 小李 -> the chat -> its title. */
@@ -37,7 +38,7 @@ public class ConversationDetailTest extends PeopleBase {
     }
 
     @Test
-    public void muteThenReport() throws Exception {
+    public void muteThenReport() {
         Activity details = details();
         click(details, R.id.jingyin_control);
         waitFor(() -> details.findViewById(R.id.jingyin_control).isEnabled());
@@ -51,11 +52,11 @@ public class ConversationDetailTest extends PeopleBase {
         click(form, R.id.iv_show_01);
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(new java.io.File(app().getCacheDir(), "shot.png").getPath());
+        picked.add(new File(app().getCacheDir(), "shot.png").getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("uri", picked));
         type(form, R.id.et_input_content, "骚扰");
         type(form, R.id.et_input_phone, "13700000002");
         click(form, R.id.btn_submit);
-        assertEquals(TipOff03Activity.class.getName(), await(TipOff03Activity.class).getClass().getName());
+        await(TipOff03Activity.class);   // the "reported" page
     }
 }

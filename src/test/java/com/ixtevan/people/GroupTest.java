@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.ixtevan.im.activity.ChatActivity;
 import com.ixtevan.im.activity.GroupNoticeEditActivity;
@@ -55,7 +54,7 @@ public class GroupTest extends PeopleBase {
         assertEquals("g9", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
     }
 
-    /** 群组 -> 产品群 (which I made, with 王五) -> its chat -> the title: the group's settings. */
+    /** 群组 -> 产品群 (as its owner) -> its chat -> the title: the group's settings. */
     static Activity groupInfo() {
         Activity book = book();
         imb("/api/v1/conversation.info", "{\"error_code\":0,\"owner\":true,\"otherGroup\":true,\"data\":{\"conversation_id\":\"g1\","

@@ -31,7 +31,7 @@ public class SearchTest extends PeopleBase {
     public void memberFoundOpensTheChat() {
         imb("/api/v1/search/all", "{\"error_code\":0,\"data\":{\"users\":[" + user("u2", "李四", "小李") + "]}}");
         imb("/api/v1/conversation.id", "{\"error_code\":0,\"data\":{\"conversation_id\":\"c2\"}}");
-        Activity a = search("李");
+        Activity a = search("李");   // the keyword also goes to the history shown above the results
         tap(a, "小李");
         assertEquals("c2", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
     }
