@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixtevan.im.activity.AddContactsActivity;
 import com.ixtevan.im.activity.ChatActivity;
 import com.ixtevan.im.activity.ContactsActivity;
+import com.ixtevan.im.activity.ManualAddContactsActivity;
 import com.ixtevan.im.activity.SearchContactsActivity;
 import com.ixtevan.zenbenix.R;
 
@@ -44,5 +46,21 @@ public class ContactsTest extends PeopleBase {
         waitFor(() -> called("/api/v1/conversation.starslist") && called("/api/v1/userassociate.list"));
         type(search, R.id.et_searh, "老王");
         assertTrue(find(search, "老王") != null);
+    }
+
+    @Test
+    public void contactAddedByPhoneJoinsTheFriends() {
+        imb("/api/v1/usercontact.addlist", "{\"error_code\":0,\"msg\":\"ok\",\"data\":{\"users\":[" + user("u5", "孙七", "小孙") + "]}}");
+        Activity contacts = contacts();
+        click(contacts, R.id.top_bat_right);
+        Activity add = await(AddContactsActivity.class);
+        click(add, R.id.tv_add_manual_contacts);
+        Activity manual = await(ManualAddContactsActivity.class);
+        type(manual, R.id.et_phone, "137 0000 0005");
+        imb("/api/v1/usercontact.list", "{\"error_code\":0,\"data\":{\"users\":[" + user("u5", "孙七", "小孙") + "]}}");
+        click(manual, R.id.submit);
+        waitFor(() -> "添加好友成功".equals(toast()));
+        assertEquals("{\"phones\":\"13700000005\"}", server.body("POST im.api.example/api/v1/usercontact.addlist"));
+        waitFor(() -> find(contacts, "小孙") != null);   // the friends list loads again
     }
 }

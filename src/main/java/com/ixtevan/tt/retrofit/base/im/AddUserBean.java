@@ -2,6 +2,7 @@ package com.ixtevan.tt.retrofit.base.im;
 
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class AddUserBean extends BaseBean {
 
@@ -13,9 +14,9 @@ public class AddUserBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
-        private String users;
+        private ArrayList<UsersBean> users;
 
-        public String getUsers() {
+        public ArrayList<UsersBean> getUsers() {
             return users;
         }
 
