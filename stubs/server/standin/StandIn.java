@@ -227,7 +227,7 @@ public class StandIn {
             return "{\"error_code\":0,\"data\":{\"domain\":\"ws://127.0.0.1:" + im.getPort() + "/sub\"}}";
         }
         if (path.endsWith("/message.send")) {
-            JsonObject msg = parse(r.getBody().readUtf8());
+            JsonObject msg = parse(body);
             msg.remove("include_me");
             return "{\"error_code\":0,\"data\":{\"msg\":" + im.deliver(msg, tokens.get(token(r)), null) + "}}";
         }
