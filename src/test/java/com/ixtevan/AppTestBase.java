@@ -154,6 +154,14 @@ public abstract class AppTestBase {
         com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().saveLoginInfo(phone, bean);
     }
 
+    /** A user who agreed and has a saved session starts the app and lands on Main. */
+    protected static com.ixtevan.zenbenix.view.activity.main.MainActivity startSignedIn(String phone) {
+        agreedAndGuided();
+        signedIn(phone);
+        launch(com.ixtevan.zenbenix.view.activity.main.SplashActivity.class);
+        return (com.ixtevan.zenbenix.view.activity.main.MainActivity) await(com.ixtevan.zenbenix.view.activity.main.MainActivity.class);
+    }
+
     /** A user who agreed to the privacy terms and has seen the guide (as after a first start). */
     protected static void agreedAndGuided() {
         MMKVUtils.putBoolean(MMKVUtils.mmapIdProcess, MMKVUtils.PrivacyAgreement, true);

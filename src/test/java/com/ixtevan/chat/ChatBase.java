@@ -14,7 +14,6 @@ import com.ixtevan.im.activity.ChatActivity;
 import com.ixtevan.imsdk.service.WebSocketService;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.view.activity.main.MainActivity;
-import com.ixtevan.zenbenix.view.activity.main.SplashActivity;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -31,11 +30,7 @@ abstract class ChatBase extends AppTestBase {
     static final String ME = "13500000001", PEER = "13500000002", IM = "im.api.example";
 
     static MainActivity main() {
-        agreedAndGuided();
-        signedIn(ME);
-        launch(SplashActivity.class);
-        waitFor(() -> MainActivity.class.getName().equals(nextName()));
-        MainActivity main = (MainActivity) next();
+        MainActivity main = startSignedIn(ME);
         online();
         return main;
     }

@@ -6,7 +6,6 @@ import com.ixtevan.AppTestBase;
 import com.ixtevan.im.activity.ContactsActivity;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.view.activity.main.MainActivity;
-import com.ixtevan.zenbenix.view.activity.main.SplashActivity;
 
 import org.junit.Before;
 import org.robolectric.annotation.Config;
@@ -41,11 +40,7 @@ abstract class PeopleBase extends AppTestBase {
     }
 
     static MainActivity messages() {
-        agreedAndGuided();
-        signedIn(ME);
-        launch(SplashActivity.class);
-        waitFor(() -> MainActivity.class.getName().equals(nextName()));
-        MainActivity main = (MainActivity) next();
+        MainActivity main = startSignedIn(ME);
         click(main, R.id.activity_main_bottom_message);
         return main;
     }

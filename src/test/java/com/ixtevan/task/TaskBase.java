@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtevan.AppTestBase;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.view.activity.main.MainActivity;
-import com.ixtevan.zenbenix.view.activity.main.SplashActivity;
 
 /** A signed-in freelancer on Main, with the marketplace server's answers set per test. */
 abstract class TaskBase extends AppTestBase {
@@ -21,11 +20,7 @@ abstract class TaskBase extends AppTestBase {
     }
 
     static MainActivity main() {
-        agreedAndGuided();
-        signedIn(ME);
-        launch(SplashActivity.class);
-        waitFor(() -> MainActivity.class.getName().equals(nextName()));
-        return (MainActivity) next();
+        return startSignedIn(ME);
     }
 
     /** A job of the hall and its detail page (extra JSON fields of the job). */
