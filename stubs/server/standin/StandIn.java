@@ -216,8 +216,32 @@ public class StandIn {
             return code != null && code.equals(form.get("vcode")) ? login(phone)
                     : "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
         }
+        if (path.endsWith("/user/password/reset")) {
+            String phone = form.get("username");
+            String code = codes.get(phone);
+            if (code == null || !code.equals(form.get("vcode"))) {
+                return "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
+            }
+            passwords.put(phone, form.get("password"));
+            return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+        }
         if (!tokens.containsKey(token(r)) && !isPublic(path)) {
             return BAD_TOKEN;
+        }
+        if (path.endsWith("/user/bind")) {
+            String code = codes.get(form.get("target"));
+            return code != null && code.equals(form.get("vcode")) ? "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}"
+                    : "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
+        }
+        if (path.endsWith("/user/password/change")) {
+            String uuid = tokens.get(token(r));
+            String phone = uuids.entrySet().stream().filter(e -> e.getValue().equals(uuid)).map(Map.Entry::getKey).findFirst().orElse("");
+            String old = passwords.get(phone);
+            if (old == null || !old.equals(form.get("password_old"))) {
+                return "{\"error_code\":10012,\"code\":10012,\"msg\":\"原密码错误\"}";
+            }
+            passwords.put(phone, form.get("password"));
+            return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
         }
         String given = answers.get(host + path);
         if (given != null) {

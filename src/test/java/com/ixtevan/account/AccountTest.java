@@ -17,6 +17,8 @@ import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.view.activity.login.LoginNewActivity;
 import com.ixtevan.zenbenix.view.activity.login.ReviewPassword1Activity;
 import com.ixtevan.zenbenix.view.activity.login.ReviewPassword2Activity;
+import com.ixtevan.zenbenix.view.activity.setting.AccountLinkPhoneActivity;
+import com.ixtevan.zenbenix.view.activity.setting.AccountLinkVcodeActivity;
 import com.ixtevan.zenbenix.view.activity.setting.AccountManageActivity;
 import com.ixtevan.zenbenix.view.activity.setting.AccountSafeActivity;
 import com.ixtevan.zenbenix.view.activity.setting.NoticeSettingActivity;
@@ -53,7 +55,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsReset() {
-        signedIn("13800000011");   // the stand-in answers captcha and reset only with a known token
+        server.register("13800000011", "oldpass0");
         server.answer(ZNX, "/api/v2/captcha/image", "{\"error_code\":0,\"hashkey\":\"hk\",\"captcha\":\"\"}");
         Activity login = login();
         click(login, R.id.txt_password_login);
@@ -72,7 +74,16 @@ public class AccountTest extends AppTestBase {
         type(step2, R.id.activity_review2_repassword, "newpass1");
         click(step2, R.id.activity_review2_next);
         waitFor(() -> "找回成功".equals(toast()));
-        assertTrue(called("/api/v2/user/password/reset") && step2.isFinishing());
+        assertTrue(step2.isFinishing());
+        type(login, R.id.txt_phone, "13800000011");
+        type(login, R.id.txt_password, "oldpass0");
+        click(login, R.id.txt_login);
+        waitFor(() -> "用户名或密码错误".equals(toast()));
+        assertNull(nextName());
+        type(login, R.id.txt_password, "newpass1");
+        click(login, R.id.txt_login);
+        waitFor(() -> nextName() != null);
+        assertTrue(SharedPreferencesUtil.instance().getCwssoToken().length() > 0);
     }
 
     @Test
@@ -129,6 +140,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void passwordIsChangedAfterOldOneIsVerified() {
+        server.register("13800000015", "oldpass1");
         signedIn("13800000015");
         profile("{\"phone\":\"13800000015\",\"is_quick\":false}");
         Activity manage = open(AccountManageActivity.class);
@@ -153,7 +165,43 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.activity_review2_repassword, "newpass2");
         click(change, R.id.activity_review2_next);
         waitFor(() -> "修改成功".equals(toast()));
-        assertTrue(called("/api/v2/user/password/change") && change.isFinishing());
+        assertTrue(change.isFinishing());
+        // the old password no longer passes as the old one
+        click(safe, R.id.account_safe_pwslayout);
+        ((TextView) dialog().findViewById(R.id.ed_msg)).setText("oldpass1");
+        click(dialog(), R.id.tv_ok);
+        Activity again = await(PasswordChageActivity.class);
+        type(again, R.id.activity_review2_password, "newpass4");
+        type(again, R.id.activity_review2_repassword, "newpass4");
+        click(again, R.id.activity_review2_next);
+        waitFor(() -> "原密码错误".equals(toast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void phoneIsLinkedWithSmsCode() {
+        signedIn("link@mail.example");
+        profile("{\"phone\":\"\",\"email\":\"link@mail.example\",\"is_quick\":false}");
+        Activity manage = open(AccountManageActivity.class);
+        waitFor(() -> called("/api/v2/user/profile"));
+        idle();
+        click(manage, R.id.account_manage_safe);
+        Activity safe = next();
+        tap(safe, "手机");
+        Activity link = next();
+        assertTrue(link instanceof AccountLinkPhoneActivity);
+        type(link, R.id.account_link_phone_edit, "13800000017");
+        click(link, R.id.account_link_phone_submit);
+        click(dialog(), R.id.tv_ok);
+        Activity vcode = await(AccountLinkVcodeActivity.class);
+        String code = server.smsCode("13800000017");
+        type(vcode, R.id.account_link_vcode_edit, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(vcode.isFinishing());
+        type(vcode, R.id.account_link_vcode_edit, code);
+        waitFor(() -> "关联手机成功".equals(toast()));
+        assertTrue(vcode.isFinishing());
+        assertTrue(server.body("POST " + ZNX + "/api/v2/user/bind").contains("target=13800000017"));
     }
 
     @Test

@@ -12,10 +12,12 @@ import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.Md5Util;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.utils.Tools;
+import com.ixtevan.zenbenix.utils.rxbus.RxBus;
 import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.zenbenix.widget.VcodeEdit;
 import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
+import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
@@ -112,8 +114,30 @@ public class AccountLinkVcodeActivity extends BaseActivity {
         }
     }
 
+    //关联账号函数
     void linkPhone() {
-        //关联账号函数
+        String code = vodeEdit.getText().toString();
+        Map<String, String> map = new HashMap<>();
+        map.put("target", phone);
+        map.put("vcode", code);
+        map.put("chcode", code);
+        map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        ZenbeNixApi.put_user_bind(map, new DefaultObserver<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean t) {
+                ToastUtils.showToast("关联手机成功");
+                UserProfileBean userProfileBean = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
+                if (userProfileBean != null) {
+                    userProfileBean.setPhone(phone);
+                }
+                finish();
+            }
+
+            @Override
+            public void onFail(int status, String message) {
+                ToastUtils.showToast(message);
+            }
+        });
     }
 
     void sendVcode() {
