@@ -36,7 +36,7 @@ public class WalletTest extends ProfileBase {
     @Test
     public void balanceAndRecords() {
         znx("/api/v2/margin/record", "{\"error_code\":0,\"records\":[{\"trade_no\":\"T1\",\"type\":\"D\",\"amount\":\"100.00\","
-                + "\"record_type\":\"deposit\",\"channel\":\"alipay\",\"margin\":\"1200.50\",\"create_at\":1700000000}]}");
+                + "\"record_type\":\"deposit\",\"channel\":\"alipay\",\"margin\":\"1200.50\",\"create_at\":1700049600}]}");
         Activity w = wallet(",\"id_verify\":true", ",\"margin\":1200.5,\"margin_str\":\"1,200.50\",\"freeze\":500,\"withdraw\":200,\"card_count\":2");
         assertEquals("银行卡（2张）", text(w, R.id.tv_bank));
         assertEquals("300.0", text(w, R.id.tv_collocation_number));
@@ -52,10 +52,13 @@ public class WalletTest extends ProfileBase {
         android.view.View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("充值", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("+ 100.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        // create_at is in seconds: 2023-11-15 12:00 UTC, the same day in any time zone within 11 hours of UTC.
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().startsWith("2023-11-15"));
         row.performClick();
         Activity detail = next();
         assertTrue(detail instanceof FundParticularsActivity);
         assertEquals("¥100.00", text(detail, R.id.tv_money));
+        assertTrue(text(detail, R.id.pay_time).startsWith("2023.11.15"));
     }
 
     @Test

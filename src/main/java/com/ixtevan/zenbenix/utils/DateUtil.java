@@ -9,11 +9,6 @@ import java.util.Date;
  */
 public class DateUtil extends com.ixtevan.imui.utils.DateUtil {
 
-    /** A time in seconds in the given pattern; 0 gives 至今. */
-    public static String getDateToString(String pattern, int seconds) {
-        return getDateToString(pattern, seconds * 1000L);
-    }
-
     /** A time in seconds, given as text, in the given pattern; 0 or no number gives 至今. */
     public static String getDateToString(String pattern, String seconds) {
         long s;

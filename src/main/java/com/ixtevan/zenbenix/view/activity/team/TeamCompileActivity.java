@@ -216,8 +216,8 @@ public class TeamCompileActivity extends BaseActivity {
             tvName.setText(mPfs.getName());
             // Long.valueOf needs start_at and end_at to be numeric. Each is printed as yyyy.MM,
             // giving for example "2019.03 - 2020.07".
-            tvTime.setText(DateUtil.getDateToString("yyyy.MM", Long.valueOf(mPfs.getStart_at()))
-                    + " - " + DateUtil.getDateToString("yyyy.MM", Long.valueOf(mPfs.getEnd_at())));
+            tvTime.setText(DateUtil.getDateToString("yyyy.MM", Long.valueOf(mPfs.getStart_at()) * 1000L)
+                    + " - " + DateUtil.getDateToString("yyyy.MM", mPfs.getEnd_at() * 1000L));
             tvProjectField.setText(mPfs.getPattern());
             tvProjectDescribe.setText(mPfs.getDetail());
 

@@ -118,7 +118,7 @@ public class TeamPortfolioActivity extends BaseActivity {
             if (userPfsBean.getEnd_at() == 0) {
                 endText.setText("至今");
             } else {
-                endText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at()));
+                endText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at() * 1000L));
             }
             detileEdit.setText(userPfsBean.getDetail());
             linkText.setText(userPfsBean.getLink());

@@ -98,12 +98,12 @@ public class MyPortfolioActivity extends BaseActivity {
             nameEdit.setText(userPfsBean.getName());
             lingyu.setText(userPfsBean.getPattern());
             juese.setText(userPfsBean.getTitle());
-            startText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getStart_at()));
+            startText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getStart_at() * 1000L));
             // An end_at of 0 is shown as "至今". On save, that label is sent as the current time.
             if (userPfsBean.getEnd_at() == 0) {
                 endText.setText("至今");
             } else {
-                endText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at()));
+                endText.setText(DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at() * 1000L));
             }
             detileEdit.setText(userPfsBean.getDetail());
             linkText.setText(userPfsBean.getLink());

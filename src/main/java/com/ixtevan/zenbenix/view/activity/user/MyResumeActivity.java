@@ -478,7 +478,7 @@ public class MyResumeActivity extends BaseActivity {
             View tvLinkLayout = inflate.findViewById(R.id.tv_link_layout);
             UserPfsBean mPfs = mUserResumeBean.getPfs().get(i);
             tvName.setText(mPfs.getName());
-            tvTime.setText(DateUtil.getDateToString("yyyy.MM", mPfs.getStart_at()) + " - " + DateUtil.getDateToString("yyyy.MM", mPfs.getEnd_at()));
+            tvTime.setText(DateUtil.getDateToString("yyyy.MM", mPfs.getStart_at() * 1000L) + " - " + DateUtil.getDateToString("yyyy.MM", mPfs.getEnd_at() * 1000L));
             tvFelid.setText(mPfs.getPattern());
             tvRole.setText(mPfs.getTitle());
             tvDescribe.setText(mPfs.getDetail());
@@ -566,7 +566,7 @@ public class MyResumeActivity extends BaseActivity {
             // 更新数据
             UserEmpsBean mEmps = mUserResumeBean.getEmps().get(i);
             String startTime = DateUtil.getDateToString("yyyy.MM", mEmps.getStart_at());
-            String endTime = DateUtil.getDateToString("yyyy.MM", mEmps.getEnd_at());
+            String endTime = DateUtil.getDateToString("yyyy.MM", mEmps.getEnd_at() * 1000L);
             // An end_at of 0 counts as still employed, the same as isWorking, and shows "至今"
             // instead of an end date.
             if (mEmps.isWorking() || mEmps.getEnd_at() == 0) {

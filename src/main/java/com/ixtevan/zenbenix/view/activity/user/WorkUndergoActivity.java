@@ -89,7 +89,7 @@ public class WorkUndergoActivity extends BaseActivity implements TextWatcher {
             if (mEmpsBean.isWorking() || mEmpsBean.getEnd_at() == 0){
                 tvEndTime.setText("至今");
             }else {
-                tvEndTime.setText(DateUtil.getDateToString("yyyy.MM",mEmpsBean.getEnd_at()));
+                tvEndTime.setText(DateUtil.getDateToString("yyyy.MM",mEmpsBean.getEnd_at() * 1000L));
             }
             etDescribe.setHint("");
             etDescribe.setText(mEmpsBean.getDetail());

@@ -73,7 +73,7 @@ public class FundParticularsActivity extends BaseActivity {
 
             tvMoney.setText("¥" + (data != null ? data.getAmount() : 0.0));
             // The create time is formatted as "yyyy.MM.dd HH:mm:ss". A null record passes 0.
-            payTime.setText(DateUtil.getDateToString("yyyy.MM.dd HH:mm:ss", data != null ? data.getCreate_at() : 0L));
+            payTime.setText(DateUtil.getDateToString("yyyy.MM.dd HH:mm:ss", (data != null ? data.getCreate_at() : 0L) * 1000L));
 
         } catch (Exception e) {
             Log.i("FundParticularsActivity", e.getMessage());

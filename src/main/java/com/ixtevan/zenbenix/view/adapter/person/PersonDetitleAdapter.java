@@ -553,11 +553,11 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A start time of 0 shows only the end month, for example "2020.05". Otherwise the period
         // is shown as "start - end".
         if (pfsBean.getStart_at() == 0) {
-            String end = DateUtil.getDateToString("yyyy.MM", pfsBean.getEnd_at());
+            String end = DateUtil.getDateToString("yyyy.MM", pfsBean.getEnd_at() * 1000L);
             view.zhouqi.setText(end);
         } else {
-            String start = DateUtil.getDateToString("yyyy.MM", pfsBean.getStart_at());
-            String end = DateUtil.getDateToString("yyyy.MM", pfsBean.getEnd_at());
+            String start = DateUtil.getDateToString("yyyy.MM", pfsBean.getStart_at() * 1000L);
+            String end = DateUtil.getDateToString("yyyy.MM", pfsBean.getEnd_at() * 1000L);
             view.zhouqi.setText(start + " - " + end);
         }
         // isEnd marks the last item of its section, whose divider is hidden.
@@ -594,7 +594,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (empsBean.getEnd_at() == 0) {
             end = "至今";
         } else {
-            end = DateUtil.getDateToString("yyyy.MM", empsBean.getEnd_at());
+            end = DateUtil.getDateToString("yyyy.MM", empsBean.getEnd_at() * 1000L);
         }
         String message = empsBean.getTitle() + "（" + start + " - " + end + "）";
         view.message.setText(message);

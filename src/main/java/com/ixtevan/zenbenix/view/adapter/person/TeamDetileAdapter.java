@@ -305,11 +305,11 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A zero start shows only the end month. Otherwise both months are shown as "start - end"
         // in "yyyy.MM" form.
         if (pfs.getStart_at() == 0) {
-            String end = DateUtil.getDateToString("yyyy.MM", pfs.getEnd_at());
+            String end = DateUtil.getDateToString("yyyy.MM", pfs.getEnd_at() * 1000L);
             zhouqi = end;
         } else {
-            String start = DateUtil.getDateToString("yyyy.MM", pfs.getStart_at());
-            String end = DateUtil.getDateToString("yyyy.MM", pfs.getEnd_at());
+            String start = DateUtil.getDateToString("yyyy.MM", pfs.getStart_at() * 1000L);
+            String end = DateUtil.getDateToString("yyyy.MM", pfs.getEnd_at() * 1000L);
             zhouqi = start + " - " + end;
         }
         holder.zhouqi.setText(zhouqi);

@@ -148,11 +148,11 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A start_at of 0 means there is no start, so only the end month is shown as "yyyy.MM".
         // Otherwise the text reads "yyyy.MM - yyyy.MM".
         if (userPfsBean.getStart_at() == 0) {
-            data = DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at());
+            data = DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at() * 1000L);
             holder.zhouqi.setText(data);
         } else {
-            data = DateUtil.getDateToString("yyyy.MM", userPfsBean.getStart_at());
-            String data2 = DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at());
+            data = DateUtil.getDateToString("yyyy.MM", userPfsBean.getStart_at() * 1000L);
+            String data2 = DateUtil.getDateToString("yyyy.MM", userPfsBean.getEnd_at() * 1000L);
             holder.zhouqi.setText(data + " - " + data2);
         }
         // INVISIBLE hides the divider on the end item but keeps its space, so row heights stay the

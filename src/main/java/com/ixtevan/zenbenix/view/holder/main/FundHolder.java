@@ -56,7 +56,7 @@ public class FundHolder extends BaseHolder<MyFundBean.RecordsBean> {
         long  create_at = data.getCreate_at();
 
         // The pattern keeps two spaces between the date and the time.
-        tvTime.setText(DateUtil.getDateToString("yyyy-MM-dd  HH:mm:ss",create_at));
+        tvTime.setText(DateUtil.getDateToString("yyyy-MM-dd  HH:mm:ss",create_at * 1000L));
     }
 
     /**

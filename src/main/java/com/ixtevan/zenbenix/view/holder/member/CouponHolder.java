@@ -58,7 +58,7 @@ public class CouponHolder extends BaseHolder<RedpackBean.DataBean> {
         if (data.getEnd_at() == 0) {
             tvExplain.setText("永久有效");
         } else {
-            tvExplain.setText(DateUtil.getDateToString("yyyy.MM.dd", data.getStart_at()) + " - " + DateUtil.getDateToString("yyyy.MM.dd", data.getEnd_at()));
+            tvExplain.setText(DateUtil.getDateToString("yyyy.MM.dd", data.getStart_at()) + " - " + DateUtil.getDateToString("yyyy.MM.dd", data.getEnd_at() * 1000L));
         }
         // Must run after the texts above are set, because the unusable branch overwrites tvScope
         // and tvExplain.

@@ -35,7 +35,7 @@ public class ScoreHolder extends BaseHolder<ScoreBean.RecordsBean> {
         super.setData(data);
         textName.setText(data.getName());
         // Formatted as year/month/day only, so records from the same day look alike.
-        textTime.setText(DateUtil.getDateToString("yyyy/MM/dd",Long.valueOf(data.getCreate_at())));
+        textTime.setText(DateUtil.getDateToString("yyyy/MM/dd",Long.valueOf(data.getCreate_at()) * 1000L));
         // status 2 means the score was deducted
         if(data.getStatus()==2){
             textMoney.setText("- "+data.getScore());

@@ -1,10 +1,10 @@
-package com.ixtevan.shao.widget.ratingbar;
+package com.ixtevan.zenbenix.widget.ratingbar;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
-import android.support.annotation.ColorInt;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Implemented by drawables that accept a tint color, a tint list or a blend mode; setTintList may

@@ -1,4 +1,4 @@
-package com.ixtevan.shao.receiver;
+package com.ixtevan.zenbenix.receiver;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;

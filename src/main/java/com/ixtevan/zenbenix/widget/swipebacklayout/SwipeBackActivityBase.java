@@ -1,4 +1,4 @@
-package com.ixtevan.shao.widget.swipebacklayout;
+package com.ixtevan.zenbenix.widget.swipebacklayout;
 
 /**
  * Contract for activities that expose a SwipeBackLayout and can close themselves by scrolling

@@ -1,9 +1,10 @@
-package com.ixtevan.shao.utils;
+package com.ixtevan.zenbenix.utils;
 
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
@@ -25,10 +26,10 @@ public class AppGlideModule extends OkHttpGlideModule{
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Calling super keeps the OkHttp loader registration; without it Glide would use its
         // default network stack.
-        super.registerComponents(context, glide);
+        super.registerComponents(context, glide, registry);
     }
 
 

@@ -1,6 +1,6 @@
-package com.ixtevan.shao.widget.viewpager;
+package com.ixtevan.zenbenix.widget.viewpager;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer{

@@ -1,4 +1,4 @@
-package com.ixtevan.shao.widget.ratingbar.internal;
+package com.ixtevan.zenbenix.widget.ratingbar.internal;
 
 import android.graphics.PorterDuff;
 

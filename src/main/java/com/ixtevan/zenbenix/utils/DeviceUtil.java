@@ -1,4 +1,4 @@
-package com.ixtevan.shao.utils;
+package com.ixtevan.zenbenix.utils;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
