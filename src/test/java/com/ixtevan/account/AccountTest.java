@@ -122,7 +122,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> called("/api/v2/user/profile"));
         idle();
         assertEquals("未认证", text(manage, R.id.tv_mayi_auth_status));
-        click(manage, R.id.rl_mayi_auth);
+        tap(manage, "蚂蚁链个人认证");
         assertEquals("请先完成个人认证", toast());
         assertNull(nextName());
     }

@@ -96,7 +96,7 @@ public class EditionTest extends AppTestBase {
     public void switchesToCompanyEditionAndBack() {
         defaultEntity("{\"defaultEntity\":{\"entityUuid\":\"co1\",\"entityName\":\"星辰科技\",\"deleteFlag\":0,\"funcTemplate\":2}}");
         tipped("co1", 1);
-        click(choice(), R.id.choice_company_rl);
+        tap(choice(), "企业版");
         Activity loading = await(LoadingSwitchActivity.class);
         assertEquals("企业版", text(loading, R.id.buttom_text_version));
         Activity co = await(CompanyMainActivity.class);
@@ -115,14 +115,14 @@ public class EditionTest extends AppTestBase {
                 "{\"code\":\"0\",\"content\":[{\"entityUuid\":\"co3\",\"entityName\":\"新公司\",\"funcTemplate\":0}]}");
         server.answer(ORG, "/api/v1.0/users/" + uuid + "/entities/co3", "{\"code\":\"0\",\"content\":{\"currentEntityUuid\":\"co3\",\"funcTemplate\":0}}");
         server.answer(ORG, "/api/v1.1/sys/loginInfos", "{\"code\":\"0\",\"content\":{\"org\":{\"isManager\":1}}}");
-        click(choice(), R.id.choice_company_rl);
+        tap(choice(), "企业版");
         Activity select = await(SelectCompanyActivity.class);
         assertEquals("你在旧公司的帐号已被管理员删除", ((android.widget.TextView) dialog().findViewById(R.id.tv_msg)).getText().toString());
         RecyclerView list = select.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.lin_parent).performClick();
         Activity type = await(CompanyTypeActivity.class);
-        click(type, R.id.manager_it_rl);
+        tap(type, "IT_互联网行业");
         click(type, R.id.commit);
         Activity loading = await(LoadingSwitchActivity.class);
         assertTrue(called("PATCH " + ORG + "/api/v1.1/entities/co3"));
@@ -137,7 +137,7 @@ public class EditionTest extends AppTestBase {
         server.answer(ORG, "/api/v1.3/apps/list", "{\"code\":\"0\",\"content\":[{\"appName\":\"审批\"},{\"appName\":\"考勤\"}]}");
         server.answer("e.platform.example", "/api/sys/config/price", "{\"code\":\"0\",\"result\":{\"value\":{\"pro\":{\"price\":\"99\"}}}}");
         tipped("co4", 0);
-        click(choice(), R.id.choice_company_rl);
+        tap(choice(), "企业版");
         Activity create = await(CreateCompanyActivity.class);
         type(create, R.id.txt_company_name, "星辰科技有限公司");
         click(create, R.id.txt_create);

@@ -125,7 +125,7 @@ public class OrgTest extends CompanyBase {
         click(a, R.id.btn_edit_info);
         Activity me = await(CompanyModifyPersonInfoActivity.class);
         waitFor(() -> "研发部".equals(text(me, R.id.tv_department)));
-        click(me, R.id.modify_nick_rl);
+        tap(me, "昵称");
         edit = await(CompanyModifyCommonActivity.class);
         type(edit, R.id.et_input, "张");
         tap(edit, "完成");

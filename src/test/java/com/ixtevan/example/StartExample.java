@@ -44,7 +44,7 @@ public class StartExample extends AppTestBase {
         waitFor(() -> nextName() != null);
         screen = next();
         show("after sign-in: " + screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
-        click(screen, R.id.choice_person_rl);
+        tap(screen, "个人版");
         while (!(screen instanceof MainActivity)) {
             waitFor(() -> nextName() != null);
             screen = next();

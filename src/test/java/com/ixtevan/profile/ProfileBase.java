@@ -53,6 +53,12 @@ abstract class ProfileBase extends AppTestBase {
         return next();
     }
 
+    /** Taps the row or button that shows the word and opens the activity the tap started. */
+    static Activity open(Activity from, String word) {
+        tap(from, word);
+        return next();
+    }
+
     /** Hands the result the child activity set back to the activity that started it. */
     static void back(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());

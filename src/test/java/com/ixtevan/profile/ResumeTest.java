@@ -62,7 +62,7 @@ public class ResumeTest extends ProfileBase {
         LinearLayout rows = r.findViewById(R.id.ll_layout_not_resume);
         assertNotNull(find(rows.getChildAt(2), "商城App"));
         assertEquals(View.GONE, rows.getChildAt(4).getVisibility());
-        click(r, R.id.ll_springback);
+        tap(r, "展开更多模块");
         assertEquals(View.VISIBLE, rows.getChildAt(4).getVisibility());
 
         rows.getChildAt(4).findViewById(R.id.ll_add_layout).performClick();
@@ -80,7 +80,7 @@ public class ResumeTest extends ProfileBase {
         waitFor(() -> "添加成功".equals(toast()));
         assertTrue(work.isFinishing() && sent("POST /api/v2/user/employment"));
 
-        Activity name = open(open(r, R.id.tv_compile), R.id.my_base_nameEdit);
+        Activity name = open(open(r, R.id.tv_compile), "李四");
         type(name, R.id.base_name_edit, "王");
         click(name, R.id.top_bat_rightText);
         assertFalse(sent("PUT /api/v2/user/profile"));
@@ -119,13 +119,13 @@ public class ResumeTest extends ProfileBase {
         Activity info = open(me(""), R.id.my_name);
         waitFor(() -> "旧签名".equals(text(info, R.id.per_des)));
 
-        Activity sign = open(info, R.id.modify_desc_rl);
+        Activity sign = open(info, "个性签名");
         type(sign, R.id.content, "新签名");
         click(sign, R.id.top_bat_right_text);
         back(info, sign);
         waitFor(() -> "新签名".equals(text(info, R.id.per_des)));
 
-        Activity nick = open(info, R.id.modify_nikename_rl);
+        Activity nick = open(info, "昵称");
         type(nick, R.id.et_input, "a");
         click(nick, R.id.top_bat_right_text);
         assertEquals("昵称长度请控制在2-10个汉字", toast());
@@ -137,7 +137,7 @@ public class ResumeTest extends ProfileBase {
 
         shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity choice = open(info, R.id.modify_avatar_rl);
+        Activity choice = open(info, "头像");
         assertTrue(choice instanceof ChoicePhotoActivity);
         File photo = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

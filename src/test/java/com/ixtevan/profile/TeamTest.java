@@ -41,7 +41,7 @@ public class TeamTest extends ProfileBase {
         znx("/api/v2/attachment", "{\"error_code\":0,\"attachment_id\":9}");
         znx("/api/v2/team/profile", "{\"error_code\":0,\"team_id\":\"55\"}");
         Activity mine = open(me(""), R.id.my_tuandui);
-        Activity form = open(open(mine, R.id.img_team_add), R.id.team_create_desc_create);
+        Activity form = open(open(mine, "创建团队"), R.id.team_create_desc_create);
         assertEquals("下一步", text(form, R.id.team_create_next));
         edit(form, R.id.team_create_name, "设计工作室");
         edit(form, R.id.team_create_overview, "专注移动端设计");

@@ -106,7 +106,7 @@ public class WalletTest extends ProfileBase {
         assertFalse(sent("POST /api/v2/margin/card"));
         waitFor(() -> sent("GET /api/v2/margin/bank"));
         idle();
-        click(bank, R.id.add_bank_hang_rightLayout);
+        tap(bank, "选择银行");
         popup("确定");
         assertEquals("招商银行", text(bank, R.id.add_bank_hang_right));
         click(bank, R.id.add_bank_submit);

@@ -1,6 +1,7 @@
 package com.ixtevan.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,11 @@ import android.widget.CheckBox;
 
 import com.ixtevan.AppTestBase;
 import com.ixtevan.im.activity.company.ChoiceVersionTypeActivity;
+import com.ixtevan.im.activity.company.LoadingSwitchActivity;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.view.activity.login.LoginNewActivity;
+import com.ixtevan.zenbenix.view.activity.main.MainActivity;
 import com.ixtevan.zenbenix.view.activity.main.SplashActivity;
 
 import org.junit.Before;
@@ -40,6 +43,11 @@ public class SignInTest extends AppTestBase {
         waitFor(() -> nextName() != null);
         assertEquals(ChoiceVersionTypeActivity.class.getName(), nextName());
         assertEquals(server.uuid("13800000002"), SharedPreferencesUtil.instance().getUUid());
+        Activity choice = next();
+        assertNotNull(find(choice, "企业版"));
+        tap(choice, "个人版");
+        await(LoadingSwitchActivity.class);
+        await(MainActivity.class);
     }
 
     @Test

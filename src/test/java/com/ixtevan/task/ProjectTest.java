@@ -61,7 +61,7 @@ public class ProjectTest extends TaskBase {
         assertEquals("小程序开发", title(flow));
         assertEquals("预算 ¥1000 - ¥3000", text(flow, R.id.tv_project_industry));
         assertEquals("共5人投标，2人待处理，1人雇佣", text(flow, R.id.tv_bid_industry));
-        click(flow, R.id.rl_project);
+        tap(flow, "项目");
         assertEquals(TaskDetilFlowActivity.class.getName(), nextName());
     }
 
@@ -71,7 +71,7 @@ public class ProjectTest extends TaskBase {
                 + "\"status\":\"active\",\"amount\":\"2000\",\"period\":\"20\",\"message\":\"做过同类项目\",\"user\":{\"id\":\"u9\",\"name\":\"赵六\",\"ftype\":\"f\"}}]}");
         znx("/api/v2/jobs/freelancers/recommand", "{\"error_code\":0,\"users\":[{\"id\":\"u8\",\"name\":\"钱七\",\"ftype\":\"f\",\"title\":\"UI设计\",\"scopes\":[]}]}");
         Activity flow = flow("c", ",\"is_proposal\":true");
-        click(flow, R.id.rl_bid);
+        tap(flow, "投标");
         BidAcitvity bids = (BidAcitvity) next();
         waitFor(() -> bids.mRecyclerView.getAdapter() != null && bids.mRecyclerView.getAdapter().getItemCount() == 2);
         return bids;
@@ -129,7 +129,7 @@ public class ProjectTest extends TaskBase {
         znx("/api/v2/contract/repay", "{\"error_code\":0,\"dtype\":\"contract\",\"trade_no\":\"T1\",\"margin\":100}");
         znx("/api/margin/deposit", "{\"error_code\":0,\"url\":\"alipay-order\"}");
         Activity flow = flow("c", ",\"is_contract\":true");
-        click(flow, R.id.rl_contract);
+        tap(flow, "合同");
         Activity contract = next();
         assertTrue(contract instanceof ContractActivity);
         waitFor(() -> contract.findViewById(R.id.but_contract_pay).isShown());
@@ -154,7 +154,7 @@ public class ProjectTest extends TaskBase {
         Activity flow = flow("f", ",\"proposal_at\":1700000000,\"is_proposal\":true,\"is_contract\":true");
         assertTrue(text(flow, R.id.tv_bid_industry).startsWith("投标于2023/11/1"));
         assertEquals("合同中可以多与需求方沟通", text(flow, R.id.tv_contract_industry));
-        click(flow, R.id.rl_contract);
+        tap(flow, "合同");
         Activity contract = next();
         waitFor(() -> contract.findViewById(R.id.activity_contract_accept).isShown());
         assertTrue(!contract.findViewById(R.id.but_contract_pay).isShown());
@@ -174,7 +174,7 @@ public class ProjectTest extends TaskBase {
         znx("/api/v2/contract/finish", "{\"error_code\":0,\"contracts\":[{\"id\":\"k1\",\"name\":\"小程序开发合同\",\"amount\":\"2000\","
                 + "\"client_evl\":false,\"user\":{\"name\":\"赵六\"},\"client\":{\"name\":\"李四\"}}]}");
         Activity flow = flow("c", ",\"is_evaluate\":true");
-        click(flow, R.id.rl_evaluate);
+        tap(flow, "评价");
         Activity list = next();
         assertTrue(list instanceof EvaludateListActivity);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
