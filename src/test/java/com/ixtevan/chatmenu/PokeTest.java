@@ -51,7 +51,7 @@ public class PokeTest extends ChatMenuBase {
         click(poke, R.id.add_poke_person);
         Activity pick = await(ChuoReceiverListActivity.class);
         waitFor(() -> find(pick, "王五") != null);
-        ((View) find(pick, "王五").getParent()).findViewById(R.id.rl_main_view).performClick();
+        tap((View) find(pick, "王五").getParent(), "选择");
         tap(pick, "确定提醒(1)");
         assertTrue(pick.isFinishing());
         assertEquals("1人", text(poke, R.id.notice_person_num));

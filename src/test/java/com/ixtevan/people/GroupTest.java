@@ -41,7 +41,7 @@ public class GroupTest extends PeopleBase {
         Activity book = book();
         click(book, R.id.team_creat);
         Activity form = await(TeamCreatActivity.class);
-        click(form, R.id.group_groupnew);
+        tap(form, "添加成员");
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         Activity list = start(TeamListActivity.class, pick.intent);
         waitFor(() -> find(list, "小李(李四)") != null);

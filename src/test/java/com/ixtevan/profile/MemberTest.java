@@ -38,7 +38,8 @@ public class MemberTest extends ProfileBase {
         assertTrue(text(m, R.id.text_vip_end), text(m, R.id.text_vip_end).startsWith("到期时间：2023/11/1"));
         waitFor(() -> "优惠劵(2)".equals(text(m, R.id.tv_member_coupon_name)));
 
-        Activity sign = open(m, R.id.member_sing_layout);
+        tap(m, "每日签到");
+        Activity sign = next();
         waitFor(() -> sign.findViewById(R.id.text_member_sign_three_get_day).isEnabled());
         click(sign, R.id.text_member_sign_today);
         waitFor(() -> "签到成功".equals(toast()));
@@ -53,7 +54,7 @@ public class MemberTest extends ProfileBase {
     public void noScoreOpensNoScorePage() {
         Activity m = member(0);
         assertEquals("暂无积分", text(m, R.id.tv_member_integral_num));
-        click(m, R.id.member_integral_layout);
+        tap(m, "我的积分");
         assertNull(nextName());
     }
 

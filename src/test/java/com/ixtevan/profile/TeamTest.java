@@ -50,7 +50,7 @@ public class TeamTest extends ProfileBase {
         assertFalse(sent("PUT /api/v2/team/profile"));
 
         shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(form, R.id.team_create_avatarlayout);
+        tap(form, "团队头像");
         find(dialog(), "从相册选择").performClick();
         idle();
         ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
@@ -75,7 +75,8 @@ public class TeamTest extends ProfileBase {
         waitFor(() -> "设计工作室".equals(text(detail, R.id.team_detil_nameText)));
         assertEquals("3人", text(detail, R.id.team_detil_memberNumText));
 
-        Activity members = open(detail, R.id.team_detil_memberAllLayout);
+        tap(detail, "全部成员");
+        Activity members = next();
         waitFor(() -> "团队成员(3)".equals(text(members, R.id.top_bat_title)));
         View header = ((ListView) members.findViewById(R.id.list_view)).getAdapter().getView(0, null, null);
         assertEquals("1人", ((TextView) header.findViewById(R.id.tv_stay_join_num)).getText().toString());
@@ -84,7 +85,8 @@ public class TeamTest extends ProfileBase {
         assertTrue(stay instanceof TeamStayJoinActivity);
         waitFor(() -> "待加入(1)".equals(text(stay, R.id.top_bat_title)));
 
-        Activity byPhone = open(open(members, R.id.top_bat_rightText), R.id.team_invite_phonelayout);
+        tap(open(members, R.id.top_bat_rightText), "手机账号邀请");
+        Activity byPhone = next();
         znx("/api/v2/team/member", "{\"error_code\":30002,\"code\":30002,\"msg\":\"该手机号未注册\"}");
         type(byPhone, R.id.team_invite_phone_edit, "13700000008");
         click(byPhone, R.id.top_bat_rightText);

@@ -66,7 +66,7 @@ public class ShopBooksTest extends ScreenCase {
         Activity work = workbench();
         ((View) find(work, "资金概况").getParent()).performClick();
         shows(work, "88.00");
-        near(work, "88.00", R.id.rl_parent);
+        tap(work, "资金账户");
         Activity funds = opened(FundAccountMainActivity.class);
         shows(funds, "工商银行");
         assertEquals("1,500.00", text(funds, R.id.fund_total_val_tv));

@@ -41,7 +41,7 @@ public class ShopWorkbenchTest extends ScreenCase {
         assertEquals("1280.00", text(work, R.id.txt_shouru));
         assertEquals("310.50", text(work, R.id.txt_zhichu));
         assertEquals("-3.5%", text(work, R.id.txt_fudong));
-        near(work, "1,234.56", R.id.rl_parent);
+        tap(work, "数据统计");
         Activity stats = opened(ShopDataStatisticsActivity.class);
         shows(stats, "1,234.56");
         click(stats, R.id.data_name);
