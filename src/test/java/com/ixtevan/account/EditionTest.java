@@ -120,7 +120,7 @@ public class EditionTest extends AppTestBase {
         assertEquals("你在旧公司的帐号已被管理员删除", ((android.widget.TextView) dialog().findViewById(R.id.tv_msg)).getText().toString());
         RecyclerView list = select.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        tap(select, "新公司");
         Activity type = await(CompanyTypeActivity.class);
         click(type, R.id.manager_it_rl);
         click(type, R.id.commit);

@@ -34,7 +34,7 @@ public class PinTest extends ChatMenuBase {
         click(chat, R.id.rl_title);
         Activity details = await(TeamInfoActivity.class);
         waitFor(() -> find(details, "项目群") != null);
-        click(details, R.id.rl_pin);
+        tap(details, "Pin");
         Activity pins = await(PinListActivity.class);
         waitFor(() -> find(pins, "周五交付") != null);
         assertEquals("李四", text(pins, R.id.tv_name));
@@ -46,7 +46,7 @@ public class PinTest extends ChatMenuBase {
         click(chat("c52", 2, m), R.id.rl_title);
         Activity details = await(TeamInfoActivity.class);
         waitFor(() -> find(details, "项目群") != null);
-        click(details, R.id.rl_pin);
+        tap(details, "Pin");
         Activity pins = await(PinListActivity.class);
         waitFor(() -> find(pins, "周五交付") != null);
         View row = find(pins, "周五交付");

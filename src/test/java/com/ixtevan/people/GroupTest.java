@@ -74,13 +74,13 @@ public class GroupTest extends PeopleBase {
     @Test
     public void ownerPostsANoticeAndRenamesTheGroup() {
         Activity info = groupInfo();
-        click(info, R.id.notice);
+        tap(info, "群公告");
         Activity notice = await(GroupNoticeEditActivity.class);
         type(notice, R.id.et_notice, "周五发版");
         tap(notice, "发布");
         waitFor(notice::isFinishing);
         assertTrue(called("POST im.api.example/api/v1/conversation.notice.add"));
-        click(info, R.id.edit_group);
+        tap(info, "编辑群资料");
         Activity edit = await(TeamEditInfoActivity.class);
         waitFor(() -> "产品群".equals(text(edit, R.id.et_groupname)));
         type(edit, R.id.et_groupname, "产品二群");
@@ -95,7 +95,7 @@ public class GroupTest extends PeopleBase {
         imb("/api/v1/conversation.memberlist", "{\"error_code\":0,\"data\":{\"total\":2,\"members\":[" + user(server.uuid(ME), "张三", "三")
                 + "," + user("u3", "王五", "老王") + "]}}");
         Activity info = groupInfo();
-        click(info, R.id.group_list);
+        tap(info, "群成员");
         Activity members = await(TeamGroupMemberListActivity.class);
         waitFor(() -> find(members, "老王 (王五) ") != null);
         click(members, R.id.top_bat_add);
