@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * UTF-8 body. Answers auth (7 -> 8), heartbeat (2 -> 3), sync (25 -> 28 with no conversations);
  * a message (4) is acknowledged by 5 with the same seq and pushed as 19 to the other members of its
  * conversation (members(id, uuids...) names them; by default every other signed-in client).
- * Messages sent over REST (StandIn's message.send) take the same way, to every member's client.
+ * Messages sent over REST (StandIn's message.send) take the same way, to every member's client;
+ * a withdraw over REST (message.withdraw) is pushed as 21 to every member's client.
  */
 public class ImRelay extends WebSocketServer {
     private final Map<WebSocket, String[]> users = new ConcurrentHashMap<>(); // conn -> {uuid, workspace}
@@ -160,20 +161,47 @@ public class ImRelay extends WebSocketServer {
             }
         }
         messages.add(msg);
-        if (!toConversation) {
-            return msg;
+        if (toConversation) {
+            push(19, msg, from);
         }
-        String conversation = msg.get("conversation_id").getAsString();
-        Set<String> to = members.get(conversation);
+        return msg;
+    }
+
+    /**
+     * Withdraws a stored message at its sender's request (StandIn's message.withdraw): the command
+     * (21, message_management / withdraw) goes to every member of its conversation, sender
+     * included. Returns false when the sender has no such message there.
+     */
+    boolean withdraw(String conversationId, String msgId, String senderUuid) {
+        for (JsonObject m : messages) {
+            if (m.get("msg_id").getAsString().equals(msgId) && m.has("conversation_id") && m.has("creator_id")
+                    && m.get("conversation_id").getAsString().equals(conversationId) && m.get("creator_id").getAsString().equals(senderUuid)) {
+                JsonObject cmd = new JsonObject();
+                cmd.addProperty("type", "message_management");
+                cmd.addProperty("action", "withdraw");
+                cmd.addProperty("conversation_id", conversationId);
+                cmd.addProperty("msg_id", msgId);
+                if (m.has("thread_id")) {
+                    cmd.add("thread_id", m.get("thread_id"));
+                }
+                push(21, cmd, null);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends the body as op to the members of its conversation (all of them but from). */
+    private void push(int op, JsonObject body, WebSocket from) {
+        Set<String> to = members.get(body.get("conversation_id").getAsString());
         for (Map.Entry<WebSocket, String[]> e : users.entrySet()) {
             if (e.getKey() == from || (to != null && !to.contains(e.getValue()[0]))) {
                 continue;
             }
-            JsonObject push = msg.deepCopy();
+            JsonObject push = body.deepCopy();
             push.addProperty("usergroup_id", e.getValue()[1]);
-            send(e.getKey(), 19, 0, push.toString());
+            send(e.getKey(), op, 0, push.toString());
         }
-        return msg;
     }
 
     private static void send(WebSocket conn, int op, int seq, String body) {

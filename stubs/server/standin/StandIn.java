@@ -231,6 +231,23 @@ public class StandIn {
             msg.remove("include_me");
             return "{\"error_code\":0,\"data\":{\"msg\":" + im.deliver(msg, tokens.get(token(r)), null) + "}}";
         }
+        if (path.endsWith("/message.withdraw")) {
+            boolean done = im.withdraw(r.getRequestUrl().queryParameter("conversation_id"), r.getRequestUrl().queryParameter("msg_id"), tokens.get(token(r)));
+            return done ? "{\"error_code\":0,\"msg\":\"ok\"}" : "{\"error_code\":10404,\"msg\":\"消息不存在\"}";
+        }
+        if (path.endsWith("/file.conversation.sendmsg")) {
+            JsonObject file = parse(body);
+            String stored = "/standin/" + file.get("oss_name").getAsString();
+            if (!files.containsKey(stored)) {
+                return "{\"error_code\":10404,\"msg\":\"文件不存在\"}";
+            }
+            file.addProperty("file_id", UUID.randomUUID().toString());
+            file.addProperty("file_url", ossBase() + stored);
+            file.addProperty("thumbnail_url", ossBase() + stored);
+            file.add("file_name", file.get("filename"));
+            file.add("size", file.get("file_size"));
+            return "{\"error_code\":0,\"data\":" + file + "}";
+        }
         if (path.endsWith("/file.get.sts")) {
             return "{\"error_code\":0,\"data\":{\"end_point\":\"" + ossBase() + "\",\"endpoint\":\"" + ossBase()
                     + "\",\"bucket\":\"standin\",\"bucket_name\":\"standin\",\"access_key_id\":\"standin\","

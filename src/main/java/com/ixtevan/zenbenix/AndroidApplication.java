@@ -14,6 +14,7 @@ import com.ixtevan.im.utils.JitsiMeetHelper;
 import com.ixtevan.imsdk.app.IMContext;
 import com.ixtevan.imsdk.manager.IMManager;
 import com.ixtevan.imsdk.utils.AppLifeUtils;
+import com.ixtevan.imui.messages.msgview.MsgSoupportMode;
 import com.ixtevan.tt.push.PushManager;
 import com.ixtevan.tt.retrofit.DataContext;
 import com.ixtevan.tt.retrofit.net.ApiConnection;
@@ -58,6 +59,7 @@ public class AndroidApplication extends Application {
         IMContext.initialize(this);
         MCrashHandler.getInstance().init(this);
         FileDownloader.setup(this);
+        MsgSoupportMode.getInstance().setContext(this);
         ScreenUtil.instance(this);
         AppLifeUtils.registerActivityLifecycle(this, new AppLifeUtils.AppFrontBackgroundCallback() {
             @Override

@@ -110,7 +110,7 @@ abstract class ChatBase extends AppTestBase {
         @Override public void onMessage(ByteBuffer b) {
             int len = b.getInt(); b.getInt(); int op = b.getInt(); b.getInt();
             byte[] body = new byte[len - 16]; b.get(body);
-            if (op == 19) got.add(new String(body, StandardCharsets.UTF_8));
+            if (op == 19 || op == 21) got.add(new String(body, StandardCharsets.UTF_8));
         }
         @Override public void onClose(int code, String reason, boolean remote) { }
         @Override public void onError(Exception ex) { }

@@ -1,7 +1,6 @@
 package com.ixtevan.people;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -43,9 +42,11 @@ public class ContactsTest extends PeopleBase {
         assertEquals("u3", await(ChatActivity.class).getIntent().getStringExtra("targetUserId"));
         click(contacts, R.id.tv_seek);
         Activity search = await(SearchContactsActivity.class);
-        waitFor(() -> called("/api/v1/conversation.starslist") && called("/api/v1/userassociate.list"));
-        type(search, R.id.et_searh, "老王");
-        assertTrue(find(search, "老王") != null);
+        View results = search.findViewById(R.id.rv);
+        waitFor(() -> {   // the screen matches only what is typed after its lists came: typed again until they have
+            type(search, R.id.et_searh, "老王");
+            return find(results, "老王") != null;
+        });
     }
 
     @Test
