@@ -107,7 +107,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("认证失败", text(manage, R.id.tv_mayi_auth_status));
         manage.finish();
         click(settings, R.id.btn_logout);
-        click(dialog(), R.id.text_bid_team);
+        tap(dialog(), "退出登录");
         waitFor(() -> "退出成功".equals(toast()));
         assertTrue(called("/api/v1/deveice.unbound"));
         assertEquals("", SharedPreferencesUtil.instance().getCwssoToken());

@@ -107,7 +107,7 @@ public class OrgTest extends CompanyBase {
         click(a, R.id.bottom_my);
         waitFor(() -> "星河科技/经理".equals(text(a, R.id.user_company)));
         assertEquals("张三", text(a, R.id.user_name));
-        click(a, R.id.company_info_rl);
+        tap(a, "企业资料");
         Activity data = await(CompanyDataActivity.class);
         SettingItemView site = data.findViewById(R.id.item_web_url);
         waitFor(() -> "星河科技有限公司".equals(((SettingItemView) data.findViewById(R.id.item_full_name)).tv_right.getText().toString()));

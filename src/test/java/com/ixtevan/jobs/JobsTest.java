@@ -101,7 +101,7 @@ public class JobsTest extends ScreenCase {
     public void jobHuntingPagesOpenFromMeAndFromLinks() {
         Activity main = home();
         click(main, R.id.activity_main_bottom_my);
-        click(main, R.id.my_bottom_jianli);
+        tap(main, "在线简历");
         assertEquals(WebUrl.myjianli_preview, web());
         click(main, R.id.my_bottom_mytoudi);
         assertEquals(WebUrl.mytoudi, web());

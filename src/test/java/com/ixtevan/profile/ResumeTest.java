@@ -48,7 +48,9 @@ public class ResumeTest extends ProfileBase {
     static Activity resume(int completeness) {
         znx("/api/v2/user/resume", "{\"error_code\":0,\"pfs\":[{\"name\":\"商城App\",\"title\":\"架构\",\"start_at\":1577836800,"
                 + "\"end_at\":1609459200}],\"edus\":[],\"emps\":[],\"certificates\":[],\"evaluates\":{\"total_count\":0}}");
-        Activity r = open(me(PROFILE + ",\"completeness\":" + completeness), R.id.project_jinyan_rl);
+        Activity me = me(PROFILE + ",\"completeness\":" + completeness);
+        tap(me, "项目经验");
+        Activity r = next();
         LinearLayout rows = r.findViewById(R.id.ll_layout_not_resume);
         waitFor(() -> rows.getChildCount() == 6);
         return r;

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixtevan.im.activity.company.CompanyMainActivity;
 import com.ixtevan.im.activity.onlineshop.AccountInfoMainActivity;
@@ -17,6 +18,7 @@ import com.ixtevan.im.activity.onlineshop.KeepAccountsActivity;
 import com.ixtevan.im.activity.onlineshop.ShopManageActivity;
 import com.ixtevan.im.activity.onlineshop.ShopTeamManageActiviity;
 import com.ixtevan.im.activity.onlineshop.ShopTeamMemberActivity;
+import com.ixtevan.im.adapter.TabPagerAdapter;
 import com.ixtevan.zenbenix.R;
 
 import org.junit.Test;
@@ -35,10 +37,13 @@ public class ShopBooksTest extends ScreenCase {
         Activity books = opened(AccountInfoMainActivity.class);
         shows(books, "1,200.00");
         assertEquals("3.50", text(books, R.id.account_expenditure_val_tv));
-        click(books, R.id.record_out_ll);
+        tap(books, "记支出");
         Activity kinds = next();
-        shows(kinds, "午餐");
-        row(kinds, "午餐");
+        // both tabs list the kinds: the row is taken from the tab on screen
+        ViewPager tabs = kinds.findViewById(R.id.view_pager);
+        View page = ((TabPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
+        waitFor(() -> find(page, "午餐") != null);
+        row(page, "午餐");
         Activity keep = next();
         assertTrue(keep instanceof KeepAccountsActivity);
         assertEquals("记支出", text(keep, R.id.top_bat_title));

@@ -95,7 +95,7 @@ public class TaskHallTest extends TaskBase {
         znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
         Activity detail = hallDetail(main());
         bid(detail, () -> shows("个人投标"));
-        click(dialog(), R.id.text_bid_personage);
+        tap(dialog(), "个人投标");
         waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
         Activity send = next();
         type(send, R.id.adapter_bid_send_timeEdit, "20");
@@ -118,13 +118,13 @@ public class TaskHallTest extends TaskBase {
         job("");
         profile(",\"completeness\":50");
         bid(detail(), () -> shows("个人投标"));
-        click(dialog(), R.id.text_bid_personage);
+        tap(dialog(), "个人投标");
         waitFor(() -> shows("50%"));
         assertEquals(null, nextName());
         profile(",\"completeness\":80");
         znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":0,\"count\":10}");
         bid(detail(), () -> shows("个人投标"));
-        click(dialog(), R.id.text_bid_personage);
+        tap(dialog(), "个人投标");
         waitFor(() -> shows("今日10次投标机会已全部用完"));
     }
 
@@ -135,13 +135,13 @@ public class TaskHallTest extends TaskBase {
         znx("/api/v2/team", String.format(team, 1));
         Activity detail = hallDetail(main());
         bid(detail, () -> shows("个人投标"));
-        click(dialog(), R.id.text_bid_team);
+        tap(dialog(), "团队投标");
         waitFor(() -> nextName() != null);
         assertEquals(TeamNotBidActivity.class.getName(), nextName());
         shadowOf(detail.getApplication()).clearNextStartedActivities();
         znx("/api/v2/team", String.format(team, 3));
         bid(detail, () -> shows("个人投标"));
-        click(dialog(), R.id.text_bid_team);
+        tap(dialog(), "团队投标");
         waitFor(() -> nextName() != null);
         Activity teamBid = next();
         assertTrue(teamBid instanceof TeamBidAcitvity);
