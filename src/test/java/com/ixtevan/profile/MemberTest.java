@@ -59,6 +59,28 @@ public class MemberTest extends ProfileBase {
     }
 
     @Test
+    public void scoreRecordsByMonth() {
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        StringBuilder months = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            months.append(i > 1 ? "," : "").append("{\"month\":\"").append(year).append(String.format("%02d", i))
+                    .append("\",\"score\":").append(i == 3 ? 5 : 0).append("}");
+        }
+        znx("/api/member/score/month", "{\"error_code\":0,\"months\":[" + months + "]}");
+        znx("/api/member/score", "{\"error_code\":0,\"records\":[{\"name\":\"每日签到\",\"create_at\":\"1700049600\",\"status\":1,\"score\":\"5\"}]}");
+        Activity score = open(member(120), "我的积分");
+        RecyclerView list = score.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // create_at is in seconds: 2023-11-15 12:00 UTC
+        assertEquals("2023/11/15", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_member_score_time)).getText().toString());
+        tap(score, (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月");
+        popup("3月");
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/member/score?") && r.contains("month=" + year + "03")));
+    }
+
+    @Test
     public void companyPointsCentre() {
         String uuid = server.uuid(ME);
         server.answer("points.service.example", "/api/integral/overview/" + uuid, "{\"error_code\":0,\"result\":{\"profile\":{\"real_name\":\"李四\","
