@@ -50,6 +50,8 @@ public class StandIn {
     /** Paths a visitor reaches without signing in. */
     static final String[] PUBLIC = {"/banners", "/activity/popup", "/captcha/", "/password/reset", "/device/version"};
     static final String BAD_TOKEN = "{\"error_code\":80001,\"code\":80001,\"msg\":\"登录已失效\"}";
+    static final String OK = "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+    static final String WRONG_CODE = "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
 
     private static StandIn instance;
     private final MockWebServer rest = new MockWebServer();
@@ -212,26 +214,21 @@ public class StandIn {
         }
         if (path.endsWith("/user/signin/quick")) {
             String phone = form.get("phone");
-            String code = codes.get(phone);
-            return code != null && code.equals(form.get("vcode")) ? login(phone)
-                    : "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
+            return codeSent(phone, form.get("vcode")) ? login(phone) : WRONG_CODE;
         }
         if (path.endsWith("/user/password/reset")) {
             String phone = form.get("username");
-            String code = codes.get(phone);
-            if (code == null || !code.equals(form.get("vcode"))) {
-                return "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
+            if (!codeSent(phone, form.get("vcode"))) {
+                return WRONG_CODE;
             }
             passwords.put(phone, form.get("password"));
-            return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+            return OK;
         }
         if (!tokens.containsKey(token(r)) && !isPublic(path)) {
             return BAD_TOKEN;
         }
         if (path.endsWith("/user/bind")) {
-            String code = codes.get(form.get("target"));
-            return code != null && code.equals(form.get("vcode")) ? "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}"
-                    : "{\"error_code\":10011,\"code\":10011,\"msg\":\"验证码错误\"}";
+            return codeSent(form.get("target"), form.get("vcode")) ? OK : WRONG_CODE;
         }
         if (path.endsWith("/user/password/change")) {
             String uuid = tokens.get(token(r));
@@ -241,7 +238,7 @@ public class StandIn {
                 return "{\"error_code\":10012,\"code\":10012,\"msg\":\"原密码错误\"}";
             }
             passwords.put(phone, form.get("password"));
-            return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+            return OK;
         }
         String given = answers.get(host + path);
         if (given != null) {
@@ -282,7 +279,7 @@ public class StandIn {
             return "{\"error_code\":0,\"code\":0,\"content\":{\"hasCharged\":" + (charged ? 1 : 0)
                     + ",\"hasExpired\":" + (charged ? 0 : 1) + ",\"paidAppNameList\":[]}}";
         }
-        return "{\"error_code\":0,\"code\":0,\"msg\":\"ok\"}";
+        return OK;
     }
 
     private static boolean isPublic(String path) {
@@ -292,6 +289,12 @@ public class StandIn {
             }
         }
         return false;
+    }
+
+    /** Whether vcode is the SMS code last sent to the target. */
+    private boolean codeSent(String target, String vcode) {
+        String code = codes.get(target);
+        return code != null && code.equals(vcode);
     }
 
     private String login(String phone) {
