@@ -55,6 +55,26 @@ public abstract class AppTestBase {
         com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().saveUUID(com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().clearCwssoToken(e), "").commit();
     }
 
+    /**
+     * Lets the answers to a test's last requests arrive and the screens take them before the test ends: a late
+     * answer would otherwise lay out its screen while Robolectric starts the next test, before it has an Application.
+     */
+    @org.junit.After
+    public void awaitLateAnswers() {
+        long end = System.currentTimeMillis() + 3000;
+        for (int seen = -1, quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
+            int n = server.requests().size();
+            quiet = n == seen ? quiet + 1 : 0;
+            seen = n;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     protected static Context app() {
         return ApplicationProvider.getApplicationContext();
     }
