@@ -98,10 +98,10 @@ public class AttendanceTest extends CompanyBase {
                 "{\"code\":0,\"content\":[{\"id\":\"t1\",\"templateName\":\"请假\",\"templateIconCode\":\"c-4\"}]}");
         today("a3", 0);
         Activity att = attendance("a3");
-        click(att, R.id.btn_tab_bar_02);
+        tap(att, "申请");
         tap(att, "请假");
         assertEquals(String.format(WebUrl.initiateApproval, "t1") + "?isCompany=1", shadowOf(att).getNextStartedActivity().getStringExtra("url"));
-        click(att, R.id.btn_tab_bar_03);
+        tap(att, "统计");
         assertEquals("统计", text(att, R.id.top_bat_title));
         waitFor(() -> web(att.findViewById(R.id.frame)) != null);
         assertEquals("https://oa-portal.example/oa/app/h5/punch-clock/statistics/wkx", shadowOf(web(att.findViewById(R.id.frame))).getLastLoadedUrl());

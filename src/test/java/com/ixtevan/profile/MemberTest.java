@@ -92,7 +92,7 @@ public class MemberTest extends ProfileBase {
         waitFor(() -> "李四".equals(text(points, R.id.tv_user_name)));
         assertEquals("我的排名：第12名", text(points, R.id.tv_week_rank_num));
         assertEquals(View.VISIBLE, points.findViewById(R.id.ll_bottom_bar).getVisibility());
-        click(points, R.id.btn_tab_bar_02);
+        tap(points, "获取积分");
         RecyclerView tasks = points.findViewById(R.id.rv);
         waitFor(() -> tasks.getAdapter().getItemCount() == 1 && sent("GET /api/integral/missions/daily"));
         assertTrue(open(points, R.id.tv_right_title) instanceof RankRuleActivity);
