@@ -120,7 +120,7 @@ public class TaskHallTest extends TaskBase {
         bid(detail(), () -> shows("个人投标"));
         tap(dialog(), "个人投标");
         waitFor(() -> shows("50%"));
-        assertTrue(shows("暂不完善") && !shows("个人投标") && !shows("团队投标") && !shows("查看更多"));
+        assertTrue(shows("暂不完善") && shows("去完善") && !shows("个人投标") && !shows("团队投标") && !shows("查看更多"));
         assertEquals(null, nextName());
         profile(",\"completeness\":80");
         znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":0,\"count\":10}");
