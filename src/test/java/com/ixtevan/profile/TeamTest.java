@@ -80,7 +80,7 @@ public class TeamTest extends ProfileBase {
         waitFor(() -> "团队成员(3)".equals(text(members, R.id.top_bat_title)));
         View header = ((ListView) members.findViewById(R.id.list_view)).getAdapter().getView(0, null, null);
         assertEquals("1人", ((TextView) header.findViewById(R.id.tv_stay_join_num)).getText().toString());
-        header.findViewById(R.id.ll_layout_join).performClick();
+        ((View) header.findViewById(R.id.tv_stay_join_num).getParent()).performClick();
         Activity stay = next();
         assertTrue(stay instanceof TeamStayJoinActivity);
         waitFor(() -> "待加入(1)".equals(text(stay, R.id.top_bat_title)));

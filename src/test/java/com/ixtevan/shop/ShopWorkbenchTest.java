@@ -15,12 +15,15 @@ import com.ixtevan.im.activity.company.PaidNoticeHasExpiredActivity;
 import com.ixtevan.im.activity.company.PaidNoticeHasNotPayActivity;
 import com.ixtevan.im.activity.onlineshop.AddInStockActivity;
 import com.ixtevan.im.activity.onlineshop.GoodsManagerActivity;
+import com.ixtevan.im.activity.onlineshop.InOutChartActivity;
 import com.ixtevan.im.activity.onlineshop.InventoryManagerActivity;
 import com.ixtevan.im.activity.onlineshop.ShopDataStatisticsActivity;
 import com.ixtevan.im.activity.onlineshop.ShopManagerAppsActivity;
 import com.ixtevan.im.activity.onlineshop.ShopOrderActivity;
 import com.ixtevan.im.activity.onlineshop.ShopOrderDetailActivity;
 import com.ixtevan.zenbenix.R;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -41,6 +44,11 @@ public class ShopWorkbenchTest extends ScreenCase {
         assertEquals("1280.00", text(work, R.id.txt_shouru));
         assertEquals("310.50", text(work, R.id.txt_zhichu));
         assertEquals("-3.5%", text(work, R.id.txt_fudong));
+        tap(work, Calendar.getInstance().get(Calendar.MONTH) + 1 + "月");
+        assertNotNull(find(dialog(), "选择月份"));
+        tap(dialog(), "取消");
+        tap(work, "1280.00");
+        assertEquals(2, opened(InOutChartActivity.class).getIntent().getIntExtra("fee_type", 0));
         tap(work, "数据统计");
         Activity stats = opened(ShopDataStatisticsActivity.class);
         shows(stats, "1,234.56");
