@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,6 +55,15 @@ public class ResumeTest extends ProfileBase {
         LinearLayout rows = r.findViewById(R.id.ll_layout_not_resume);
         waitFor(() -> rows.getChildCount() == 6);
         return r;
+    }
+
+    /** How many shown views under v read the word. */
+    static int shown(View v, String word) {
+        int n = v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText()) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += shown(((ViewGroup) v).getChildAt(i), word);
+        }
+        return n;
     }
 
     @Test
@@ -100,6 +110,11 @@ public class ResumeTest extends ProfileBase {
         assertEquals("预览", text(preview, R.id.top_bat_title));
         RecyclerView list = preview.findViewById(R.id.person_detile_rectclelistview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // The screen leaves the list no height here: lay its rows out as on a phone.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        assertEquals(1, shown(list, "立即开通"));
+        assertEquals(0, shown(list, "蚂蚁链认证"));
 
         shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity.setNextResult("https://www.jobplatform.example/r/abc");
