@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixtevan.zenbenix.R;
@@ -221,6 +222,13 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("nothing to tap at " + text);
+    }
+
+    /** The list laid out tall enough to hold all its rows (a user would scroll to them). */
+    protected static RecyclerView all(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
     }
 
     /** Opens the activity the app starts next, once it has started one. */

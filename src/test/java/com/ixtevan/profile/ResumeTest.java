@@ -111,9 +111,7 @@ public class ResumeTest extends ProfileBase {
         RecyclerView list = preview.findViewById(R.id.person_detile_rectclelistview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         // The screen leaves the list no height here: lay its rows out as on a phone.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        assertEquals(1, shown(list, "立即开通"));
+        assertEquals(1, shown(all(list), "立即开通"));
         assertEquals(0, shown(list, "蚂蚁链认证"));
 
         shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);

@@ -43,13 +43,6 @@ abstract class TaskBase extends AppTestBase {
         return detail;
     }
 
-    /** The list laid out tall enough to hold all its rows (a user would scroll to them). */
-    static RecyclerView all(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
     static View row(RecyclerView rv, int position) {
         return all(rv).findViewHolderForAdapterPosition(position).itemView;
     }
