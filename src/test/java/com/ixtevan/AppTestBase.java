@@ -51,6 +51,7 @@ public abstract class AppTestBase {
         // A fresh install: the app keeps the session and the activity stack in statics too, and
         // tests of one class share a JVM.
         com.ixtevan.zenbenix.utils.AppManager.getAppManager().getStack().clear();
+        com.ixtevan.zenbenix.utils.rxbus.RxBus.getDefault().removeStickyEvent(com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean.class);
         mark = server.requests().size();
         android.content.SharedPreferences.Editor e = com.ixtevan.zenbenix.utils.SharedPreferencesUtil.instance().sharedPreferences.edit();
         com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().saveUUID(com.ixtevan.tt.retrofit.net.api.im.api.IMToken.init().clearCwssoToken(e), "").commit();

@@ -12,8 +12,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixtevan.AppTestBase;
+import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.rxbus.RxBus;
 import com.ixtevan.zenbenix.view.activity.login.LoginNewActivity;
 import com.ixtevan.zenbenix.view.activity.login.ReviewPassword1Activity;
 import com.ixtevan.zenbenix.view.activity.login.ReviewPassword2Activity;
@@ -130,7 +132,7 @@ public class AccountTest extends AppTestBase {
         signedIn("13800000014");
         profile("{\"id_verify\":false}");
         Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> called("/api/v2/user/profile"));
+        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
         idle();
         assertEquals("未认证", text(manage, R.id.tv_mayi_auth_status));
         tap(manage, "蚂蚁链个人认证");
@@ -144,7 +146,7 @@ public class AccountTest extends AppTestBase {
         signedIn("13800000015");
         profile("{\"phone\":\"13800000015\",\"is_quick\":false}");
         Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> called("/api/v2/user/profile"));
+        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
         idle();
         click(manage, R.id.account_manage_safe);
         Activity safe = next();
@@ -183,7 +185,7 @@ public class AccountTest extends AppTestBase {
         signedIn("link@mail.example");
         profile("{\"phone\":\"\",\"email\":\"link@mail.example\",\"is_quick\":false}");
         Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> called("/api/v2/user/profile"));
+        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
         idle();
         click(manage, R.id.account_manage_safe);
         Activity safe = next();

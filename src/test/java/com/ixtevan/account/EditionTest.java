@@ -78,8 +78,8 @@ public class EditionTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         start(MainActivity.class, new Intent(app(), MainActivity.class));
-        waitFor(() -> called("/api/v2/device/version"));
-        idle();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_update) != null);
         View d = dialog();
         assertEquals("已有 30% 的用户更新了新版本 V 4.3.0", ((android.widget.TextView) d.findViewById(R.id.tv_title)).getText().toString());
         click(d, R.id.btn_update);
