@@ -20,6 +20,9 @@ import com.ixtevan.zenbenix.view.activity.wallet.MyAuthenticationActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.WithdrawSuccessActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.WithdrawVcodeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 /** J34-J37: wallet balance and records, top up, withdraw, bank cards and Alipay, real-name and enterprise verification. */
@@ -160,9 +163,12 @@ public class WalletTest extends ProfileBase {
         waitFor(() -> "身份证号码有误".equals(toast()));
         assertFalse(auth.isFinishing());
         znx("/api/v2/user/idverify", "{\"error_code\":0}");
+        // the account screen then fetches the profile again, so the first one posted is the one the app verified
+        List<UserProfileBean> posted = new ArrayList<>();
+        RxBus.getDefault().toObservable(UserProfileBean.class).subscribe(posted::add);
         click(auth, R.id.tv_submit);
         waitFor(() -> "认证成功".equals(toast()));
-        UserProfileBean p = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
+        UserProfileBean p = posted.get(0);
         assertTrue(auth.isFinishing() && p.isId_verify() && "李四".equals(p.getReal_name()));
     }
 
