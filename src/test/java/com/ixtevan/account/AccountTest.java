@@ -47,6 +47,14 @@ public class AccountTest extends AppTestBase {
         server.answer(ZNX, "/api/v2/user/profile", "{\"error_code\":0,\"profile\":" + json + "}");
     }
 
+    /** The account screen once it has taken the profile's answer, not only asked for it. */
+    private static Activity manage() {
+        Activity manage = open(AccountManageActivity.class);
+        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
+        idle();
+        return manage;
+    }
+
     @Test
     public void weChatSignInReportsFailedAuthorisation() {
         Activity login = login();
@@ -131,9 +139,7 @@ public class AccountTest extends AppTestBase {
     public void antChainNeedsPersonalVerificationFirst() {
         signedIn("13800000014");
         profile("{\"id_verify\":false}");
-        Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
-        idle();
+        Activity manage = manage();
         assertEquals("未认证", text(manage, R.id.tv_mayi_auth_status));
         tap(manage, "蚂蚁链个人认证");
         assertEquals("请先完成个人认证", toast());
@@ -145,9 +151,7 @@ public class AccountTest extends AppTestBase {
         server.register("13800000015", "oldpass1");
         signedIn("13800000015");
         profile("{\"phone\":\"13800000015\",\"is_quick\":false}");
-        Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
-        idle();
+        Activity manage = manage();
         click(manage, R.id.account_manage_safe);
         Activity safe = next();
         assertTrue(safe instanceof AccountSafeActivity);
@@ -184,9 +188,7 @@ public class AccountTest extends AppTestBase {
     public void phoneIsLinkedWithSmsCode() {
         signedIn("link@mail.example");
         profile("{\"phone\":\"\",\"email\":\"link@mail.example\",\"is_quick\":false}");
-        Activity manage = open(AccountManageActivity.class);
-        waitFor(() -> RxBus.getDefault().getStickyEvent(UserProfileBean.class) != null);
-        idle();
+        Activity manage = manage();
         click(manage, R.id.account_manage_safe);
         Activity safe = next();
         tap(safe, "手机");
