@@ -30,14 +30,16 @@ import org.greenrobot.greendao.query.DeleteQuery;
  */
 
 public class ClouderChatDBUtil {
-    private static ClouderChatDBUtil clouderChatDBUtil;
+    private static volatile ClouderChatDBUtil clouderChatDBUtil;
     ClouderChatMaster.OpenHelper openHelper;
     Context context;
 
     public static ClouderChatDBUtil instance() {
         if (clouderChatDBUtil == null) {
             synchronized (ClouderChatDBUtil.class) {
-                clouderChatDBUtil = new ClouderChatDBUtil();
+                if (clouderChatDBUtil == null) {
+                    clouderChatDBUtil = new ClouderChatDBUtil();
+                }
             }
         }
         return clouderChatDBUtil;
