@@ -93,26 +93,26 @@ public class ClouderChatFriendDao extends AbstractDao<FriendBean,String> {
     @Override
     protected void bindValues(DatabaseStatement stmt, FriendBean entity) {
         // Clearing first keeps values from a previously bound row off the reused statement.
-        // bindString throws on null, so all six fields must be non-null before an insert or
-        // update.
+        // bindString throws on null, so uuid, cid and name must be non-null before an insert or
+        // update; avatar, desc and phone are bound only when set and otherwise stay null.
         stmt.clearBindings();
         stmt.bindString(1,entity.getUuid());
-        stmt.bindString(2,entity.getAvatar());
+        if (entity.getAvatar() != null) stmt.bindString(2,entity.getAvatar());
         stmt.bindString(3,entity.getCid());
-        stmt.bindString(4,entity.getDesc());
+        if (entity.getDesc() != null) stmt.bindString(4,entity.getDesc());
         stmt.bindString(5,entity.getName());
-        stmt.bindString(6,entity.getPhone());
+        if (entity.getPhone() != null) stmt.bindString(6,entity.getPhone());
     }
 
     @Override
     protected void bindValues(SQLiteStatement stmt, FriendBean entity) {
         stmt.clearBindings();
         stmt.bindString(1,entity.getUuid());
-        stmt.bindString(2,entity.getAvatar());
+        if (entity.getAvatar() != null) stmt.bindString(2,entity.getAvatar());
         stmt.bindString(3,entity.getCid());
-        stmt.bindString(4,entity.getDesc());
+        if (entity.getDesc() != null) stmt.bindString(4,entity.getDesc());
         stmt.bindString(5,entity.getName());
-        stmt.bindString(6,entity.getPhone());
+        if (entity.getPhone() != null) stmt.bindString(6,entity.getPhone());
     }
 
     @Override
