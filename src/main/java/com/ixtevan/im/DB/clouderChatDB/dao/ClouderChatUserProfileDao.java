@@ -118,13 +118,13 @@ public class ClouderChatUserProfileDao extends AbstractDao<UserProfileBean, Stri
         // Bind indexes are one-based: ordinal 0 (uuid) binds at 1 and ordinal 7 (cid) binds at 8.
         stmt.clearBindings();
         stmt.bindString(1, entity.getUuid());
-        stmt.bindString(2, entity.getAvatar());
-        stmt.bindString(3, entity.getEmail());
-        stmt.bindString(4, entity.getDesc());
-        stmt.bindString(5, entity.getName());
-        stmt.bindString(6, entity.getPhone());
-        stmt.bindString(7, entity.getUsername());
-        stmt.bindString(8, entity.getCid());
+        if (entity.getAvatar() != null) stmt.bindString(2, entity.getAvatar());
+        if (entity.getEmail() != null) stmt.bindString(3, entity.getEmail());
+        if (entity.getDesc() != null) stmt.bindString(4, entity.getDesc());
+        if (entity.getName() != null) stmt.bindString(5, entity.getName());
+        if (entity.getPhone() != null) stmt.bindString(6, entity.getPhone());
+        if (entity.getUsername() != null) stmt.bindString(7, entity.getUsername());
+        if (entity.getCid() != null) stmt.bindString(8, entity.getCid());
     }
 
     @Override
@@ -133,13 +133,13 @@ public class ClouderChatUserProfileDao extends AbstractDao<UserProfileBean, Stri
         // together.
         stmt.clearBindings();
         stmt.bindString(1, entity.getUuid());
-        stmt.bindString(2, entity.getAvatar());
-        stmt.bindString(3, entity.getEmail());
-        stmt.bindString(4, entity.getDesc());
-        stmt.bindString(5, entity.getName());
-        stmt.bindString(6, entity.getPhone());
-        stmt.bindString(7, entity.getUsername());
-        stmt.bindString(8, entity.getCid());
+        if (entity.getAvatar() != null) stmt.bindString(2, entity.getAvatar());
+        if (entity.getEmail() != null) stmt.bindString(3, entity.getEmail());
+        if (entity.getDesc() != null) stmt.bindString(4, entity.getDesc());
+        if (entity.getName() != null) stmt.bindString(5, entity.getName());
+        if (entity.getPhone() != null) stmt.bindString(6, entity.getPhone());
+        if (entity.getUsername() != null) stmt.bindString(7, entity.getUsername());
+        if (entity.getCid() != null) stmt.bindString(8, entity.getCid());
     }
 
     /**
