@@ -117,7 +117,10 @@ public class FeendsDao extends AbstractDao<FeedsBean, Long> {
         stmt.bindLong(3, entity.getCreate_time_s());
         stmt.bindLong(4, entity.getMessage_id());
         stmt.bindString(5, entity.getMessage_img_str());
-        stmt.bindString(6, entity.getComment());
+        String comment = entity.getComment();
+        if (comment != null) {
+            stmt.bindString(6, comment);
+        }
         stmt.bindString(7, entity.getUserStr());
     }
 
@@ -131,7 +134,10 @@ public class FeendsDao extends AbstractDao<FeedsBean, Long> {
         stmt.bindLong(3, entity.getCreate_time_s());
         stmt.bindLong(4, entity.getMessage_id());
         stmt.bindString(5, entity.getMessage_img_str());
-        stmt.bindString(6, entity.getComment());
+        String comment = entity.getComment();
+        if (comment != null) {
+            stmt.bindString(6, comment);
+        }
         stmt.bindString(7, entity.getUserStr());
     }
 
