@@ -267,7 +267,7 @@ public class AllThreadsActivity extends BaseActivity {
                 } else {
                     // The range starts at the old size. For example, 10 items plus 10 new gives
                     // start 10 and count 10.
-                    threadAllAdapter.notifyItemRangeChanged(threadAllBaseBeansList.size() - threadBean.getData().getThreads().size(), threadBean.getData().getThreads().size());
+                    threadAllAdapter.notifyItemRangeInserted(threadAllBaseBeansList.size() - threadBean.getData().getThreads().size(), threadBean.getData().getThreads().size());
                 }
             }
         });
