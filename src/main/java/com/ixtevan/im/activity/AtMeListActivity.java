@@ -102,8 +102,7 @@ public class AtMeListActivity extends BaseActivity {
     }
 
     private void getMoreDatas() {
-        // Only one paging request at a time; overLoadmore clears the flag on both success and
-        // failure.
+        // Only one paging request at a time; the flag is cleared on both success and failure.
         if (isLoading) return;
         isLoading = true;
         // The at_id of the last loaded item is the paging cursor, so each page continues after
@@ -111,21 +110,27 @@ public class AtMeListActivity extends BaseActivity {
         int lastPosition = mDatas.size() - 1;
         AtListCommonBean atListCommonBean = mDatas.get(lastPosition);
         String id = String.valueOf(atListCommonBean.getAt_id());
+        final List<AtListCommonBean> requestDatas = mDatas;
         IMApiBase.messageAtListPaging(mContext, id, String.valueOf(pageSize), new DefaultObserver<AtListPagingBean>() {
             @Override
             public void onFail(int code, String errorMsg) {
                 MyProgressUtil.hideProgress();
-                overLoadmore();
+                isLoading = false;
+                if (!isDestroyed()) mAdapter.loadMoreFail();
                 ToastUtils.showToast(errorMsg);
             }
 
             @Override
             public void onSuccess(AtListPagingBean atListPagingBean) {
+                if (requestDatas != mDatas) {
+                    isLoading = false;
+                    return;
+                }
                 mAtListPagingBean = atListPagingBean;
                 MyProgressUtil.hideProgress();
                 if (atListPagingBean != null && atListPagingBean.getData() != null) {
                     List<AtListCommonBean> messages = atListPagingBean.getData().getMessages();
-                    mDatas.addAll(messages);
+                    if (messages != null) mDatas.addAll(messages);
                 }
                 initAdapter();
                 overLoadmore();
@@ -212,8 +217,7 @@ public class AtMeListActivity extends BaseActivity {
         if (mAtListPagingBean != null && mAtListPagingBean.getData() != null) {
             return mAtListPagingBean.getData().isNext();
         }
-        // With no paging response yet (for example after a failure), load more stays enabled so
-        // the user can retry.
+        // With no paging data, load more stays enabled so the user can retry.
         return true;
     }
 
