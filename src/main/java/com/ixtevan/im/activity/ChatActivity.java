@@ -102,6 +102,7 @@ public class ChatActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     private PowerController mPowerController;
     private boolean fromNotify;
     private boolean fromSystemShare;
+    private long mLastOssNameTime;
 
 
     @Override
@@ -125,10 +126,19 @@ public class ChatActivity extends BaseActivity implements ViewTreeObserver.OnGlo
         isAlive = true;
         initIntentData();
         initController();
+        if (savedInstanceState != null) {
+            mMsgController.pathUrl = savedInstanceState.getString("pathUrl", "");
+        }
         mChatInitController.initView();
         mChatDataController.initIntentData();
         registControllerListener();
         cleanNotification();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pathUrl", mMsgController.pathUrl);
     }
 
     /**
@@ -794,10 +804,12 @@ public class ChatActivity extends BaseActivity implements ViewTreeObserver.OnGlo
                         } else {// 本地文件
                             File file = new File(localFileBean.getFilePath());
                             String suffix = FileUtils.getFileSuffix(file.getName());
-                            // The upload name is the current millisecond time plus the original
-                            // suffix, for example "<millis>.jpg". Two files picked in the same
-                            // millisecond with the same suffix get the same name.
-                            bean.setOss_name(System.currentTimeMillis() + "." + suffix);
+                            // The upload name is a millisecond time plus the original
+                            // suffix, for example "<millis>.jpg". The time is kept above the
+                            // last one used, so names picked in the same millisecond differ.
+                            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
+                            mLastOssNameTime = ossNameTime;
+                            bean.setOss_name(ossNameTime + "." + suffix);
                             bean.setFile_name(file.getName());
                             // file.length() is a long cast to int, so files larger than
                             // Integer.MAX_VALUE bytes wrap around. A missing file gives 0.

@@ -51,6 +51,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 public class IMFileMessageService implements IIMService {
     private static IMFileMessageService mInstance;
     private String TAG = IMFileMessageService.class.getSimpleName() ;
+    private long mLastOssNameTime;
 
     private IMFileMessageService() {
         // create() runs only from the constructor, so the RxBus registration happens once per
@@ -179,7 +180,9 @@ public class IMFileMessageService implements IIMService {
                 fileBean.setFile_h(bitmap.getHeight());
             }
             String suffix = FileUtils.getFileSuffix(file.getName());
-            String ossName = System.currentTimeMillis() + "." + suffix;
+            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
+            mLastOssNameTime = ossNameTime;
+            String ossName = ossNameTime + "." + suffix;
             fileBean.setOss_name(ossName);
             if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
                 fileBean.setType(MsgSectionType.image.value());

@@ -23,6 +23,7 @@ import java.util.Map;
 
 public class ShareSendMessageController {
     private SystemShareActivity mActivity;
+    private long mLastOssNameTime;
 
     public ShareSendMessageController(SystemShareActivity activity) {
         this.mActivity = activity;
@@ -55,9 +56,11 @@ public class ShareSendMessageController {
             Msg.MultiFileBean fileBean = new Msg.MultiFileBean();
             File file = new File(multiFileBean.getFilePath());
             String extension = FileUtils.getFileSuffix(file.getName());
-            // Upload name is the current millis plus the file's suffix, e.g. report.pdf gives
-            // <millis>.pdf.
-            fileBean.setOss_name(System.currentTimeMillis() + "." + extension);
+            // Upload name is a millis time plus the file's suffix, e.g. report.pdf gives
+            // <millis>.pdf. The time is kept above the last one used, so names never repeat.
+            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
+            mLastOssNameTime = ossNameTime;
+            fileBean.setOss_name(ossNameTime + "." + extension);
             fileBean.setFile_name(file.getName());
             // Length is cast to int, so files of 2^31 bytes or more wrap to a negative size.
             fileBean.setSize((int) file.length());
