@@ -85,11 +85,15 @@ public class ChoicePhotoActivity extends BaseActivity implements EasyPermissions
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("cameraBitmapPath", cameraBitmapPath);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraBitmapPath = savedInstanceState.getString("cameraBitmapPath", "");
+        }
         setTitle("选择图片");
         // Defaults to true when the extra is absent. Both open() overloads pass false, so the
         // decode-and-resave path runs only for intents built elsewhere.
@@ -129,7 +133,12 @@ public class ChoicePhotoActivity extends BaseActivity implements EasyPermissions
                     } else {
                         intent.putExtra("uri", imagesList.get(position).getPath());
                     }
-                    intent.putExtra("callbackId", getIntent().getIntExtra("callbackId", 0));
+                    String callbackId = getIntent().getStringExtra("callbackId");
+                    if (callbackId != null) {
+                        intent.putExtra("callbackId", callbackId);
+                    } else {
+                        intent.putExtra("callbackId", getIntent().getIntExtra("callbackId", 0));
+                    }
                     setResult(RESULT_OK, intent);
                     finish();
                 }
