@@ -187,9 +187,10 @@ public class ChoiceSupplierActivity extends BaseActivity {
             @Override
             public void onSuccess(SupplierListBean supplierListBean) {
                 MyProgressUtil.hideProgress();
-                // A null or empty page ends load-more without touching the list.
+                // A null or empty page ends load-more and adds nothing to the list.
                 if (supplierListBean == null || supplierListBean.getContent() == null || supplierListBean.getContent().getData() == null || supplierListBean.getContent().getData().isEmpty()) {
                     choiceSupplierAdapter.loadMoreEnd();
+                    choiceSupplierAdapter.notifyDataSetChanged();
                     return;
                 }
                 dataList.addAll(supplierListBean.getContent().getData());
@@ -206,7 +207,11 @@ public class ChoiceSupplierActivity extends BaseActivity {
             @Override
             public void onFail(int code, String message) {
                 MyProgressUtil.hideProgress();
+                if (page > 1) {
+                    page--;
+                }
                 choiceSupplierAdapter.loadMoreFail();
+                choiceSupplierAdapter.notifyDataSetChanged();
             }
         });
     }
