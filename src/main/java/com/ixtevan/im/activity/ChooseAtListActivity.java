@@ -240,7 +240,7 @@ public class ChooseAtListActivity extends BaseActivity implements View.OnClickLi
             boolean isPinyinFull = false;
             try {
                 //先判断 简拼
-                Pattern pattern = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+                Pattern pattern = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(displayName);
                 isPinyinFull = matcher.find();
             } catch (PatternSyntaxException e) {
@@ -260,7 +260,7 @@ public class ChooseAtListActivity extends BaseActivity implements View.OnClickLi
                 // checked from two characters up.
                 if (filterStr.length() >= 2) {//待搜索关键词长度不小于2才进行全拼判断
                     try {
-                        Pattern pattern = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+                        Pattern pattern = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
                         Matcher matcher = pattern.matcher(characterParser.getSpelling());
                         isPinyinFull = matcher.find();
                     } catch (PatternSyntaxException e) {
@@ -324,6 +324,9 @@ public class ChooseAtListActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.iv_close_multiple_choice:
                 if (!isSingleChoose) {
+                    for (TeamADListBean.DataBean.MembersBean item : atInfoList) {
+                        item.setChoose(false);
+                    }
                     mDatasChooseMap = new HashMap<>();
                     updateChooseCount();
                     mChooseSearchView.removeAll();

@@ -275,7 +275,7 @@ public class TeamListActivity extends BaseActivity implements IContactsListView 
         Log.d("firstLetters=", firstLetters);
         boolean isSearch = false;
         try {
-            isSearch = Pattern.compile(keyWord, Pattern.CASE_INSENSITIVE).matcher(firstLetters).find();
+            isSearch = Pattern.compile(Pattern.quote(keyWord), Pattern.CASE_INSENSITIVE).matcher(firstLetters).find();
         } catch (PatternSyntaxException e) {
             e.printStackTrace();
         }
@@ -297,7 +297,7 @@ public class TeamListActivity extends BaseActivity implements IContactsListView 
             if (keyWord.length() >= 2) {
                 try {
                     strWords = CHARACTER_PARSER.getSpelling();//全拼
-                    isSearch = Pattern.compile(keyWord, Pattern.CASE_INSENSITIVE).matcher(strWords).find();
+                    isSearch = Pattern.compile(Pattern.quote(keyWord), Pattern.CASE_INSENSITIVE).matcher(strWords).find();
                 } catch (PatternSyntaxException e) {
                     e.printStackTrace();
                 }
