@@ -407,9 +407,9 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
                         IMRouter.startSave2CloudDisk(mContext, newFileBean);
                     } else if (dataBeanX != null && dataBeanX.getImages().size() > 0) {
                         Msg.MultiFileBean newFileBean = new Msg.MultiFileBean();
-                        newFileBean.setFile_url(dataBeanX.getImages().get(dataBeanX.getIndex()).getUrl());
-                        newFileBean.setFile_name(dataBeanX.getImages().get(dataBeanX.getIndex()).getFile_name());
-                        newFileBean.setFile_size(dataBeanX.getImages().get(dataBeanX.getIndex()).getSize());
+                        newFileBean.setFile_url(dataBeanX.getImages().get(viewPagerSelected).getUrl());
+                        newFileBean.setFile_name(dataBeanX.getImages().get(viewPagerSelected).getFile_name());
+                        newFileBean.setFile_size(dataBeanX.getImages().get(viewPagerSelected).getSize());
                         IMRouter.startSave2CloudDisk(mContext, newFileBean);
                     }
                 }
@@ -482,6 +482,8 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
         //设置返回键
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
         //设置旋转
+        if (orientationUtils != null)
+            orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(this, videoPlayer);
         //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
