@@ -298,7 +298,7 @@ public class GoodsSpecAddActivity extends BaseActivity {
         ShopApi.attrCreate(map, new DefaultObserver<SkuResultBean>() {
             @Override
             public void onSuccess(SkuResultBean bean) {
-                if (bean != null) {
+                if (bean != null && bean.getResult() != null) {
                     if (bean.getResult() != null) {
                         // Kept for the stock-settings screen that opens after the SKUs are
                         // created.
