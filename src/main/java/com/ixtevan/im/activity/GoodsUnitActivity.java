@@ -227,6 +227,7 @@ public class GoodsUnitActivity extends BaseActivity {
             public void onSuccess(GoodsUnitBean result) {
                 // A response with no result is ignored and the list stays as it was.
                 if (result == null || result.getResult() == null) {
+                    onUnitListFail(isLoadmore);
                     return;
                 }
                 List<GoodsUnitBean.ResultBean.DataBean> data = result.getResult().getData();
@@ -252,8 +253,19 @@ public class GoodsUnitActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String msg) {
+                onUnitListFail(isLoadmore);
             }
         });
+    }
+
+    private void onUnitListFail(boolean isLoadmore) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (isLoadmore) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     public void createUnit(String name) {
