@@ -130,7 +130,7 @@ public class LaterProcessingActivity extends BaseActivity implements View.OnClic
                             }
                         })
                         .build();
-                return false;
+                return true;
             }
         });
         laterProcessingAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
