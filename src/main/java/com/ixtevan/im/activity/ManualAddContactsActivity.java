@@ -76,6 +76,7 @@ public class ManualAddContactsActivity extends BaseActivity implements TextWatch
 
         // Only the phone field drives button state. The name field is never read here.
         mPhoneEt.addTextChangedListener(this);
+        onTextChanged(mPhoneEt.getText(), 0, 0, 0);
     }
 
     @OnClick({R.id.submit})
