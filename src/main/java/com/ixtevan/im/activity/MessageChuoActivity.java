@@ -133,7 +133,8 @@ public class MessageChuoActivity extends BaseActivity {
             IMApi.getGroupByGid(this, cid, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<GroupInfoBean>() {
                 @Override
                 public void onFail() {
-
+                    ToastUtils.showToast("获取群信息失败");
+                    isGotoUserSelect = true;
                 }
 
                 @Override
