@@ -225,6 +225,7 @@ public class NewContactsActivity extends BaseActivity {
                 // dataBean is not updated after the request, so its status is still 0 here. The
                 // default branch labels the button "已添加".
                 showHireView(btHire, dataBean.getStatus());
+                btHire.setOnClickListener(null);
                 getFriendList(dataBean);
             }
         });
