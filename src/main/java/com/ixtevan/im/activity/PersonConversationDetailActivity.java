@@ -355,7 +355,7 @@ public class PersonConversationDetailActivity extends BaseActivity implements Ke
                     // is 115/255, about 45% opacity.
                     if (t.getData().getUserinfo().getUser_id().equals(IMToken.init().getUUID())) {
                         name.append("(我)");
-                        name.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), userinfoBean.getNickname().length(),
+                        name.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), name.length() - "(我)".length(),
                                 name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     topBatTitle.setText(name);
