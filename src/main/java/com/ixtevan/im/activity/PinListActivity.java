@@ -114,7 +114,7 @@ public class PinListActivity extends BaseActivity {
                             }
                         })
                         .build();
-                return false;
+                return true;
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -175,7 +175,9 @@ public class PinListActivity extends BaseActivity {
                         mPinListBean = data;
                         if (data != null && data.getData() != null) {
                             List<PinListBean.DataEntity.MessagesEntity> datas = data.getData().getMessages();
-                            mDatas.addAll(datas);
+                            if (datas != null) {
+                                mDatas.addAll(datas);
+                            }
                         }
                         initAdapter();
                         overLoadmore();
@@ -201,8 +203,8 @@ public class PinListActivity extends BaseActivity {
                 int position = -1;
                 if (data != null && data.getData() != null) {
                     List<PinListBean.DataEntity.MessagesEntity> datas = data.getData().getMessages();
-                    mDatas = datas;
-                    if (mDatas != null) {
+                    mDatas = datas != null ? datas : new ArrayList<>();
+                    if (datas != null) {
                         // 定位到上次查看的pin，找不到时定位到列表末尾
                         String pinId = data.getData().getLast_pin_id();
                         position = mDatas.size();
