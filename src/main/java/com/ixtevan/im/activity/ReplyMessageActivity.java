@@ -172,6 +172,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
     public boolean isMsgWithdraw = false;
     public boolean isFollowThread = false;
     private boolean isLoading = false;
+    private long mLastOssNameTime;
     /**
      * The adapter is handed this list through replaceData. Every change must be followed by
      * replaceData, and a list from the server replaces the reference.
@@ -258,6 +259,9 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         // it must come before them.
         initViews();
         initController();
+        if (savedInstanceState != null) {
+            mReplyInputViewController.pathUrl = savedInstanceState.getString("pathUrl", "");
+        }
         //先初始化会话
         initConversationInfo();
         initMessageInfo();
@@ -270,6 +274,12 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pathUrl", mReplyInputViewController.pathUrl);
+    }
 
     public void loadConversationInfo(String chatId) {
         MyProgressUtil.showProgress(mContext);
@@ -697,9 +707,9 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         ReplyMsgUnreadResetUtils.messageOneThreadUnreadReset(mContext, mMessage != null ? mMessage.getMsgId() : thread_id);
         //获取帖子关注状态
         getThreadFollowStatus();
-        // getConversation() is dereferenced here, so this expects the conversation to be resolved
-        // by now.
-        if (getConversation().isGroup()) {
+        // The conversation may still be loading (loadConversationInfo); group info is then
+        // skipped.
+        if (getConversation() != null && getConversation().isGroup()) {
             //获取群信息
             getGroupPresenter().getGroupInfo(mContext, getConversationId());
         }
@@ -736,7 +746,9 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                 if (data != null && data.getData() != null) {
                     mMsgListBean = data;
                     List<Msg> newDatas = data.getData().getMessages();
-                    mDatas.addAll(newDatas);
+                    if (newDatas != null) {
+                        mDatas.addAll(newDatas);
+                    }
                     mReplyMessageAdapter.replaceData(mDatas);
                 }
                 MyProgressUtil.hideProgress();
@@ -840,6 +852,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
     private void setPinText(Message message, TextView tvPin) {
         if (!message.isPin()) {
             tvPin.setVisibility(View.GONE);
+            return;
         }
         tvPin.setVisibility(View.VISIBLE);
         String pinByName = "";
@@ -1393,8 +1406,11 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                         File curFile = new File(fileBean.getFilePath());
                         String fileEndName = FileUtils.getFileSuffix(curFile.getName());//文件后缀
                         // Local files get a timestamp-based upload name that keeps the suffix, so
-                        // a.pdf becomes something like 1234567890123.pdf.
-                        String fileNewName = System.currentTimeMillis() + "." + fileEndName;//新文件名字
+                        // a.pdf becomes something like 1234567890123.pdf. The time is kept above
+                        // the last one used, so names picked in the same millisecond differ.
+                        long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
+                        mLastOssNameTime = ossNameTime;
+                        String fileNewName = ossNameTime + "." + fileEndName;//新文件名字
                         filebeanSend.setOss_name(fileNewName);
                         filebeanSend.setFile_name(curFile.getName());
                         filebeanSend.setSize((int) curFile.length());
@@ -1554,6 +1570,9 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                 //发送消息后，一定是关注的，默认本地关注
                 updateFollowThreadStatus(1);
 
+                if (mMessage == null) {
+                    return;
+                }
                 //更新主消息的回复数量
                 if (mMessage.getReplyInfoBean() == null) {
                     Msg.ReplyInfo replyInfo = new Msg.ReplyInfo();
