@@ -58,8 +58,7 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
     private List<String> mTitles = new ArrayList<>();
 
     /**
-     * Keyed by tab title. getItem reads from here, so the pager and startSearch share one instance
-     * per title.
+     * Keyed by tab title. getItem reads from here, so the pager creates one instance per title.
      */
     private Map<String,SearchAllFragment>mFragments = new HashMap<>();
 
@@ -116,6 +115,7 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
         // A missing value, an empty string, and a parsed empty list all show the empty view
         // instead of tags.
         if (TextUtils.isEmpty(keyword)){
+            mHistorySearch = new ArrayList<>();
             ll_empty_view.setVisibility(View.VISIBLE);
             mTagFlowLayout.setVisibility(View.GONE);
         }else {
@@ -219,9 +219,9 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
     private void startSearch(String key) {
         closeKeybord();
         ll_no_key_show.setVisibility(View.GONE);
-        // getItem returns the cached fragment from mFragments, so this is the page the pager shows
-        // rather than a new instance.
-        SearchAllFragment fragment = (SearchAllFragment) mAdapter.getItem(mViewPager.getCurrentItem());
+        // instantiateItem returns the fragment the fragment manager holds for this page, so this is
+        // the page the pager shows rather than a new instance.
+        SearchAllFragment fragment = (SearchAllFragment) mAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
         fragment.searchKeyword(key);
     }
 
