@@ -77,7 +77,7 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
         IMApiBase.serviceNotificationConversationList(mContext, new DefaultObserver<ServiceNotificationConvListBean>() {
             @Override
             public void onFail(int i, String s) {
-
+                ToastUtils.showToast(s);
             }
 
             @Override
