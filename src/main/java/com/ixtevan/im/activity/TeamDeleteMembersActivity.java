@@ -299,6 +299,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
                     for (String role:roles){
                         if (role.contains("owner")){
                             iterator.remove();
+                            break;
                         }
                     }
                 }
