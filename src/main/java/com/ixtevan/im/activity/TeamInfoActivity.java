@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -675,7 +676,7 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
 
             @Override
             public void onFail(int errCode, String msg) {
-
+                Toast.makeText(mContext, "头像修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -724,7 +725,7 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
 
             @Override
             public void onFail(int errCode, String msg) {
-
+                Toast.makeText(mContext, "头像修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
