@@ -308,14 +308,14 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
                 TeamListAdapter teamListAdapter = new TeamListAdapter(TeamInviteChatListActivity.this, addname);
                 grid_list.setAdapter(teamListAdapter);
                 setChoiceTitle(0);
+                setRightTextForbidClickView();
             }
         });
     }
 
     /**
      * Tries the query against the name's first letters, then against its full spelling, but only
-     * for queries of two or more characters. The query is compiled as a case-insensitive regex, so
-     * text that is not a valid pattern counts as no match for that step.
+     * for queries of two or more characters. The query is matched as literal text, ignoring case.
      */
     private static boolean contains(TeamADListBean.DataBean.MembersBean chatMemberEntity,
                                     String text) {
@@ -325,7 +325,7 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
             String pinyin = Utils.getNameBoth(chatMemberEntity.getNickname(), chatMemberEntity.getName());
             pinyin = FirstLetterUtil.getFirstLetter(pinyin);
             Pattern pattern = Pattern.compile(
-                    text, Pattern.CASE_INSENSITIVE);
+                    Pattern.quote(text), Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(pinyin);
             result = matcher.find();
         } catch (PatternSyntaxException pse) {
@@ -343,7 +343,7 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
             if (text.length() >= 2) {
                 try {
                     // 全拼匹配
-                    Pattern pattern = Pattern.compile(text,
+                    Pattern pattern = Pattern.compile(Pattern.quote(text),
                             Pattern.CASE_INSENSITIVE);
                     // 正则表达式用于匹配 姓名全拼
                     Matcher matcher = pattern.matcher(characterParser
