@@ -299,7 +299,9 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
                         new SipHttpClient.JoinVideoconferenceCallback() {
                             @Override
                             public void onFail() {
-                                ivNormalVideo.setClickable(true);
+                                if (ivNormalVideo != null) {
+                                    ivNormalVideo.setClickable(true);
+                                }
                             }
                         });
                 break;
