@@ -173,6 +173,7 @@ public class VideoMeetActivity extends JitsiMeetActivity implements SensorEventL
         filter.addAction("GROUP_LEAVE");
         filter.addAction("GROUP_VIDEO_MEMBER_CHANGE");
         filter.addAction("SIP_LEAVE");
+        filter.addAction("SIP_JOIN");
         filter.addAction("SOCKET_CONNECT_STATUS");
         filter.addAction("PIP_ERROR");
         filter.addAction("CALL_STATE_OFFHOOK");
@@ -369,6 +370,7 @@ public class VideoMeetActivity extends JitsiMeetActivity implements SensorEventL
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
+            ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
