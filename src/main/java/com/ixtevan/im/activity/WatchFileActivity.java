@@ -129,6 +129,7 @@ public class WatchFileActivity extends BaseActivity implements FileIdToFileDetai
                 // Files whose suffix cannot be previewed stop here with a toast and never open any
                 // screen.
                 if (!FileUtils.fileCanPreview(FileUtils.getFileSuffix(fileBean.getFile_name()))) {
+                    MyProgressTwoUtil.hideProgress();
                     ToastUtils.showToast("该文件暂不支持预览");
                     return;
                 }
