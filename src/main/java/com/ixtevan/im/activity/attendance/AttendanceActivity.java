@@ -51,6 +51,10 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
     public final static int TAB_POSITION_APPLY = 1;
     public final static int TAB_POSITION_STATISTICS = 2;
 
+    private static final String TAG_CLOCK_IN = "tab_clock_in";
+    private static final String TAG_APPLY = "tab_apply";
+    private static final String TAG_STATISTICS = "tab_statistics";
+
 
     /**
      * -1 means no tab is shown yet, so the first selection from onCreate isn't skipped by the
@@ -71,6 +75,12 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
         RxBus.get().register(this);
         initTitle();
         initView();
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            clockinFragment = (ClockinFragment) fm.findFragmentByTag(TAG_CLOCK_IN);
+            applyFragment = (ApplyFragment) fm.findFragmentByTag(TAG_APPLY);
+            statisticsFragment = (StatisticsFragment) fm.findFragmentByTag(TAG_STATISTICS);
+        }
         setDefaultFragment(TAB_POSITION_CLOCK_IN);
     }
 
@@ -154,7 +164,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
                 // First visit adds the fragment; later visits show the same instance.
                 if (clockinFragment == null) {
                     clockinFragment = ClockinFragment.newInstance();
-                    transaction.add(R.id.frame_content, clockinFragment);
+                    transaction.add(R.id.frame_content, clockinFragment, TAG_CLOCK_IN);
                 } else {
                     transaction.show(clockinFragment);
                 }
@@ -162,7 +172,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
             case TAB_POSITION_APPLY:
                 if (applyFragment == null) {
                     applyFragment = ApplyFragment.newInstance();
-                    transaction.add(R.id.frame_content, applyFragment);
+                    transaction.add(R.id.frame_content, applyFragment, TAG_APPLY);
                 } else {
                     transaction.show(applyFragment);
                 }
@@ -170,7 +180,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
             case TAB_POSITION_STATISTICS:
                 if (statisticsFragment == null) {
                     statisticsFragment = StatisticsFragment.newInstance();
-                    transaction.add(R.id.frame_content, statisticsFragment);
+                    transaction.add(R.id.frame_content, statisticsFragment, TAG_STATISTICS);
                 } else {
                     transaction.show(statisticsFragment);
                 }
