@@ -499,7 +499,9 @@ public class MapClockInActivity extends BaseActivity implements LocationSource, 
                 if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
                     // fenceList grows with every created fence. drawFence2Map walks the whole list
                     // and relies on fenceMap to skip fences already drawn.
-                    fenceList.addAll(geoFenceList);
+                    synchronized (lock) {
+                        fenceList.addAll(geoFenceList);
+                    }
                     XLogUtils.i("onGeoFenceCreateFinished---添加围栏成功-customId:" + customId + ",geoFenceList:" + geoFenceList.toString());
                     drawFence2Map();
                 } else {
@@ -587,6 +589,7 @@ public class MapClockInActivity extends BaseActivity implements LocationSource, 
 
 
                 } catch (Throwable e) {
+                    XLogUtils.i(TAG + "drawFence2Map failed: " + e);
                 }
             }
         });
@@ -1283,8 +1286,11 @@ public class MapClockInActivity extends BaseActivity implements LocationSource, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Neither branch reads resultCode. A capture is treated as done only if the file at
+        // A cancelled capture is ignored. A capture is treated as done only if the file at
         // pathUrl exists.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         if (requestCode == REQUESTPUNCHPHOTO) {
             if (!TextUtils.isEmpty(pathUrl)) {
                 File file = new File(pathUrl);
