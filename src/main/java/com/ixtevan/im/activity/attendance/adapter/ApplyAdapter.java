@@ -68,9 +68,10 @@ public class ApplyAdapter extends BaseQuickAdapter<TemPlateNameBean.ContentBean,
         TextView txtView=helper.getView(R.id.txt);
         ImageView imgView=helper.getView(R.id.img);
         txtView.setText(item.getTemplateName());
-        // Every icon code sent for a template must be a key of resourcemap. For example, "c-4"
+        // An icon code that is not a key of resourcemap shows no icon. For example, "c-4"
         // gives R.drawable.c_4.
-        imgView.setImageResource(resourcemap.get(item.getTemplateIconCode()));
+        Integer iconRes = resourcemap.get(item.getTemplateIconCode());
+        imgView.setImageResource(iconRes != null ? iconRes : 0);
         // Taps on lin_parent reach the adapter's OnItemChildClickListener, not its item click
         // listener.
         helper.addOnClickListener(R.id.lin_parent);
