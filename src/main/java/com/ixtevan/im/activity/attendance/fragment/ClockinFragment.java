@@ -208,6 +208,11 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
             return;
         }
         if (mRlRootRestNoScheduling.getVisibility() == View.VISIBLE) {
+            //到了第二天，需要更新数据
+            String restDayState = TimeUtils.format(new Date(signContent.getCurrentServerTime()), yyyymmdd);
+            if (!restDayState.equals(TimeUtils.format(new Date(currentTime), yyyymmdd))) {
+                getCurrentDayClockInData();
+            }
             return;
         }
         if (mDatas == null) {
