@@ -142,7 +142,6 @@ public class StatisticsFragment extends Fragment {
                 }
                 String finalFileUrl = file_url;
                 String finalFileUrl1 = file_url;
-                IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), file_url, webviewJsRequestBean.getData().getSize());
                 HttpCompanyApi.h5PreviewUrl(webviewJsRequestBean.getData().getUrl(), finalFileUrl, new DefaultObserver<OssFilePreviewBean>() {
                     @Override
                     public void onSuccess(OssFilePreviewBean s) {
