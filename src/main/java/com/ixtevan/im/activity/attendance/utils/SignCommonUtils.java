@@ -346,6 +346,9 @@ public class SignCommonUtils {
                             });
                         }
                     });
+                } else {
+                    ToastUtils.showToast("图片上传失败");
+                    if (callback != null) callback.onFail();
                 }
             }
 
@@ -353,6 +356,7 @@ public class SignCommonUtils {
             public void onFail(int code, String msg) {
                 Logger.e("文件上传getAliToken失败:" + msg);
                 MyProgressTwoUtil.hideProgress();
+                if (callback != null) callback.onFail();
             }
         });
     }
