@@ -1,6 +1,7 @@
 package com.ixtevan.im.activity.attendance.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -383,15 +384,18 @@ public class LeaveEarlyHintDialog extends BaseFragmentDialog implements View.OnC
         switch (requestCode) {
             case 1000:
                 //拍照
-                if (TextUtils.isEmpty(pathUrl)) {
+                if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(pathUrl)) {
                     return;
                 }
                 File file = new File(pathUrl);
-                // A missing file ends handling quietly; resultCode itself is never checked.
+                // A missing file or an undecodable image ends handling quietly.
                 if (!file.exists()) {
                     return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeFile(pathUrl);
+                if (bitmap == null) {
+                    return;
+                }
                 //压缩图片，覆盖原来的文件
                 FileUtils.compressImage(bitmap, file);
                 //去上传
