@@ -571,11 +571,11 @@ public class AddDepartmentActivity extends BaseActivity implements IDepartmentVi
         HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), map, new DefaultObserver<OrgGroupsMemberBean>() {
             @Override
             public void onSuccess(OrgGroupsMemberBean bean) {
+                if (type == 0)
+                    mAddUUidMemberMap.clear();
                 updateOrgMemberData(bean);
                 Map<String, OrgBean> mapAll = new HashMap<>();
 
-                if (mAddUUidMap.size() == 1 && type == 0)
-                    mAddUUidMemberMap.clear();
                 mapAll.putAll(mAddUUidMemberMap);
                 mapAll.putAll(mAddMemberMap);
                 if (type == 1)
@@ -586,7 +586,8 @@ public class AddDepartmentActivity extends BaseActivity implements IDepartmentVi
 
             @Override
             public void onFail(int resultCode, String errMsg) {
-
+                if (type == 0)
+                    mAddUUidMap.put(orgBean.getUuid(), orgBean);
             }
         });
     }
