@@ -68,6 +68,7 @@ public class AddTeamHasSelectDetailActivity extends BaseAppCompatActivityFixOBug
      */
     private Map<String, OrgBean> mAddUUidMemberMap;
     private boolean fromH5;
+    private int mMembersRequestSeq;
 
 
     @Override
@@ -197,6 +198,7 @@ public class AddTeamHasSelectDetailActivity extends BaseAppCompatActivityFixOBug
      */
     public void getMembers() {
         StringBuilder uuidsBuilder = new StringBuilder();
+        final int requestSeq = ++mMembersRequestSeq;
         if (mAddUUidMap.isEmpty()) {
             mAddUUidMemberMap.clear();
             setTitleCount();
@@ -213,6 +215,9 @@ public class AddTeamHasSelectDetailActivity extends BaseAppCompatActivityFixOBug
         HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), maps, new DefaultObserver<OrgGroupsMemberBean>() {
             @Override
             public void onSuccess(OrgGroupsMemberBean bean) {
+                if (requestSeq != mMembersRequestSeq) {
+                    return;
+                }
                 // Cleared on every success so members of removed groups drop out.
                 mAddUUidMemberMap.clear();
                 List<OrgMemberData> orgMemberDatas = bean.getContent();
