@@ -558,9 +558,12 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
         HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), map, new DefaultObserver<OrgGroupsMemberBean>() {
             @Override
             public void onFail(int code, String errorMsg) {
-                // On failure only a log is written; selection marks and maps are left as they were
-                // before the response.
+                // On failure a log is written and a removed department is put back, so selection
+                // marks and maps stay as they were before the click.
                 Log.e("addteam", "getMembers1 fail");
+                if (select == 0) {
+                    mAddUUidMap.put(orgBean.getUuid(), orgBean);
+                }
             }
 
             @Override
@@ -1135,7 +1138,9 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
                 HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), map, new DefaultObserver<OrgGroupsMemberBean>() {
                     @Override
                     public void onFail(int code, String errorMsg) {
-
+                        mOrgBeanList.get(poision).setSelect(ChoiceType.UNSELECTED.value());
+                        mAdapter.notifyDataSetChanged();
+                        getMembersForAllOrg();
                     }
 
                     @Override
