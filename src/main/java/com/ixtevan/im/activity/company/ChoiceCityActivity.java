@@ -88,10 +88,14 @@ public class ChoiceCityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result from the district screen goes up with code 100, whatever its result code, and
-        // then this screen closes. This includes a cancel, where data may be null.
+        // A pick from the district screen goes up with code 100, a cancel goes up as a cancel, and
+        // then this screen closes.
         if (requestCode == 100) {
-            setResult(100, data);
+            if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
+            } else {
+                setResult(100, data);
+            }
             finish();
         }
     }
