@@ -132,11 +132,17 @@ public class ChoiceIndustryActivty extends BaseActivity {
                 if (!hangYeSectionList.get(position).isHeader) {
                     String hangyeName = hangYeSectionList.get(position).t.getLabel();
                     Intent intent = new Intent();
-                    // The first level comes from parentSelectPosition, which only a tap in the
-                    // left list changes. Scrolling the grid leaves it as it is.
-                    intent.putExtra("hangye1", hangYeBeanList.get(parentSelectPosition).getLabel());
+                    // The first level is the parent whose header is the last one at or above
+                    // the tapped row.
+                    int parentIndex = 0;
+                    for (int i = 0; i < hangYeBeanList.size(); i++) {
+                        if (hangYeBeanList.get(i).getPosition() <= position) {
+                            parentIndex = i;
+                        }
+                    }
+                    intent.putExtra("hangye1", hangYeBeanList.get(parentIndex).getLabel());
                     intent.putExtra("hangye2", hangyeName);
-                    intent.putExtra("hangye1Id", hangYeBeanList.get(parentSelectPosition).getValue());
+                    intent.putExtra("hangye1Id", hangYeBeanList.get(parentIndex).getValue());
                     intent.putExtra("hangye2Id", hangYeSectionList.get(position).t.getValue());
                     setResult(101, intent);
                     finish();
