@@ -114,8 +114,8 @@ public class ChoiceProvinceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result from either child screen is forwarded upward with code 100, and then this
-        // screen closes.
-        if (requestCode == 100) {
+        // screen closes. A cancelled child screen leaves this screen open.
+        if (requestCode == 100 && resultCode != RESULT_CANCELED) {
             setResult(100, data);
             finish();
         }
