@@ -245,6 +245,10 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
 
                 break;
             case R.id.item_short_name:
+                if (companyInfoBeanContent == null) {
+                    ToastUtils.showToast("数据异常，请稍后再试");
+                    break;
+                }
                 String s1 = itemShortName.tv_right.getText().toString();
                 CompanyModifyCommonActivity.open(this, 1, "请填写公司简称".equals(s1) ? "" : s1, companyInfoBeanContent.getEntityName(), 10011);
                 break;
@@ -295,6 +299,10 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
                 }
                 break;
             case R.id.item_web_url:
+                if (companyInfoBeanContent == null) {
+                    ToastUtils.showToast("数据异常，请稍后再试");
+                    break;
+                }
                 String s2 = itemWebUrl.tv_right.getText().toString();
                 CompanyModifyCommonActivity.open(this, 2, "请输入公司官网".equals(s2) ? "" : s2, companyInfoBeanContent.getEntityName(), 10012);
                 break;
@@ -362,8 +370,8 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
                         String uri = data.getStringExtra("uri");
                         org2UploadFile(uri);
                         break;
-                    // Short name and website only update the view and bean; they reach the server
-                    // with the next saveCompanyData call triggered by another edit.
+                    // Short name and website were saved by CompanyModifyCommonActivity before it
+                    // returned; here only the view and bean follow.
                     case 10011://公司简称
                         String shortName = data.getStringExtra("result");
                         itemShortName.setRightText(shortName);
