@@ -187,6 +187,7 @@ public class CompanyMainActivity extends BaseAppCompatActivityFixOBug implements
                 @Override
                 public void onFail(int code, String message) {
                     MyProgressUtil.hideProgress();
+                    pushContent = "";
                 }
 
                 @Override
@@ -196,6 +197,7 @@ public class CompanyMainActivity extends BaseAppCompatActivityFixOBug implements
                     // right away. On a switch it waits for IM_DB_CREATE_SUCCESS.
                     if (body == null || body.getContent() == null) {
                         PushRouteUtils.openActivity(mContext, pushContent);
+                        pushContent = "";
                     } else {
                         // funcType is updated before the global config is re-initialised for the
                         // pushed workspace.
