@@ -236,9 +236,9 @@ public class CompanyModifyPersonInfoActivity extends BaseActivity implements Eas
                 if (TextUtils.isEmpty(uploadOrgFileBean.getContent().getObjUrl()))
                     return;
                 // Only the part before the first '?' is kept, e.g. ".../a.png?sig=x" gives
-                // ".../a.png". A URL with no '?' splits into one piece, so no update is sent.
+                // ".../a.png". A URL with no '?' splits into one piece, which is used whole.
                 String str[] = uploadOrgFileBean.getContent().getObjUrl().split("[?]");
-                if (str != null && str.length >= 2) {
+                if (str != null && str.length >= 1) {
                     String avatarUrl = str[0];
                     modifyMemberAvatar(avatarUrl);
                 }
@@ -271,6 +271,7 @@ public class CompanyModifyPersonInfoActivity extends BaseActivity implements Eas
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
