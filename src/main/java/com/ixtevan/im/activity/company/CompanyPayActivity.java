@@ -172,7 +172,7 @@ public class CompanyPayActivity extends BaseActivity {
                         // The string starts with the searched prefix, so j1 is always 0.
                         int j1 = str.split("¥"+priceBean.getResult().getValue().getPro().getPrice())[0].length();
                         int j2 = j1 +("¥"+priceBean.getResult().getValue().getPro().getPrice()).length();
-                        int k1 = str.split(priceBean.getResult().getValue().getCupon().getPrice())[0].length();
+                        int k1 = ("¥"+priceBean.getResult().getValue().getPro().getPrice()+"/年（省").length();
                         int k2 = k1+priceBean.getResult().getValue().getCupon().getPrice().length();
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
                         stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), j1, j2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
