@@ -97,6 +97,7 @@ public class CompanyShareActivity extends BaseActivity {
     private Msg.MultiFileBean fileListBean;
     private Message message;
     private String entityUuid;
+    private String mOrgUuid;
 
     @Override
     protected int getViewId() {
@@ -296,6 +297,7 @@ public class CompanyShareActivity extends BaseActivity {
                     }
                     // The root org uuid is saved because searchKey reads it back to query members.
                     SharedPreferencesUtil.instance().setCompanyUUid(orgOriginalBean.getContent().get(0).getUuid());
+                    mOrgUuid = orgOriginalBean.getContent().get(0).getUuid();
                     Map<String, Object> map = new HashMap<>();
                     map.put("page", 1);
                     map.put("size", 0);
@@ -523,7 +525,7 @@ public class CompanyShareActivity extends BaseActivity {
         }
         map.put("size", 1000);
         // This is the org uuid saved by getAllMemberAndGroup.
-        String orgUuid = SharedPreferencesUtil.instance().getCompanyUUid();
+        String orgUuid = mOrgUuid;
         String ownerUid = getEntityUuid();
         Observable<OrgMemberBean> observable1 = HttpCompanyApi.organizationApi.getUserCompanyInfoSearch(ownerUid, orgUuid, map);
 
@@ -533,6 +535,26 @@ public class CompanyShareActivity extends BaseActivity {
         map2.put("usergroup", getEntityUuid());
         map2.put("only_by_cname", true);
         Observable<SearchGroupBean> observable2 = HttpCompanyApi.IMRestApi.getSearchGroupForJoin(map2);
+
+        int memberType = CpySharedPreferencesUtil.instance().getCompanyMemberType();
+        if ((memberType != 1 && memberType != 2) || TextUtils.isEmpty(orgUuid)) {
+            observable2.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<SearchGroupBean>() {
+                        @Override
+                        public void accept(SearchGroupBean searchGroupBean) throws Exception {
+                            mDatasAll.clear();
+                            getGroupSuccess(searchGroupBean);
+                            mAdapter.updateList(mDatasAll);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.e("CompanyShareActivity",throwable.toString());
+                        }
+                    });
+            return;
+        }
 
         Log.e("CompanyShareActivity","searchKey----"+key);
         // zip waits for both replies. If either request fails, the list keeps its old rows and the
