@@ -257,6 +257,10 @@ public class DepartmentActivity extends BaseActivity implements IDepartmentView,
 
     @Override
     public void showError(String content) {
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -288,6 +292,7 @@ public class DepartmentActivity extends BaseActivity implements IDepartmentView,
             mOrgBeanTitleList.add(orgTileDepar);
             setNavData(mOrgBeanTitleList);
             setLineData();
+            mAdapter.updateList(mOrgBeanList);
             if (!TextUtils.isEmpty(mCurrentEntityUuid)){
                 mPresenter.getUserCompanyInfo(this,mCurrentEntityUuid,orgBean.getUuid());
             }
