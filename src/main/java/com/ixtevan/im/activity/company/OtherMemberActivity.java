@@ -113,6 +113,10 @@ public class OtherMemberActivity extends BaseActivity implements IOtherMemberVie
 
     @Override
     public void showError(String message) {
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
