@@ -304,7 +304,9 @@ public class PersonDetailActivity extends BaseActivity implements IPersonDetailA
                 break;
             case R.id.per_info_more:
                 // Drops the popup below the "more" icon, shifted 10dp left and 3dp down.
-                popupWindow.showAsDropDown(perInfoMore, -CommonUtil.dip2px(this, 10), CommonUtil.dip2px(this, 3));
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(perInfoMore, -CommonUtil.dip2px(this, 10), CommonUtil.dip2px(this, 3));
+                }
                 break;
             case R.id.integral_lin:
                 if (mPersonDatailContent != null) {
