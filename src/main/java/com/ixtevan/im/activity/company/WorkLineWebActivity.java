@@ -218,8 +218,8 @@ public class WorkLineWebActivity extends BaseActivity {
                     // Size and thumbnail fields are sent only when the file name resolves to an
                     // image type.
                     if (FileUtils.getFileEnumType(msgMultiFileBean.getFile_name()) == FileUtils.FileEnumType.image) {
-                        jsonObject.addProperty("width", msgMultiFileBean.getHeight());
-                        jsonObject.addProperty("height", msgMultiFileBean.getWidth());
+                        jsonObject.addProperty("width", msgMultiFileBean.getWidth());
+                        jsonObject.addProperty("height", msgMultiFileBean.getHeight());
                         jsonObject.addProperty("thumbnail_url", msgMultiFileBean.getThumbnail_url());
                     }
                     jsonObject.addProperty("objName", msgMultiFileBean.getFile_name());
