@@ -1,6 +1,7 @@
 package com.ixtevan.im.activity.company.org.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,6 +54,8 @@ public class DepartNavAdapter extends RecyclerView.Adapter<DepartNavAdapter.View
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.my_arrow);
             holder.mTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             holder.mTextView.setCompoundDrawablePadding(DisplayUtil.dp2px(mContext, 2f));
+        } else {
+            holder.mTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
         // The listener is removed for the last entry because a reused holder may still carry one
         // from an earlier position.
@@ -60,6 +63,7 @@ public class DepartNavAdapter extends RecyclerView.Adapter<DepartNavAdapter.View
             holder.mTextView.setTextColor(mContext.getResources().getColor(R.color.hui122));
             holder.mTextView.setOnClickListener(null);
         } else {
+            holder.mTextView.setTextColor(holder.mDefaultColors);
             holder.mTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -85,10 +89,12 @@ public class DepartNavAdapter extends RecyclerView.Adapter<DepartNavAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title)
         TextView mTextView;
+        ColorStateList mDefaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultColors = mTextView.getTextColors();
         }
 
     }
