@@ -32,7 +32,9 @@ public class OrganizationPresenter extends BasePresenter<IOrganizationView> {
         IMApiBase.getMyAttention(context, new DefaultObserver<MyAttentionCollect>() {
             @Override
             public void onFail(int errorCode, String failMessage) {
-
+                if (mView != null){
+                    mView.showError(failMessage);
+                }
             }
 
             @Override
