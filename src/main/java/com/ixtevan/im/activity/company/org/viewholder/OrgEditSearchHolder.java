@@ -17,6 +17,7 @@ import com.ixtevan.im.activity.company.present.view.OnOrgItemClickListener;
 public class OrgEditSearchHolder extends BaseViewHolder implements IOrgViewHolder {
     private OnOrgItemClickListener iOnItemClickListener;
     private EditText edit_search;
+    private TextWatcher searchWatcher;
 
     public OrgEditSearchHolder(View itemView, OnOrgItemClickListener iOnItemClickListener) {
         super(itemView);
@@ -28,7 +29,10 @@ public class OrgEditSearchHolder extends BaseViewHolder implements IOrgViewHolde
     public void convert(OrgBean orgBean, final int i) {
         // After each edit the full current text is posted under "SEARCH_STRING". Clearing the box
         // posts an empty string.
-        edit_search.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            edit_search.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -41,6 +45,7 @@ public class OrgEditSearchHolder extends BaseViewHolder implements IOrgViewHolde
             public void afterTextChanged(Editable s) {
                 RxBus.get().post("SEARCH_STRING", s.toString());
             }
-        });
+        };
+        edit_search.addTextChangedListener(searchWatcher);
     }
 }
