@@ -81,6 +81,8 @@ public class AudioSensorController implements SensorEventListener {
             sensorManager = null;
         }
         if (wakeLock != null) {
+            wakeLock.setReferenceCounted(false);
+            wakeLock.release();
             wakeLock = null;
         }
         RxBus.get().unregister(this);
@@ -100,6 +102,7 @@ public class AudioSensorController implements SensorEventListener {
              */
             sensorManager.unregisterListener(this);
         }
+        setScreenOn();
     }
 
     /**
