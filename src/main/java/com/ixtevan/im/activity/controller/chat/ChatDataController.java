@@ -254,7 +254,7 @@ public class ChatDataController extends BaseChatController implements MsgListAda
         if (context.isFinishing()) {
             return;
         }
-        if (mConversationId.equals(conversation.getChatId())) {
+        if (mConversationId != null && mConversationId.equals(conversation.getChatId())) {
             mConversation = conversation;
             context.unReadNumUp();
             if (conversation.isProjectConversation()){
@@ -470,7 +470,7 @@ public class ChatDataController extends BaseChatController implements MsgListAda
         boolean isMine = false;
         if (conversations != null && !conversations.isEmpty()) {
             for (Conversation conversation : conversations) {
-                if (conversation != null && context.getConversationId().equals(conversation.getChatId())) {
+                if (conversation != null && context.getConversationId() != null && context.getConversationId().equals(conversation.getChatId())) {
                     isMine = true;
                     break;
                 }
