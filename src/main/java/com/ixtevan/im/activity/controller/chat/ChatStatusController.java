@@ -321,8 +321,8 @@ public class ChatStatusController extends BaseChatController implements ChatView
         if (UserProvider.isCompany() && UserProvider.isCompany(targetEntityUuid)) {
 
             // Both certification lookups are zipped, so the combiner runs only after both
-            // responses arrive. If either request fails, onError receives it and nothing is shown
-            // or changed, because that handler is empty. The combiner may run off the main thread,
+            // responses arrive. If either request fails, onError receives it and hides the phone
+            // entry, leaving the auth mask as it was. The combiner may run off the main thread,
             // so all flag and view updates are posted through runOnUiThread.
             Observable.zip(HttpCompanyApi.organizationApi.getCompanyIsRenZheng(targetEntityUuid),
                     HttpCompanyApi.organizationApi.getCompanyIsRenZheng(selfEntityUuid),
@@ -396,7 +396,10 @@ public class ChatStatusController extends BaseChatController implements ChatView
 
                 @Override
                 public void onError(Throwable e) {
-
+                    if (context.isFinishing() || context.isDestroyed()) {
+                        return;
+                    }
+                    context.getPhoneView().setVisibility(View.GONE);
                 }
 
                 @Override
