@@ -216,11 +216,9 @@ public class MsgController extends BaseChatController implements
             isEmpty = false;
         }
 
-        if (loadToEnd) {
-            // If the conversation's head message is already in the list, the top was loaded before
-            // and this end-of-history handling is skipped.
-            if (-1 != adapter.getMessagePositionById(context.getHeadMsgId()))
-                return;
+        // If the conversation's head message is already in the list, the top was loaded before
+        // and this end-of-history handling is skipped.
+        if (loadToEnd && -1 == adapter.getMessagePositionById(context.getHeadMsgId())) {
 
             // With an empty page the top is the last adapter item, because the list is reversed:
             // position 0 is the newest message and itemCount - 1 the oldest.
@@ -615,6 +613,7 @@ public class MsgController extends BaseChatController implements
 
     @Override
     public void onCloseFilePre() {
+        fileListBean = new ArrayList<>();
         context.getChatView().getChatInputView().isShowFileMsgPre(false, null);
     }
 
@@ -905,8 +904,7 @@ public class MsgController extends BaseChatController implements
                     message.getChatId(),
                     message.getMsgId()
             );
-        }
-        if (MsgSectionType.video.value().equals(multiFileBean.getType())) {//视频文件播放
+        } else if (MsgSectionType.video.value().equals(multiFileBean.getType())) {//视频文件播放
             IMRouter.starFilePreView(context,
                     ((Msg.MultiFileBean) message.getFilesList().get(index)).getFile_id(),
                     message.getChatId(), message.getMsgId()
@@ -1433,6 +1431,7 @@ public class MsgController extends BaseChatController implements
         isLoading = true;
         Message mMessage = (Message) context.getAdapter().getFirstMessage();
         if (mMessage == null) {
+            isLoading = false;
             return;
         }
         if (loadFormDb) {
@@ -1472,7 +1471,7 @@ public class MsgController extends BaseChatController implements
         HttpCompanyApi.getUserinfoInCompany(context, Workspace.getWorkspaceId(), IMToken.init().getUUID(), new DefaultObserver<UserInfoInCompanyBean>() {
             @Override
             public void onFail(int errorCode, String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
 
             @Override
@@ -1495,7 +1494,7 @@ public class MsgController extends BaseChatController implements
                     StringBuilder sb = new StringBuilder(WebUrl.auth_company)
                             .append("?entityUuid=" + Workspace.getWorkspaceId())
                             .append("&authStatus=" + 0)
-                            .append("&entityName=" + Workspace.getWorkspaceName());
+                            .append("&entityName=" + Uri.encode(Workspace.getWorkspaceName()));
                     IMRouter.startWorkLineWebActivity(context, sb.toString());
                 } else {
                     CompanyUnAuthActivity.startCompanyUnAuth(context);
