@@ -95,8 +95,7 @@ public class PowerController extends BaseChatController implements SensorEventLi
                     // When nothing is playing, a held lock is released so the screen is not left
                     // off.
                     if (mWakeLock != null && mWakeLock.isHeld()) {
-                        mWakeLock.release();
-                        mWakeLock = null;
+                        setScreenOn();
                     }
                 }
             }
@@ -128,6 +127,7 @@ public class PowerController extends BaseChatController implements SensorEventLi
 
     @Override
     public void onDestroy() {
+        setScreenOn();
         mSensorManager.unregisterListener(this);
         screenListener.release();
     }
