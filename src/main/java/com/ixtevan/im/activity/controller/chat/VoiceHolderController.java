@@ -143,10 +143,16 @@ public class VoiceHolderController extends BaseChatController {
                 AudioPlayer.getInstance().stop("2");
             } else {
                 Iterator<Message> it = voiceDataList.iterator();
+                int index = 0;
                 while (it.hasNext()) {
                     Message m = it.next();
                     if (message.getMsgId().equals(m.getMsgId())) {
                         it.remove();
+                        if (index < currentPosition) {
+                            currentPosition -= 1;
+                        }
+                    } else {
+                        index++;
                     }
                 }
             }
