@@ -211,6 +211,7 @@ public class ReplyInputViewController implements ChatInputView.OnChatInputListen
 
     @Override
     public void onCloseFilePre() {
+        fileListBean.clear();
         mActivity.getChatInputView().isShowFileMsgPre(false, null);
     }
 
@@ -260,7 +261,8 @@ public class ReplyInputViewController implements ChatInputView.OnChatInputListen
         // A pending multi-file list takes priority, and filePath is used only when the list is
         // empty. On the list path, charSequence must be non-null.
         if (fileListBean != null && !fileListBean.isEmpty()) {
-            mActivity.getSenMessageController().sendMessage(fileListBean, charSequence.toString());
+            mActivity.getSenMessageController().sendMessage(new ArrayList<>(fileListBean), charSequence.toString());
+            fileListBean.clear();
         } else {
             if (!TextUtils.isEmpty(filePath)) {
                 ArrayList<String> pathList = new ArrayList<>();
