@@ -194,7 +194,7 @@ public class ReplySendMsgController {
                 mActivity.sendMsgComplete(msg1);
                 // An empty push content marks an @ message, so it is also sent as an @ command
                 // with the conversation id filled in.
-                if (TextUtils.isEmpty(pushContentStr)){
+                if (TextUtils.isEmpty(pushContentStr) && msg1 != null){
                     msg1.setConversation_id(mActivity.getConversationId());
                     IMManager.sendAtMessageCmd(msg1);
                 }
