@@ -131,10 +131,10 @@ public class ExmailEngine {
         if (TextUtils.isEmpty(account)) {
             return;
         }
-        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey( account,EMAIL_ACCOUNT));
-        MMKVUtils.getString(EXMAIL_ID,getMMKVKey( account,EMAIL_ACCOUNT));
-        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey( account,EMAIL_CORPID));
-        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey( account,EMAIL_CORPSECRET));
+        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey(EMAIL_ACCOUNT));
+        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey(EMAIL_ACCESS_TOKEN));
+        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey(EMAIL_CORPID));
+        MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey(EMAIL_CORPSECRET));
     }
 
     /**
@@ -188,6 +188,7 @@ public class ExmailEngine {
         ExmailApi.getQQExmailToken(map, new DefaultObserver<QQMailBean>() {
             @Override
             public void onFail(int errCode, String message) {
+                sRetryCount = 0;
                 ToastUtils.showToast(getEmailBindError());
             }
 
@@ -298,7 +299,7 @@ public class ExmailEngine {
         ExmailApi.bindQQExmail(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int errCode, String message) {
-
+                MMKVUtils.removeValue(EXMAIL_ID,getMMKVKey(EMAIL_ACCOUNT));
             }
 
             @Override
