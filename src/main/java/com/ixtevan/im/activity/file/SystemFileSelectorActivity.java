@@ -120,7 +120,10 @@ public class SystemFileSelectorActivity extends BaseActivity implements View.OnC
     }
 
     private void initFragment() {
-        systemFileSelectorFragment = SystemFileSelectorFragment.newInstance(0, maxSelectedCount, maxSelectedSize);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        systemFileSelectorFragment = restored instanceof SystemFileSelectorFragment
+                ? (SystemFileSelectorFragment) restored
+                : SystemFileSelectorFragment.newInstance(0, maxSelectedCount, maxSelectedSize);
         systemFileSelectorFragment.setOnFileMapChangeListener(new SystemFileSelectorFragment.OnFileMapChangeListener() {
             @Override
             public void onChange(Map<String, File> pathMap) {
@@ -135,6 +138,9 @@ public class SystemFileSelectorActivity extends BaseActivity implements View.OnC
         });
 
 
+        if (systemFileSelectorFragment == restored) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.frame_content, systemFileSelectorFragment);
