@@ -59,6 +59,7 @@ public class AtHost implements View.OnClickListener {
         // Height cap in pixels: 180 dp times screen density, e.g. 360 px at density 2.0.
         maxHeight = context.getResources().getDisplayMetrics().density * 180;
         initView();
+        getGroupList();
     }
 
 
