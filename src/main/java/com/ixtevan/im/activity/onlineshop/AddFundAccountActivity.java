@@ -106,7 +106,14 @@ public class AddFundAccountActivity extends BaseActivity {
                 ToastUtils.showToast("余额最大为9位");
                 return;
             }
-            params.put("balance", DecimalFormatUtils.changeY2FRounding(Double.parseDouble(balance)).longValue());
+            double balanceValue;
+            try {
+                balanceValue = Double.parseDouble(balance);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast("余额格式不正确");
+                return;
+            }
+            params.put("balance", DecimalFormatUtils.changeY2FRounding(balanceValue).longValue());
         }
         MyProgressUtil.showProgress(this);
         ShopApi.addFundAccount(params, new DefaultObserver<FundAccountBean>() {
