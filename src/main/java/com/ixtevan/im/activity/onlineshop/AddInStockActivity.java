@@ -187,11 +187,11 @@ public class AddInStockActivity extends BaseActivity {
                     return;
                 }
                 double payForHas = Double.parseDouble(edt_has_pay.getText().toString());
-                if (payForHas <= 0) {
+                if (payForHas < 0) {
                     Toast.makeText(mContext, "已付款不能小于0", Toast.LENGTH_SHORT).show();
                     // Clearing the field fires this watcher again, which then takes the empty
-                    // branch and shows the full total as remaining. Zero is rejected along with
-                    // negatives, because the check is <= 0.
+                    // branch and shows the full total as remaining. Zero is accepted, so amounts
+                    // below one can be typed starting with '0'.
                     edt_has_pay.setText("");
                 } else if (payForHas > payForCount) {
                     Toast.makeText(mContext, "已付款不能大于应付款", Toast.LENGTH_SHORT).show();
@@ -312,7 +312,7 @@ public class AddInStockActivity extends BaseActivity {
     }
 
     private void money_accounts_list() {
-        // Failures are ignored, so no picker is shown.
+        // On failure the server message is shown and no picker appears.
         ShopApi.money_accounts_list(new DefaultObserver<MoneyAccountBean>() {
             @Override
             public void onSuccess(MoneyAccountBean bean) {
@@ -321,7 +321,7 @@ public class AddInStockActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -359,12 +359,12 @@ public class AddInStockActivity extends BaseActivity {
         // lines.
         params.put("item_quantity", mResults.size());
         params.put("total_quantity", total_quantity);
-        // Amounts go to the server as whole cents. The cast to long drops any fraction, so a total
+        // Amounts go to the server as whole cents, rounded to the nearest cent, so a total
         // of 12.50 is sent as 1250.
-        params.put("total_pay", (long) (payForCount * 100));
+        params.put("total_pay", Math.round(payForCount * 100));
         // An empty paid field is sent as 0, otherwise as cents, in the same way as total_pay.
         params.put("paid", TextUtils.isEmpty(edt_has_pay.getText().toString()) ? 0 :
-                (long) (Double.valueOf(edt_has_pay.getText().toString()) * 100));
+                Math.round(Double.valueOf(edt_has_pay.getText().toString()) * 100));
         params.put("account_id", accountId);
         params.put("operator", IMToken.init().getUserName());
         params.put("remark", edtDesc.getText().toString());
@@ -376,8 +376,8 @@ public class AddInStockActivity extends BaseActivity {
             apiStockGoods.setQuantity(addGoodsCarBean.getCount());
             apiStockGoods.setSku(addGoodsCarBean.getGoodsSkuBean().getCode());
             // Per-line prices are also converted to cents.
-            apiStockGoods.setCost_price((long) (addGoodsCarBean.getOnePrice() * 100));
-            apiStockGoods.setTotal_price((long)  (addGoodsCarBean.getTotalPrice() * 100));
+            apiStockGoods.setCost_price(Math.round(addGoodsCarBean.getOnePrice() * 100));
+            apiStockGoods.setTotal_price(Math.round(addGoodsCarBean.getTotalPrice() * 100));
             stock_goods.add(apiStockGoods);
         }
         params.put("stock_goods", stock_goods);
@@ -444,6 +444,11 @@ public class AddInStockActivity extends BaseActivity {
             payForRemind =
                     payForCount - (TextUtils.isEmpty(edt_has_pay.getText().toString()) ? 0 :
                             Double.parseDouble(edt_has_pay.getText().toString()));
+            if (payForRemind < 0) {
+                Toast.makeText(mContext, "已付款不能大于应付款", Toast.LENGTH_SHORT).show();
+                edt_has_pay.setText("");
+                payForRemind = payForCount;
+            }
             txt_remaining_pay.setText("¥ " + String.format("%.2f", payForRemind));
             txt_other_stock_in_price.setText("¥ " + String.format("%.2f", payForCount));
         }
