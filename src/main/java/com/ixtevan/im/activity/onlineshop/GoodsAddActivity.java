@@ -75,6 +75,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
     private TextView mTvEditSku;
     private String mCategoryId = "";//分类id
     private boolean isPickImage;//选择的图片是否有变化
+    private boolean isUpdateFailed;//上次编辑请求失败，仍需提交
 
 
     public static void open(Context context) {
@@ -200,7 +201,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showToast(message);
             }
 
             @Override
@@ -322,7 +323,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         }
 
         //商品信息和图片都没有修改
-        if (!isUpdate && !isPickImage) {
+        if (!isUpdate && !isPickImage && !isUpdateFailed) {
             if (isSave) {
                 finish();
             } else {
@@ -368,11 +369,13 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         ShopApi.updateGoodSpu(maps, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String message) {
+                isUpdateFailed = true;
                 ToastUtils.showToast(message);
             }
 
             @Override
             public void onSuccess(BaseBean bean) {
+                isUpdateFailed = false;
                 // Edit-SKU opens stock settings with the goods id and a copy of its attribute
                 // groups. In this branch the screen stays open.
                 if (!isSave) {
