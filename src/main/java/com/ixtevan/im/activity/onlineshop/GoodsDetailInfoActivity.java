@@ -135,7 +135,10 @@ public class GoodsDetailInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                if (page > 1) {
+                    page--;
+                    goodsDetailInfoAdapter.loadMoreFail();
+                }
             }
 
             @Override
