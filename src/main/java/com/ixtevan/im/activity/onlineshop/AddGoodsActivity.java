@@ -207,7 +207,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                 List<GoodsSkuBean> list = result.getData();
 
                 if (isLoadmore) {
-                    mDatas.addAll(list);
+                    if (list != null) mDatas.addAll(list);
                 } else
                     mDatas = list;
 

@@ -410,7 +410,7 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
                 int total = result.getTotal();
                 List<GoodsSpuBean> spus = result.getSpus();
                 if (isLoadmore) {
-                    mDatas.addAll(spus);
+                    if (spus != null) mDatas.addAll(spus);
                 } else {
                     // A refresh swaps in the response list itself, so the adapter must be given
                     // mDatas again below.
