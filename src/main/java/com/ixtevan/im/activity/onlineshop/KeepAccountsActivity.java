@@ -569,7 +569,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
      */
     private void showTimer() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 1, 1);
         // The chosen date is stored and shown as yyyy-MM-dd. The picker starts at today within the

@@ -148,9 +148,9 @@ public class AccountInfoMainFragment extends BaseFragment {
     // 选择月份
     private void showTimer() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 1 here means February. Day and time fields otherwise
-        // keep their current values.
-        startDate.set(2000, 1, 1);
+        // Calendar months are zero-based, so the constant is used to start in January. Time
+        // fields otherwise keep their current values.
+        startDate.set(2000, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 1, 1);
         // 时间选择器

@@ -250,7 +250,7 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
      */
     private void showTimer() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, Calendar.JANUARY, 1);
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 1, 1);
