@@ -76,6 +76,8 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
      * finance entry.
      */
     private String mShopId = null;
+    /** Counts getTotal calls so that responses to an older selection or refresh are ignored. */
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -213,8 +215,9 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
     }
 
     public void getTotal(String id) {
-        // Stored before the request so refresh and the success callback see this selection.
+        // Stored before the request so refresh sees this selection.
         mShopId = id;
+        final int seq = ++mRequestSeq;
         // The list is cleared at once, but the adapter is only notified when a response arrives.
         mDataStatisticdListBeans.clear();
         Map<String, Object> map = new HashMap<>();
@@ -225,12 +228,15 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
         ShopApi.getTotal(map, new DefaultObserver<SellDataStatisticBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (seq != mRequestSeq) return;
                 Logger.d(msg);
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(SellDataStatisticBean response) {
+                if (seq != mRequestSeq) return;
                 ShopDataStatisticBean shopDataStatisticBean = new ShopDataStatisticBean();
                 shopDataStatisticBean.setSellDataStatisticBean(response);
                 // Type 1 tags the sales entry; finance entries get type 2.
@@ -239,7 +245,7 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
                 mDataStatisticdListBeans.add(shopDataStatisticBean);
                 // Only the all-shops view chains the finance request. The list is redrawn once,
                 // after both entries are in, so the sales entry always comes first.
-                if (TextUtils.isEmpty(mShopId)) {
+                if (TextUtils.isEmpty(id)) {
                     getFinance(id);
                 } else {
                     //具体单个店铺
@@ -261,15 +267,19 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
         if (!StringUtils.isEmpty(id)) {
             map.put("shop_id", id);
         }
+        final int seq = mRequestSeq;
         ShopApi.getFinance(map, new DefaultObserver<FinanceDataStatisticBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (seq != mRequestSeq) return;
                 Logger.d(msg);
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(FinanceDataStatisticBean response) {
+                if (seq != mRequestSeq) return;
                 ShopDataStatisticBean shopDataStatisticBean = new ShopDataStatisticBean();
                 shopDataStatisticBean.setFinanceDataStatisticBean(response);
                 shopDataStatisticBean.setType(2);
