@@ -432,12 +432,14 @@ public class ShopManagerAppsActivity extends BaseActivity implements APPListAllV
             jsonObjects[i]=jsonObject;
         }
 
-        // The progress dialog is hidden on both failure and success. After a failure the lists
-        // keep their local edits but the screen is already back in browse mode.
+        // The progress dialog is hidden on both failure and success. After a failure the user is
+        // told and the lists are rebuilt from the last loaded response.
         HttpCompanyApi.seqTabs(mContext, "1",jsonObjects , new DefaultObserver<BaseBeanTwo>() {
             @Override
             public void onFail(int errorCode, String message) {
                 MyProgressUtil.hideProgress();
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+                getAppListAllSuccess(mAppListAllBean);
             }
 
             @Override
