@@ -101,6 +101,7 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
     private Integer saleType = null;    //订单类型(1:销售单;2:退货单)
     private String keyWord = null;  //搜索关键字
     private int sPage = 1;
+    private int mRequestSeq = 0;
 
     private List<ShopOrderListBean.ShopOrderBean.ShopOrderData> mShopOrderList;
     private View mNoBindEmptyView;
@@ -313,6 +314,7 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
         // next page. For example, a request for page 1 returns, sPage becomes 2, and the next
         // scroll-to-bottom requests page 2.
         this.sPage = page;
+        final int seq = ++mRequestSeq;
 
         Map<String, Object> params = new HashMap<>();
         // Empty or null values are left out of the map entirely, so the server receives no key for
@@ -341,14 +343,23 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
         ShopApi.getSaleList(params, new DefaultObserver<ShopOrderListBean>() {
             @Override
             public void onFail(int code, String msg) {
-                // A failed request shows the empty view but leaves existing rows and the load-more
-                // state as they are.
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                // A failed request shows the empty view but leaves existing rows as they are. A
+                // failed later page marks load-more as failed so it can be retried.
                 mAdapter.setEmptyView(mNoBindEmptyView);
+                if (sPage > 1) {
+                    mAdapter.loadMoreFail();
+                }
                 Logger.d(msg);
             }
 
             @Override
             public void onSuccess(ShopOrderListBean bean) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 List<ShopOrderListBean.ShopOrderBean.ShopOrderData> orderList = bean.getResult().getData();
                 // Page 1 means a new query, so the old rows are cleared before the new ones are
                 // appended below. Fewer than 20 rows, the page size every caller passes, is taken
