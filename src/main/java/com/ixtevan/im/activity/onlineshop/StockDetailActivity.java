@@ -146,6 +146,8 @@ public class StockDetailActivity extends BaseActivity {
                         List<StockDetailBean.ResultBean.DatasBean> datas = stockDetailBean.getResult().getDatas();
                         if (datas!=null&&!datas.isEmpty()){
                             mAdapter.setNewData(stockDetailBean.getResult().getDatas());
+                        }else {
+                            mAdapter.setNewData(new ArrayList<StockDetailBean.ResultBean.DatasBean>());
                         }
                     }else {
                         mHeadView.setData(new StockDetailBean.ResultBean());
