@@ -291,7 +291,9 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
                 int total = response.getResult().getTotal();                                    //总数
                 List<StockSnapshopListBean> list = response.getResult().getData().getList();     //数据
                 if(isLoadmore){
-                    mDatas.addAll(list);
+                    if (list != null) {
+                        mDatas.addAll(list);
+                    }
                 }else{
                     // A refresh swaps in the response list itself. The null check below covers a
                     // response with no list.
