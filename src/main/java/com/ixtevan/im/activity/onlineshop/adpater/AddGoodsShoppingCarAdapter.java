@@ -68,7 +68,11 @@ public class AddGoodsShoppingCarAdapter extends BaseQuickAdapter<AddGoodsCarBean
                 item_swipe_root.quickClose();
                 // The position is read at click time, so it follows earlier removals. The listener
                 // then gets the list after removal.
-                getData().remove(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().remove(position);
                 notifyDataSetChanged();
                 if (onShoppingCarListener != null) {
                     onShoppingCarListener.onDataChangeed((ArrayList<AddGoodsCarBean>) getData());
