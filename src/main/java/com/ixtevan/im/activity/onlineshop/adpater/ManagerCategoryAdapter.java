@@ -78,9 +78,10 @@ public class ManagerCategoryAdapter extends BaseQuickAdapter<GoodsCategoryInfoBe
             iv_arrow.setVisibility(View.VISIBLE);
             // Open state lives in the activity's map rather than the row, so it survives
             // rebinding.
-            Boolean open = mActivity.getOpenMap().get(item.getId());
+            Boolean open = mActivity.getOpenMap().get(String.valueOf(item.getId()));
             if (open != null && open) {
                 recyclerView.setVisibility(View.VISIBLE);
+                iv_arrow.setImageResource(R.drawable.icon_shop_goods_category_arrow_down);
             } else {
                 recyclerView.setVisibility(View.GONE);
             }
