@@ -32,6 +32,7 @@ public class ShopPermissionType2Adapter extends BaseQuickAdapter<PermissionType,
     @Override
     protected void convert(BaseViewHolder helper, final PermissionType item) {
         CheckBox checkBox = helper.getView(R.id.cb_permission_two);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelect());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
