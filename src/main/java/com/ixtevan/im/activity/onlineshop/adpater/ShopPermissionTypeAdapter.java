@@ -34,7 +34,8 @@ public class ShopPermissionTypeAdapter extends BaseQuickAdapter<ShopPermissionTy
         final List<PermissionType> permissionTypeList = item.getTypeList();
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         final CheckBox checkBox = helper.getView(R.id.cb_permission_one);
-        checkBox.setSelected(item.isSelect());
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isSelect());
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         // A new child adapter on every bind; the field always holds the one bound last.
         mAdapter = new ShopPermissionType2Adapter(context, permissionTypeList);
