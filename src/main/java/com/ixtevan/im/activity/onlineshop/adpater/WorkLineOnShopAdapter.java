@@ -99,6 +99,7 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public MoneyOverviewFragment moneyOverviewFragment;
     public AccountInfoListFragment accountInfoListFragment;
     private NestedScrollingParent2LayoutImpl3 mNestedScrollingParent2Layout;
+    private ViewTreeObserver.OnGlobalLayoutListener mLastItemLayoutListener;
 
     /**
      * This is null until a NORMAL_TYPE row has been bound.
@@ -196,7 +197,10 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         if(mNestedScrollingParent2Layout!=null){
             // On every layout pass, the pager row is registered as the parent's last item. Its top
             // is recorded only while no last item view is set yet.
-            mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (mLastItemLayoutListener != null) {
+                mNestedScrollingParent2Layout.getViewTreeObserver().removeOnGlobalLayoutListener(mLastItemLayoutListener);
+            }
+            mLastItemLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if(mNestedScrollingParent2Layout.getmLastItemView() == null){
@@ -204,7 +208,8 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                     mNestedScrollingParent2Layout.setLastItem(baseViewHolder.itemView);
                 }
-            });
+            };
+            mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(mLastItemLayoutListener);
         }
     }
 
