@@ -136,7 +136,7 @@ public class AddGoodsCategoryPop extends PopupWindow {
         }
         super.showAsDropDown(anchor);
 
-        ObjectAnimator mAnimator1 = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
+        ObjectAnimator mAnimator1 = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getLayoutParams().height, 0);
         mAnimator1.setDuration(300);
         ValueAnimator mAnimator2 = ValueAnimator.ofFloat(0f, 1.0f);
         mAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
