@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.annotation.Nullable;
 
 import com.ixtevan.zenbenix.R;
@@ -82,15 +84,15 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
             // attached, so they trigger no recomputation.
             double unit_cost_price = Double.parseDouble(DecimalFormatUtils.changeF2Y(String.valueOf(goodsCarBean.getGoodsSkuBean().getUnit_cost_price())));
             double total_cost_price = DecimalFormatUtils.mul(goodsCarBean.getCount(),unit_cost_price);
-            et_one_price.setText(String.format("%.2f", unit_cost_price));
-            et_total_price.setText(String.format("%.2f", total_cost_price));
+            et_one_price.setText(String.format(Locale.US, "%.2f", unit_cost_price));
+            et_total_price.setText(String.format(Locale.US, "%.2f", total_cost_price));
         } else {
             // A stored price of zero or less leaves its field empty.
             if (goodsCarBean.getOnePrice() > 0) {
-                et_one_price.setText(String.format("%.2f", goodsCarBean.getOnePrice()));
+                et_one_price.setText(String.format(Locale.US, "%.2f", goodsCarBean.getOnePrice()));
             }
             if (goodsCarBean.getTotalPrice() > 0) {
-                et_total_price.setText(String.format("%.2f", goodsCarBean.getTotalPrice()));
+                et_total_price.setText(String.format(Locale.US, "%.2f", goodsCarBean.getTotalPrice()));
             }
         }
 
@@ -107,7 +109,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                 }
                 double onePrice = Double.parseDouble(onePriceStr);
                 double totalPriceStr = DecimalFormatUtils.mul(view_num.getNum(),onePrice);
-                et_total_price.setText(String.format("%.2f", totalPriceStr));
+                et_total_price.setText(String.format(Locale.US, "%.2f", totalPriceStr));
             }
         });
         // TextWatchers run in registration order, so these limiters run before the recompute
@@ -139,7 +141,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                     }
                     double onePrice = Double.parseDouble(onePriceStr);
                     double totalPriceStr = DecimalFormatUtils.mul(view_num.getNum(), onePrice);
-                    et_total_price.setText(String.format("%.2f", totalPriceStr));
+                    et_total_price.setText(String.format(Locale.US, "%.2f", totalPriceStr));
 
                 } else {
                     flag = true;
@@ -170,7 +172,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                     // Unit price = total / quantity, shown with two decimals. For example, 10.00
                     // with quantity 3 shows 3.33.
                     double onePriceStr = DecimalFormatUtils.divide(totalPrice, Double.parseDouble(String.valueOf(view_num.getNum())));
-                    et_one_price.setText(String.format("%.2f", onePriceStr));
+                    et_one_price.setText(String.format(Locale.US, "%.2f", onePriceStr));
                 } else {
                     flag = true;
                 }
