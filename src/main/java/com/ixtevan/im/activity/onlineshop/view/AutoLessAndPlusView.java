@@ -171,7 +171,8 @@ public class AutoLessAndPlusView extends LinearLayout implements TextWatcher {
                         return "";
                     }
                 }
-                String StrInput = dest.toString() + source.toString();
+                String StrInput = dest.toString().substring(0, dstart)
+                        + source.subSequence(start, end).toString() + dest.toString().substring(dend);
                 Float input = Float.valueOf(StrInput);
                 if (isInRange(min, max, input)) {
                     return null;
