@@ -173,6 +173,8 @@ public class GoodsManagerPop extends PopupWindow {
         }
         super.showAsDropDown(view);
         // The panel starts one measured panel height above its resting place and slides down to 0.
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator translation = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
         translation.setDuration(300);
         ValueAnimator appearBackground = ValueAnimator.ofFloat(0, 1);

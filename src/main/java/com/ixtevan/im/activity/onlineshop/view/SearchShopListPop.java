@@ -149,9 +149,9 @@ public class SearchShopListPop extends PopupWindow {
             listPopListener.show();
         }
         super.showAsDropDown(anchor);
-        // The slide starts one panel height above its rest position, using the measured height at
-        // the moment of this call.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
+        // The slide starts one panel height above its rest position, using the height set in the
+        // constructor, which is known even before the first layout.
+        ObjectAnimator oa = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getLayoutParams().height, 0);
         oa.setDuration(300);
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

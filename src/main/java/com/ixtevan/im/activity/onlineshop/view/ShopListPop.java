@@ -126,6 +126,8 @@ public class ShopListPop extends PopupWindow {
         super.showAsDropDown(anchor);
         // The slide starts one panel height above its rest position, using the measured height at
         // the moment of this call.
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator oa = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
         oa.setDuration(300);
         ValueAnimator va = ValueAnimator.ofFloat(0, 1);
