@@ -178,6 +178,9 @@ public class GoodsSkuAttrView extends LinearLayout implements View.OnClickListen
     private void showPop(String index) {
         List<CommonSelectedBean> commonSelectedBeans = new ArrayList<>();
         List<SkuResultBean.ResultBean.AttrGroupBean.AttrsBean> childBeans = mChildBeansMap.get(index);
+        if (childBeans == null) {
+            return;
+        }
         CommonSelectedBean selectedBean = mSelectItem.get(index);
         String selectId="";
         if(selectedBean!=null){
