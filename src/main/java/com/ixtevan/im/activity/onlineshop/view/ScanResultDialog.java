@@ -25,6 +25,8 @@ import com.ixtevan.tt.retrofit.model.shop.GoodsSkuBean;
 
 import org.apache.http.util.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Dialog shown for a scanned item. Type 1 shows the stock-in panel and type 2 the stock-out panel;
  * any other type shows the not-found panel with the barcode. Results go out through
@@ -256,7 +258,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                 // This write fires the total watcher with flag true, which writes total ÷ quantity
                 // back into the unit price. For example, 1.25 × 3 gives "3.75", then 3.75 ÷ 3
                 // gives "1.25".
-                et_total_price.setText(String.format("%.2f",multiplyPrice));
+                et_total_price.setText(String.format(Locale.US, "%.2f",multiplyPrice));
             }
         });
 
@@ -290,7 +292,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                     }
                     double onePriceDouble = Double.parseDouble(onePriceText);
                     double multiplyPrice = DecimalFormatUtils.mul(view_num.getNum(), onePriceDouble);
-                    et_total_price.setText(String.format("%.2f",multiplyPrice));
+                    et_total_price.setText(String.format(Locale.US, "%.2f",multiplyPrice));
                 } else {
                     flag = true;
                 }
@@ -321,7 +323,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                     // The total is divided by the current quantity and shown with two decimals.
                     // For example, 10 ÷ 3 gives "3.33".
                     double multiplyPrice = DecimalFormatUtils.divide(totalDouble, Double.parseDouble(String.valueOf(view_num.getNum())));
-                    et_one_price.setText(String.format("%.2f",multiplyPrice));
+                    et_one_price.setText(String.format(Locale.US, "%.2f",multiplyPrice));
                 } else {
                     flag = true;
                 }
