@@ -142,8 +142,8 @@ public class SearchOrderPop extends PopupWindow {
         }
         super.showAsDropDown(anchor);
         // The panel slides down from one measured height above its final position over 300 ms. The
-        // height is read after super.showAsDropDown has measured it.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
+        // height is read from the layout params set in initView, as the panel is not yet measured here.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getLayoutParams().height, 0);
         animator.setDuration(300);
 
         ValueAnimator animator1 = ValueAnimator.ofFloat(0, 1);
