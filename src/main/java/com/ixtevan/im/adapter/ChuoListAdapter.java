@@ -198,7 +198,8 @@ public class ChuoListAdapter extends RecyclerView.Adapter<ChuoListAdapter.ChuoLi
      *
      * @param cid
      */
-    private void getFromCid(final ChuoListViewHolder holder, String cid) {
+    private void getFromCid(final ChuoListViewHolder holder, final String cid) {
+        holder.formText.setTag(cid);
         // Looks up the conversation name on the io scheduler and writes formText on the main
         // thread. A cid starting with "g" is looked up as a group and any other cid as a user
         // profile.
@@ -227,6 +228,9 @@ public class ChuoListAdapter extends RecyclerView.Adapter<ChuoListAdapter.ChuoLi
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
+                        if (!cid.equals(holder.formText.getTag())) {
+                            return;
+                        }
                         // An empty result hides the label and any other result shows it, so a
                         // reused holder never keeps the previous label's visibility.
                         if (TextUtils.isEmpty(s)) {
@@ -245,8 +249,8 @@ public class ChuoListAdapter extends RecyclerView.Adapter<ChuoListAdapter.ChuoLi
     }
 
     /**
-     * Sorts the backing list in place, newest time first, mixing both kinds. A pair involving any
-     * other type compares as 0. Callers must notify afterwards.
+     * Sorts the backing list in place, newest time first, mixing both kinds. Items of any other
+     * type go after both kinds and keep their order. Callers must notify afterwards.
      */
     public void sortList() {
         Collections.sort(
@@ -258,19 +262,25 @@ public class ChuoListAdapter extends RecyclerView.Adapter<ChuoListAdapter.ChuoLi
                         if (o instanceof PokeSendBean.DataBean) {
                             PokeSendBean.DataBean o_send = (PokeSendBean.DataBean)o;
                             if (t1 instanceof PokeRecvBean.DataBean) {
-                                return o_send.getTime() >= ((PokeRecvBean.DataBean)t1).getTime() ? -1:1;
+                                PokeRecvBean.DataBean t = (PokeRecvBean.DataBean)t1;
+                                return o_send.getTime() > t.getTime() ? -1 : (o_send.getTime() < t.getTime() ? 1 : 0);
                             } else if (t1 instanceof PokeSendBean.DataBean) {
-                                return o_send.getTime() >= ((PokeSendBean.DataBean)t1).getTime() ? -1:1;
+                                PokeSendBean.DataBean t = (PokeSendBean.DataBean)t1;
+                                return o_send.getTime() > t.getTime() ? -1 : (o_send.getTime() < t.getTime() ? 1 : 0);
                             }
+                            return -1;
                         } else if (o instanceof PokeRecvBean.DataBean) {
                             PokeRecvBean.DataBean o_recv = (PokeRecvBean.DataBean)o;
                             if (t1 instanceof PokeRecvBean.DataBean) {
-                                return o_recv.getTime() >= ((PokeRecvBean.DataBean)t1).getTime() ? -1:1;
+                                PokeRecvBean.DataBean t = (PokeRecvBean.DataBean)t1;
+                                return o_recv.getTime() > t.getTime() ? -1 : (o_recv.getTime() < t.getTime() ? 1 : 0);
                             } else if (t1 instanceof PokeSendBean.DataBean) {
-                                return o_recv.getTime() >= ((PokeSendBean.DataBean)t1).getTime() ? -1:1;
+                                PokeSendBean.DataBean t = (PokeSendBean.DataBean)t1;
+                                return o_recv.getTime() > t.getTime() ? -1 : (o_recv.getTime() < t.getTime() ? 1 : 0);
                             }
+                            return -1;
                         }
-                        return 0;
+                        return (t1 instanceof PokeSendBean.DataBean || t1 instanceof PokeRecvBean.DataBean) ? 1 : 0;
                     }
                 });
     }
