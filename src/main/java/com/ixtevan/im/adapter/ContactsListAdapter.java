@@ -193,6 +193,9 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             // 已选满时只允许取消选择
             if (!isChecked && getSelectedItem().size() >= 50) {
                 ToastUtils.showToast(mContext.getString(R.string.contacts_add_limit_txt));
+                if (v instanceof CheckBox) {
+                    ((CheckBox) v).setChecked(false);
+                }
             } else {
                 setItemChecked(position, !isChecked);
                 // On a checkbox tap the box has already toggled itself. On a row tap the linked
