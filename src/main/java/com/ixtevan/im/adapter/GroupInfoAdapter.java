@@ -76,6 +76,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX.C
             switch (item.getConversation_type()) {
                 case 0:  //单聊
                 case 1:
+                    ((TextView) helper.getView(R.id.user_name1)).setCompoundDrawables(null, null, null, null);
                     break;
                 case 2:  //群主
                     helper.setText(R.id.user_name1, item.getName());
@@ -113,6 +114,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX.C
             helper.setText(R.id.user_detail, item.getPurpose());
         }
         helper.setText(R.id.user_count, String.valueOf(item.getMember_num()) + "人");
+        helper.getView(R.id.user_line).setVisibility(View.VISIBLE);
         // The current-week check is inclusive at both ends: the strict test here and the equality
         // test below together cover stdate..edate.
         if (toadystime < item.getLast_msg_time() && toadyetime > item.getLast_msg_time()) {
@@ -127,7 +129,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX.C
                     helper.setText(R.id.user_date, "上周活跃");
 
                 } else {
-                    if (prestime == item.getLast_msg_time() && preetime == item.getLast_msg_time()) {// 上周
+                    if (prestime == item.getLast_msg_time() || preetime == item.getLast_msg_time()) {// 上周
                         helper.setText(R.id.user_date, "上周活跃");
 
                     } else {      //超过一周显示日期
