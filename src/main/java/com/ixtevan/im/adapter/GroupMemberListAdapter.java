@@ -155,9 +155,9 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (UserProvider.isCompany()) {
                 tvTeamName.setText(itemData.getName());
             } else {
-                // Outside company mode an empty name shows the nickname alone. Otherwise the
+                // Outside company mode a null or empty name shows the nickname alone. Otherwise the
                 // nickname is followed by " (name) ".
-                if ("".equals(itemData.getName())) {
+                if (itemData.getName() == null || "".equals(itemData.getName())) {
                     tvTeamName.setText(itemData.getNickname());
                 } else {
                     SpannableString text = TextSpan.buildMemberNickNameText(itemData.getNickname(), " (" + itemData.getName().toString() + ") ");
