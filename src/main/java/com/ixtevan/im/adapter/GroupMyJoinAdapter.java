@@ -55,6 +55,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX
             switch (item.getConversation_type()) {
                 case 0:  //单聊
                 case 1:
+                    ((TextView) helper.getView(R.id.user_name1)).setCompoundDrawables(null, null, null, null);
                     break;
                 case 2:  //群主
                     helper.setText(R.id.user_name1,  item.getName());
@@ -88,6 +89,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX
             helper.setText(R.id.user_detail,  item.getPurpose() );
         }
         helper.setText(R.id.user_count,  String.valueOf(item.getMember_num())+"人" );
+        helper.getView(R.id.user_line).setVisibility(View.VISIBLE);
         // Together with the equality test below, the current-week window includes both its start
         // and its end.
         if(toadystime < item.getLast_msg_time()&&toadyetime > item.getLast_msg_time()){
@@ -102,7 +104,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX
                     helper.setText(R.id.user_date,  "上周活跃" );
 
                 }else {
-                    if(prestime == item.getLast_msg_time()&&preetime == item.getLast_msg_time()){// 上周
+                    if(prestime == item.getLast_msg_time()||preetime == item.getLast_msg_time()){// 上周
                         helper.setText(R.id.user_date,  "上周活跃" );
 
                     }else {      //超过一周显示日期
