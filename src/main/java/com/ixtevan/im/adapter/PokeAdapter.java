@@ -213,16 +213,18 @@ public class PokeAdapter extends BaseQuickAdapter<AllPokeBean.DataBean.RemindsBe
                     public void onSuccess(BaseBean res) {
                         ToastUtils.showToast("删除成功");
 						try {
-							// The position is read when the response arrives, not when the row was
-							// bound, so rows that moved in the meantime are still found.
-							int currentPosition = helper.getLayoutPosition();
-							notifyItemRemoved(currentPosition);
-							// Rows after the removed one shift down by one and are refreshed. With
-							// 5 rows and position 2, this covers 3 rows starting at 2.
-							if (currentPosition != getItemCount()) {
-								notifyItemRangeChanged(currentPosition, getItemCount()-currentPosition);
+							// The position is looked up from the item when the response arrives, so
+							// rows that moved or were recycled in the meantime are still found.
+							int currentPosition = getData().indexOf(item);
+							if (currentPosition != -1) {
+								getData().remove(currentPosition);
+								notifyItemRemoved(currentPosition);
+								// Rows after the removed one shift down by one and are refreshed. With
+								// 5 rows and position 2, this covers the 2 remaining rows starting at 2.
+								if (currentPosition != getItemCount()) {
+									notifyItemRangeChanged(currentPosition, getItemCount()-currentPosition);
+								}
 							}
-							getData().remove(currentPosition);
 						}catch (Exception e){}
                         // The event payload is an empty string for a confirmed reminder and
                         // "false" for an unconfirmed one.
@@ -257,7 +259,7 @@ public class PokeAdapter extends BaseQuickAdapter<AllPokeBean.DataBean.RemindsBe
             case RECEIVE_TEXT:
             case SEND_GROUP_NOTICE:
             case RECEIVE_GROUP_NOTICE:
-                poke_desc.setVisibility(View.VISIBLE);
+                poke_desc.setVisibility(TextUtils.isEmpty(message.getText()) ? View.GONE : View.VISIBLE);
                 poke_file.setVisibility(View.GONE);
                 poke_mult.setVisibility(View.GONE);
                 poke_image.setVisibility(View.GONE);
@@ -287,6 +289,8 @@ public class PokeAdapter extends BaseQuickAdapter<AllPokeBean.DataBean.RemindsBe
                 poke_mult.setVisibility(View.GONE);
                 poke_image.setVisibility(View.VISIBLE);
                 GlideUtils.loadImage(message.getReceiveFilePath(),poke_image);
+                poke_image.setOnClickListener(null);
+                poke_image.setClickable(false);
                 break;
             case RECEIVE_FILE:
             case SEND_FILE:
