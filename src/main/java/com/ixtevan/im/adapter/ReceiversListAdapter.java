@@ -233,6 +233,9 @@ public class ReceiversListAdapter extends RecyclerView.Adapter<ReceiversListAdap
             // 选择上限只限制新增选中，取消选中不受限
             if (!checked && getSelectedItem().size() >= 50) {
                 ToastUtils.showToast(mContext.getString(R.string.contacts_add_limit_txt));
+                if (v instanceof CheckBox) {
+                    ((CheckBox) v).setChecked(false);
+                }
                 return;
             }
             setItemChecked(position, !checked);
