@@ -43,6 +43,7 @@ public class SearchListAdapter extends BaseQuickAdapter<TeamAndFriendBean, BaseV
             nickName.setText(teamAndFriendBean.getName());
             name.setVisibility(View.GONE);
 
+            status.setVisibility(View.GONE);
             switch (teamAndFriendBean.getConversation_type()) {
                 case 0: {
 
