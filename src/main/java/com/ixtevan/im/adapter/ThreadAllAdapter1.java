@@ -64,11 +64,12 @@ public class ThreadAllAdapter1 extends BaseQuickAdapter<ThreadBean.DataBeanXX.Th
         recyclerView.setNestedScrollingEnabled(false);
         MsgViewParent msgViewParent = helper.getView(R.id.msgViewParent);
         // Only types 0 to 5 set the title. Any other value sets neither text nor drawable, so a
-        // recycled row keeps whatever the previous item set. Type 0 adds the "(我)" suffix and sets
-        // no drawable.
+        // recycled row keeps whatever the previous item set. Type 0 adds the "(我)" suffix and clears
+        // any drawable.
         switch (item.getConversation_type()) {
             case 0:
                 group_name.setText(item.getConversation_name() + "(我)");
+                group_name.setCompoundDrawables(null, null, null, null);
                 break;
             case 1:
                 group_name.setText(item.getConversation_name());
