@@ -37,6 +37,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
     private TextView title, name, description, time, date;
     private CircleImageView head;
     private RelativeLayout main;
+    private String boundMsgId;
 
     public SearchMessageViewHolder(View itemView, SearchMessageAdapter.OnItemClickListener onItemClickListener) {
         super(itemView, onItemClickListener);
@@ -58,6 +59,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
             return;
         }
 
+        boundMsgId = item.getMsg_id();
         boolean isLink = item.isHrefMsg();
         final String keyword = item.getKeyword();
         // Null or empty title and name become "", so setText never receives null.
@@ -103,7 +105,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
                         // Skip results for a message this holder no longer shows
                         if (spannableHolder != null &&
                                 spannableHolder.msgId != null &&
-                                spannableHolder.msgId.equals(item.getMsg_id())) {
+                                spannableHolder.msgId.equals(boundMsgId)) {
 
                             // Without this movement method, the link and @ spans in the
                             // description would not receive taps.
