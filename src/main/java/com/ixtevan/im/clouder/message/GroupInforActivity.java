@@ -407,7 +407,7 @@ public class GroupInforActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                mCheckTop.setChecked(true);
             }
         });
 
@@ -428,7 +428,7 @@ public class GroupInforActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                mCheckTop.setChecked(false);
             }
         });
 
