@@ -282,7 +282,7 @@ public class GroupMemberActivity extends BaseActivity implements SectionIndexer 
                 if (totalItemCount >= 2) {
                     //第一个可见Item的分组
                     int section = getSectionForPosition(firstVisibleItem);
-                    int nextSection = getSectionForPosition(firstVisibleItem);
+                    int nextSection = getSectionForPosition(firstVisibleItem + 1);
                     //该分组首项的位置
                     int nextSecPosition = getPositionForSection(nextSection);
                     //第一个可见Item发生变化
@@ -356,7 +356,7 @@ public class GroupMemberActivity extends BaseActivity implements SectionIndexer 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The floating title is hidden while filtering. Section lookups read
                 // mSourceDateList, not the filtered list the adapter shows.
-                titleLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
                 filterData(s.toString());
             }
 
@@ -421,6 +421,8 @@ public class GroupMemberActivity extends BaseActivity implements SectionIndexer 
             mGroupMemberAdapter.updateListView(filterDateList);
             if (filterDateList.size() == 0) {
                 titleLayoutNoFriends.setVisibility(View.VISIBLE);
+            } else {
+                titleLayoutNoFriends.setVisibility(View.GONE);
             }
         }
     }
