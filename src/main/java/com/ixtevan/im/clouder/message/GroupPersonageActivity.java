@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -206,7 +207,8 @@ public class GroupPersonageActivity extends BaseActivity {
          String session_token =   SharedPreferencesUtil.instance().getSession_token();
         IMApi.delete_pin_sid(session_token, sid, new DefaultObserver<BaseBean>() {
           @Override public void onFail() {
-
+            mCheckTop.setChecked(true);
+            Toast.makeText(GroupPersonageActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
           }
 
           @Override public void onSuccess(BaseBean baseBean) {
@@ -219,7 +221,8 @@ public class GroupPersonageActivity extends BaseActivity {
     String session_token =   SharedPreferencesUtil.instance().getSession_token();
     IMApi.get_pin_sid(session_token, sid, new DefaultObserver<BaseBean>() {
       @Override public void onFail() {
-
+        mCheckTop.setChecked(false);
+        Toast.makeText(GroupPersonageActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
       }
 
       @Override public void onSuccess(BaseBean baseBean) {
