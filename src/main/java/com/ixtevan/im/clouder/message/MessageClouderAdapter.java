@@ -502,8 +502,9 @@ public class MessageClouderAdapter extends BaseAdapter {
                             case 1:
                                 try {
                                     // Copies the "c" field of msg_data. If msg_data is not JSON or
-                                    // has no "c", nothing is copied.
-                                    copy(new JSONObject(textMessage.getMsg_data()).getString("c"));
+                                    // has no "c", msg_data itself is copied.
+                                    JSONObject dataObject = textMessage.getMsgDataObject();
+                                    copy(dataObject != null && dataObject.has("c") ? dataObject.getString("c") : textMessage.getMsg_data());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -579,6 +580,18 @@ public class MessageClouderAdapter extends BaseAdapter {
                 break;
             case MESSAGE_TYPE_OTHER_IMAGE:
                 convertView = imageMsgRender(position, convertView, parent, false);
+                break;
+            case MESSAGE_TYPE_MINE_GIF_IMAGE:
+                convertView = imageMsgRender(position, convertView, parent, true);
+                break;
+            case MESSAGE_TYPE_OTHER_GIF_IMAGE:
+                convertView = imageMsgRender(position, convertView, parent, false);
+                break;
+            case MESSAGE_TYPE_MINE_GIF:
+                convertView = textMsgRender(position, convertView, parent, true);
+                break;
+            case MESSAGE_TYPE_OTHER_GIF:
+                convertView = textMsgRender(position, convertView, parent, false);
                 break;
             case MESSAGE_TYPE_MINE_AUDIO:
                 convertView = audioMsgRender(position, convertView, parent, true);
