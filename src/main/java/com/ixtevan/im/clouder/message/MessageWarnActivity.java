@@ -110,6 +110,8 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
 
     private View mHeaderListTeamMenber;
 
+    private boolean mOwnerHeaderAdded;
+
     CheckBox mCheckboxWarn;
 
     List<GroupMemberBean> mSelectedData = new ArrayList<>();
@@ -163,6 +165,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
         textImMemberAll.setText("所有人（" + (membersBean.size() - 1) + "）");
         // Drops any header from an earlier call so repeated loads don't stack headers.
         removeListHeader();
+        mOwnerHeaderAdded = false;
         mHeaderListTeamMenber = ContextUtils.inflate(this, R.layout.header_im_menber_warn);
         ImageView tvAdminHeader = ButterKnife.findById(mHeaderListTeamMenber, R.id.tv_admin_header);
         TextView tvAdminName = ButterKnife.findById(mHeaderListTeamMenber, R.id.tv_admin_name);
@@ -178,6 +181,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                 if (!membersBean.get(i).getUuid().equals(SharedPreferencesUtil.instance().getUUid())) {
                     showTameLeadView(tvAdminHeader, tvAdminName, membersBean.get(i));
                     mListView.addHeaderView(mHeaderListTeamMenber);
+                    mOwnerHeaderAdded = true;
                 }
             }
         }
@@ -213,7 +217,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                     return;
                 }
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem);
+                int nextSection = getSectionForPosition(firstVisibleItem + 1);
                 int nextSecPosition = getPositionForSection(+nextSection);
                 // The title text is refreshed only when the first visible row changes.
                 if (firstVisibleItem != lastFirstVisibleItem) {
@@ -322,7 +326,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                     // member has that letter, and the list is not moved.
                     int position = mMessageWarnAdapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        mListView.setSelection(position);
+                        mListView.setSelection(position + mListView.getHeaderViewsCount());
                     }
                 }
             }
@@ -341,7 +345,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The floating letter title would not match filtered rows, so it is hidden while
                 // the user is searching.
-                titleLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(s.toString());
             }
@@ -398,7 +402,7 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                 // source list itself, so the sort below reorders it in place.
                 filterDateList = mSourceDateList;
                 titleLayoutNoFriends.setVisibility(View.GONE);
-                if (mHeaderListTeamMenber != null)
+                if (mHeaderListTeamMenber != null && mOwnerHeaderAdded)
                     mListView.addHeaderView(mHeaderListTeamMenber);
             } else {
                 removeListHeader();
@@ -505,6 +509,9 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
      * the current state.
      */
     private void showChoiceView() {
+        if (mMessageWarnAdapter == null || mCheckboxWarn == null) {
+            return;
+        }
         if (topBatRightText.getVisibility() == View.VISIBLE) {//选择
             topBatRightText.setVisibility(View.GONE);
             topBarLeft.setVisibility(View.GONE);
@@ -514,9 +521,9 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
             mSelectNumLayout.setVisibility(View.VISIBLE);
         } else {
             topBatRightText.setVisibility(View.VISIBLE);
-            topBarLeft.setVisibility(View.GONE);
+            topBarLeft.setVisibility(View.VISIBLE);
             textImMemberAll.setVisibility(View.VISIBLE);
-            topBatCancel.setVisibility(View.VISIBLE);
+            topBatCancel.setVisibility(View.GONE);
             mSelectNumLayout.setVisibility(View.GONE);
             mCheckboxWarn.setVisibility(View.GONE);
         }
