@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
  * outgoing messages over the socket, uploading image and audio files first.
  */
 public class MessageClouderManager {
-    private static MessageClouderManager imMessageClouderManager;
+    private static volatile MessageClouderManager imMessageClouderManager;
     /**
      * 超时控制
      */
@@ -66,7 +66,9 @@ public class MessageClouderManager {
     public static MessageClouderManager instance() {
         if (imMessageClouderManager == null) {
             synchronized (MessageClouderManager.class) {
-                imMessageClouderManager = new MessageClouderManager();
+                if (imMessageClouderManager == null) {
+                    imMessageClouderManager = new MessageClouderManager();
+                }
             }
         }
         return imMessageClouderManager;
@@ -309,6 +311,8 @@ public class MessageClouderManager {
                         public void onFail() {
                             ToastUtils.showToast("上传失败");
                             FileUtil.delete(newfile);
+                            imageMessage.setStatus(2);
+                            EventBus.getDefault().postSticky(new MessageClouderEvent(MessageClouderEvent.Event.ACK_SEND_MESSAGE_FAILURE,imageMessage));
                         }
 
                         @Override
@@ -322,8 +326,8 @@ public class MessageClouderManager {
                                 img.put("url", uploadBean.getData().getPath());
                                 // Preview and url point to the same uploaded path.
                                 img.put("preview", uploadBean.getData().getPath());
-                                img.put("height", uploadBean.getData().getW());
-                                img.put("width", uploadBean.getData().getH());
+                                img.put("height", uploadBean.getData().getH());
+                                img.put("width", uploadBean.getData().getW());
                                 object.put("img", img);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -343,6 +347,8 @@ public class MessageClouderManager {
 
             @Override
             public void onError(Throwable e) {
+                imageMessage.setStatus(2);
+                EventBus.getDefault().postSticky(new MessageClouderEvent(MessageClouderEvent.Event.ACK_SEND_MESSAGE_FAILURE,imageMessage));
             }
 
             @Override
@@ -375,6 +381,8 @@ public class MessageClouderManager {
                 @Override
                 public void onFail() {
                     ToastUtils.showToast("上传失败");
+                    messageBean.setStatus(2);
+                    EventBus.getDefault().postSticky(new MessageClouderEvent(MessageClouderEvent.Event.ACK_SEND_MESSAGE_FAILURE,messageBean));
                 }
 
                 @Override
