@@ -109,7 +109,7 @@ public abstract class BaseMsgClouderRenderView extends RelativeLayout{
             IMApi.get_user_profiles(context, session_token, uuid, new DefaultObserver<UserProfilesBean>() {
                 @Override
                 public void onFail() {
-
+                    setinfo(entity, new FriendBean());
                 }
 
                 @Override
