@@ -91,6 +91,8 @@ public class BotClouderRenderView extends BaseMsgClouderRenderView {
 
         //隐藏更多
         oldmoreText.setVisibility(View.GONE);
+        oldcontendtLayout.setVisibility(View.VISIBLE);
+        newContentLayout.setVisibility(View.GONE);
         // Clears any click listener left by an earlier render. The old layout then only responds
         // if something sets a listener again.
         oldcontendtLayout.setOnClickListener(null);
@@ -247,14 +249,14 @@ public class BotClouderRenderView extends BaseMsgClouderRenderView {
         String content = "";
         // Content is built from type plus sub_type. Any combination not listed leaves content
         // empty and falls back to msg below.
-        if (botBean.getType().equals("offer")) {
+        if (botBean.getSub_type() != null && botBean.getType().equals("offer")) {
             if (botBean.getSub_type().equals("paid")) {
                 content = "【" + botBean.getClient().getName() + "】向【" + name + "】发送了一个新的offer“" + botBean.getName() + "”，有效期48小时，请尽快处理。";
             } else if (botBean.getSub_type().equals("expire")) {
                 //offer过期
                 content = "合同已过期";
             }
-        } else if (botBean.getType().equals("contract")) {
+        } else if (botBean.getSub_type() != null && botBean.getType().equals("contract")) {
             if (botBean.getSub_type().equals("carry")) {
                 content = "【" + name + "】接受了offer，“" + botBean.getName() + "”合同生效";
             } else if (botBean.getSub_type().equals("freelancer_finish")) {
@@ -268,7 +270,7 @@ public class BotClouderRenderView extends BaseMsgClouderRenderView {
             } else if (botBean.getSub_type().equals("dispute_finish")) {
                 content = botBean.getName() + "已结束";
             }
-        } else if (botBean.getType().equals("milestone")) {
+        } else if (botBean.getSub_type() != null && botBean.getType().equals("milestone")) {
             if (botBean.getSub_type().equals("new")) {
                 content = "“" + botBean.getName() + "”添加了新的里程碑，请注意查看";
             } else if (botBean.getSub_type().equals("auto_pay_remind")) {
@@ -278,7 +280,7 @@ public class BotClouderRenderView extends BaseMsgClouderRenderView {
             } else if (botBean.getSub_type().equals("submit_remind")) {
                 content = "“" + botBean.getName() + "”的【" + botBean.getStone_name() + "】还有两天截止，请及时处理";
             }
-        } else if (botBean.getType().equals("weekstone")) {
+        } else if (botBean.getSub_type() != null && botBean.getType().equals("weekstone")) {
             if (botBean.getSub_type().equals("next_week")) {
                 content = "“" + botBean.getName() + "”下周费用已托管,重新开启";
             } else if (botBean.getSub_type().equals("auto_pay_remind")) {
