@@ -33,7 +33,7 @@ public class FileClouderRenderView extends BaseMsgClouderRenderView {
     //文件类型
     ImageView fileTypeImg;
 
-    protected FileClouderRenderView(Context context, AttributeSet attrs) {
+    public FileClouderRenderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -75,8 +75,16 @@ public class FileClouderRenderView extends BaseMsgClouderRenderView {
                 fileName.setText(fileInfoJosnObj.getString("name"));
                 fileStatus.setText("请前往PC端下载");
                 fileStatus.setTextColor(context.getResources().getColor(R.color.huang));
+                // The icon follows the file name: an image name gets the picture icon, anything
+                // else the generic file icon.
+                if(StringUtils.isImgUrl(fileInfoJosnObj.getString("name"))){
+                    fileTypeImg.setImageResource(R.drawable.pic);
+                }else {
+                    fileTypeImg.setImageResource(R.drawable.wenjian);
+                }
+                fileSize.setText("");
                 // Throws JSONException when "size" is missing or not numeric. It is caught below
-                // after the name and status are already set.
+                // after the name, status and icon are already set.
                 long size =fileInfoJosnObj.getLong("size");
                 DecimalFormat df = new DecimalFormat("#0.00");
                 // Uses 1024 steps with two decimals. For example, 500 gives "500.00B", 1536 gives
@@ -92,14 +100,6 @@ public class FileClouderRenderView extends BaseMsgClouderRenderView {
                 }else{
                     double siss= size / (1024f*1024*1024);
                     fileSize.setText(df.format(siss) + "G");
-                }
-
-                // The icon follows the file name: an image name gets the picture icon, anything
-                // else the generic file icon.
-                if(StringUtils.isImgUrl(fileInfoJosnObj.getString("name"))){
-                    fileTypeImg.setImageResource(R.drawable.pic);
-                }else {
-                    fileTypeImg.setImageResource(R.drawable.wenjian);
                 }
             }
         } catch (JSONException e) {
