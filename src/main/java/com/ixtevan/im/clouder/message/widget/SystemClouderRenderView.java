@@ -54,7 +54,7 @@ public class SystemClouderRenderView extends BaseMsgClouderRenderView {
                 if(object.has("title")){
                     String title=object.getString("title");
                     titleText.setText(title);
-                    String content=object.getString("c");
+                    String content=object.optString("c");
 
                     contentText.setText(content);
                     if(object.getString("type").equals("new_friend")){
