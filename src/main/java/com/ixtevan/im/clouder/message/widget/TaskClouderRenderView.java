@@ -31,8 +31,8 @@ public class TaskClouderRenderView extends BaseMsgClouderRenderView {
 
     public static TaskClouderRenderView inflater(Context context, ViewGroup viewGroup, boolean
             isMine) {
-        int layout = isMine ? R.layout.clouder_other_task_message_item : R.layout
-                .clouder_mine_task_message_item;
+        int layout = isMine ? R.layout.clouder_mine_task_message_item : R.layout
+                .clouder_other_task_message_item;
         TaskClouderRenderView textRenderView = (TaskClouderRenderView)
                 LayoutInflater.from(context).inflate(layout, viewGroup, false);
         textRenderView.setMine(isMine);
