@@ -135,6 +135,7 @@ public class ClouderMessageUtil {
         }
         String find_str;
         Matcher matcher = pattern_message.matcher(result);
+        boolean mentioned = false;
         //匹配 才会去查本地数据库
         while (matcher.find()) {
             find_str = matcher.group();
@@ -145,7 +146,8 @@ public class ClouderMessageUtil {
                     String login_uuid = SharedPreferencesUtil.instance().getUUid();
                     if (mMsgFrom != null && !login_uuid.equals(mMsgFrom)) {
                         if (login_uuid.equals(strs[0])||strs[0].equals("0")) {
-                            result = "<font color='#FF6710'>[有人@我] </font>" + result;
+                            mentioned = true;
+                            result = result.replace(find_str, "@" + strs[1]);
                         }
                         else {
                             result = result.replace(find_str, "@" + strs[1]);
@@ -178,6 +180,9 @@ public class ClouderMessageUtil {
                     continue;
                 }
             }
+        }
+        if (mentioned) {
+            result = "<font color='#FF6710'>[有人@我] </font>" + result;
         }
         return result;
     }
