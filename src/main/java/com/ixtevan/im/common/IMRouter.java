@@ -108,7 +108,9 @@ public class IMRouter {
 
     public static void startGroupChat(Context context, String groupId) {
         AppManager.getAppManager().finishActivity(ChatActivity.class);
-        context.startActivity(new Intent(context, ChatActivity.class));
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("conversationId", groupId);
+        context.startActivity(intent);
     }
 
     public static void startChat(Context context, TeamCreatBean.DataBeanX.ConversationsBean conversationsBean) {
