@@ -97,12 +97,14 @@ public class MsgParentViewClickDefault extends MsgViewParentClick {
     @Override
     public void filesMsgClick(IMessage message, int position, Msg.MultiFileBean multiFileBean) {
         String fileSuffix = FileUtils.getFileSuffix(multiFileBean.getFile_name());
-        // Only these suffixes open anything; any other suffix just shows the toast below.
+        // Only these suffixes, or ones FileUtils can preview, open anything; any other suffix just
+        // shows the toast below.
         if ("doc".equals(fileSuffix) || "docx".equals(fileSuffix) ||
                 "xls".equals(fileSuffix) || "xlsx".equals(fileSuffix) ||
                 "ppt".equals(fileSuffix) || "pptx".equals(fileSuffix) ||
                 "pdf".equals(fileSuffix) || "txt".equals(fileSuffix) ||
-                "mp3".equals(fileSuffix) || "mp4".equals(fileSuffix)
+                "mp3".equals(fileSuffix) || "mp4".equals(fileSuffix) ||
+                FileUtils.fileCanPreview(fileSuffix)
         ) {
             if (MsgSectionType.file.value().equals(multiFileBean.getType())) {
                 // 文件类型

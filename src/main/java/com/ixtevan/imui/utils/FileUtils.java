@@ -83,7 +83,8 @@ public class FileUtils {
     }
 
     public static boolean fileCanPreview(String suffix) {
-        return suffix != null && PREVIEWS.contains(suffix.toLowerCase(Locale.ROOT));
+        String s = suffix == null ? "" : suffix.toLowerCase(Locale.ROOT);
+        return PREVIEWS.contains(s) || IMAGES.contains(s) || VIDEOS.contains(s);
     }
 
     public static boolean getOpenFileMIMEType(String fileName) {
