@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PersonInfoHelper {
 
-    private static PersonInfoHelper personInfoHelper;
+    private static volatile PersonInfoHelper personInfoHelper;
     private SharedPreferences mSharedPreferences;
     private final String LOGIN_PHONE_HISTORY = "login_phone_history";
     private final String LOGIN_PHONE_THIRD = "LOGIN_PHONE_THIRD";
@@ -35,7 +35,9 @@ public class PersonInfoHelper {
     public static PersonInfoHelper instance() {
         if (personInfoHelper == null) {
             synchronized (PersonInfoHelper.class) {
-                personInfoHelper = new PersonInfoHelper();
+                if (personInfoHelper == null) {
+                    personInfoHelper = new PersonInfoHelper();
+                }
             }
         }
         return personInfoHelper;
