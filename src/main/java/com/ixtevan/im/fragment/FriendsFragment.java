@@ -385,6 +385,7 @@ public class FriendsFragment extends IMBaseFragment implements SideBar.OnTouchin
             if (o1 == null && o2 == null) return 0;
             if (o1 == null) return -1;
             if (o2 == null) return 1;
+            if (o1.getInitials().equals(o2.getInitials())) return 0;
             if (o1.getInitials().equals("特别关心")) {
                 return -1;
             } else if (o2.getInitials().equals("特别关心")) {
