@@ -104,6 +104,7 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
                         if (groupList.get(position).getConversation_type() == ChatType.groupPulic.value()) {
                             groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
                         } else {
+                            final String conversationId = groupList.get(position).getConversation_id();
                             new IPhoneDialog.Builder()
                                     .setContext(getContext())
                                     .setCancelText("取消")
@@ -112,7 +113,7 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
                                     .setOnIPhoneDialogListener(new IPhoneDialog.OnIPhoneDialogListener() {
                                         @Override
                                         public void ok() {
-                                            groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
+                                            groupPresenter.leaveGroup(getContext(), conversationId);
                                         }
 
                                         @Override
@@ -221,9 +222,9 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
     }
 
     private void fillGroupData(TeamCreatBean teamCreatBean) {
-        // A null or empty response returns early without clearing, so the list keeps whatever it
+        // A null response returns early without clearing, so the list keeps whatever it
         // showed before.
-        if (teamCreatBean == null || teamCreatBean.getData().getConversations().size() == 0) {
+        if (teamCreatBean == null) {
             return;
         }
         groupList.clear();
@@ -259,8 +260,7 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
 
     /**
      * Matches the query against the name's first letters, then against its full spelling. The
-     * query is compiled as a case-insensitive regular expression, so an invalid pattern counts as
-     * no match instead of throwing.
+     * query is matched as literal text, ignoring case.
      */
     private boolean contains(TeamCreatBean.DataBeanX.ConversationsBean groupInfoBean, String content) {
         boolean iscontains = false;
@@ -268,7 +268,7 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
             String name = groupInfoBean.getName();
             String nameFieldAllLetter = FirstLetterUtil.getFirstLetter(name);
             //正则表达式匹配忽略大小写
-            Pattern p = Pattern.compile(content, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(content), Pattern.CASE_INSENSITIVE);
             //利用Pattern构建一个Matcher
             Matcher match = p.matcher(nameFieldAllLetter);
             iscontains = match.find();
@@ -290,7 +290,7 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
             // character is matched against first letters alone.
             if (content.length() >= 2) {
                 try {
-                    iscontains = Pattern.compile(content, Pattern.CASE_INSENSITIVE).matcher(characterParser.getSpelling()).find();
+                    iscontains = Pattern.compile(Pattern.quote(content), Pattern.CASE_INSENSITIVE).matcher(characterParser.getSpelling()).find();
                 } catch (PatternSyntaxException e) {
                     e.printStackTrace();
                 }
