@@ -97,6 +97,7 @@ public class HaveJoinGroupFragment extends IMBaseFragment implements GetGroupMyJ
                     if (groupList.get(position).getConversation_type() == ChatType.groupPulic.value()) {
                         groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
                     } else {
+                        final String conversationId = groupList.get(position).getConversation_id();
                         new IPhoneDialog.Builder()
                                 .setContext(getContext())
                                 .setCancelText("取消")
@@ -105,7 +106,7 @@ public class HaveJoinGroupFragment extends IMBaseFragment implements GetGroupMyJ
                                 .setOnIPhoneDialogListener(new IPhoneDialog.OnIPhoneDialogListener() {
                                     @Override
                                     public void ok() {
-                                        groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
+                                        groupPresenter.leaveGroup(getContext(), conversationId);
                                     }
 
                                     @Override
@@ -223,10 +224,10 @@ public class HaveJoinGroupFragment extends IMBaseFragment implements GetGroupMyJ
     }
 
     private void fillData(TeamCreatBean teamCreatBean) {
-        // A null response or an empty conversation list returns early and leaves both lists as
-        // they were. For a non-null bean, getData() and every entry's getCreator() must be
+        // A null response returns early and leaves both lists as they were; an empty conversation
+        // list empties both. For a non-null bean, getData() and every entry's getCreator() must be
         // non-null.
-        if (null == teamCreatBean || teamCreatBean.getData().getConversations().size() == 0) return;
+        if (null == teamCreatBean) return;
 
         groupList.clear();
         // Walks the response backwards, so the list shows server order reversed, and entries with
@@ -265,7 +266,7 @@ public class HaveJoinGroupFragment extends IMBaseFragment implements GetGroupMyJ
         boolean isFiltered = false;
         // 先按首字母匹配，不中再按全拼匹配
         try {
-            Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             String name = FirstLetterUtil.getFirstLetter(item.getName());
             Matcher m = p.matcher(name);
             isFiltered = m.find();
@@ -282,7 +283,7 @@ public class HaveJoinGroupFragment extends IMBaseFragment implements GetGroupMyJ
             }
             if (filterStr.length() >= 2) {
                 try {
-                    Pattern pSpelling = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+                    Pattern pSpelling = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
                     Matcher mSpelling = pSpelling.matcher(myCharacterParser.getSpelling());
                     isFiltered = mSpelling.find();
                 } catch (PatternSyntaxException ignored) {
