@@ -94,6 +94,7 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
                     if (groupList.get(position).getConversation_type() == ChatType.groupPulic.value()) {
                         groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
                     } else {
+                        final String conversationId = groupList.get(position).getConversation_id();
                         new IPhoneDialog.Builder()
                                 .setContext(getContext())
                                 .setCancelText("取消")
@@ -102,7 +103,7 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
                                 .setOnIPhoneDialogListener(new IPhoneDialog.OnIPhoneDialogListener() {
                                     @Override
                                     public void ok() {
-                                        groupPresenter.leaveGroup(getContext(), groupList.get(position).getConversation_id());
+                                        groupPresenter.leaveGroup(getContext(), conversationId);
                                     }
 
                                     @Override
@@ -213,9 +214,9 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
     }
 
     private void fillData(TeamCreatBean teamCreatBean) {
-        // A null response or an empty conversation list keeps the current entries. Otherwise
+        // A null response keeps the current entries. Otherwise
         // getData() and each entry's creator must be non-null.
-        if (null == teamCreatBean || teamCreatBean.getData().getConversations().size() == 0) return;
+        if (null == teamCreatBean) return;
 
         groupList.clear();
         // Reverses server order and drops status 2. Example: A (1), B (2), C (0) becomes [C, A].
@@ -252,7 +253,7 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
         boolean isFiltered = false;
         // 先按首字母匹配，不中再按全拼匹配
         try {
-            Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             String name = FirstLetterUtil.getFirstLetter(item.getName());
             Matcher m = p.matcher(name);
             isFiltered = m.find();
@@ -269,7 +270,7 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
             }
             if (filterStr.length() >= 2) {
                 try {
-                    Pattern pSpelling = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+                    Pattern pSpelling = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
                     Matcher mSpelling = pSpelling.matcher(myCharacterParser.getSpelling());
                     isFiltered = mSpelling.find();
                 } catch (PatternSyntaxException ignored) {
