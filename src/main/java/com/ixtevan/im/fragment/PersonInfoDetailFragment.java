@@ -401,6 +401,7 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
         ZenbeNixApi.get_user_profile(map, new DefaultObserver<UserProfileMsgBean>() {
             @Override
             public void onSuccess(UserProfileMsgBean bean) {
+                MyProgressUtil.hideProgress();
                 com.ixtevan.zenbenix.utils.rxbus.RxBus.getDefault().postSticky(bean.getProfile());
                 userProfileBean = bean.getProfile();
                 boolean isPersonAuth = userProfileBean.isId_verify();
@@ -409,6 +410,9 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
                 // Mayi verification counts only when antchain exists and its status is exactly
                 // "success".
                 boolean isMayiAuth = antchain != null && "success".equals(antchain.getVerify_status());
+                if (btn_mayi_auth_status == null) {
+                    return;
+                }
 
                 if (isMayiAuth) {
                     btn_mayi_auth_status.setVisibility(View.VISIBLE);
@@ -438,7 +442,7 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
 
             @Override
             public void onFail(int error, String msg) {
-
+                MyProgressUtil.hideProgress();
             }
         });
     }
@@ -459,6 +463,9 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
 
             @Override
             public void onSuccess(PersonInfoBean bean) {
+                if (perName == null) {
+                    return;
+                }
                 if (bean.getData().getUserinfo().getStaff_type() == 1001) {
                     userinfoBean = bean.getData().getUserinfo();
                     perName.setText(TextUtils.isEmpty(userinfoBean.getName()) ? userinfoBean.getNickname() : userinfoBean.getName());
