@@ -210,16 +210,19 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
     public void setRecentContact(RecentContacts.DataBean.DirectsBean recentContact) {
         if (mCmdDatas == null || mCmdDatas.isEmpty() || mDatas == null || mDatas.isEmpty()) return;
         int index = (mCmdDatas.size() - 2);
+        boolean shown = index >= 0 && mDatas.size() > index && mDatas.get(index) == mCmdDatas.get(index);
         // With no contact, the row is dropped from both lists at the same index.
         if (recentContact == null) {
             if (!mCmdDatas.isEmpty() && mCmdDatas.size() >= (index + 1)) {
                 mCmdDatas.remove(index);
 
-                mDatas.remove(index);
+                if (shown) {
+                    mDatas.remove(index);
 
-                mTitleItemDecoration.setData(mDatas);
+                    mTitleItemDecoration.setData(mDatas);
 
-                mAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         } else if (!mCmdDatas.isEmpty() && mCmdDatas.size() >= (index + 1)) {
             SearchMessage message = (SearchMessage) mCmdDatas.get(index);
@@ -230,13 +233,15 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             message.setOriginal("from:<@" + recentContact.getUser_id() + "|" + name + ">");
 
             // Puts the changed object back in place so mDatas holds the same row as mCmdDatas.
-            mDatas.remove(index);
-            mDatas.add(index, mCmdDatas.get(index));
-            mTitleItemDecoration.setData(mDatas);
-            mAdapter.notifyItemChanged(index);
+            if (shown) {
+                mDatas.remove(index);
+                mDatas.add(index, mCmdDatas.get(index));
+                mTitleItemDecoration.setData(mDatas);
+                mAdapter.notifyItemChanged(index);
+            }
         }
         // Load-more stays off while only command and history rows are shown.
-        mAdapter.setOnLoadMoreListener(null, mRecyclerView);
+        if (shown) mAdapter.setOnLoadMoreListener(null, mRecyclerView);
     }
 
     /**
@@ -245,14 +250,17 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
      */
     public void setRecentConversation(RecentConversations.DataBean.ChannelsBean recentConversation) {
         if (mCmdDatas == null || mCmdDatas.isEmpty() || mDatas == null || mDatas.isEmpty()) return;
+        boolean shown = mCmdDatas.size() >= 2 && mDatas.size() >= 2 && mDatas.get(1) == mCmdDatas.get(1);
         if (recentConversation == null) {
             if (!mCmdDatas.isEmpty() && mCmdDatas.size() >= 2) {
                 mCmdDatas.remove(1);
-                mDatas.remove(1);
+                if (shown) {
+                    mDatas.remove(1);
 
-                mTitleItemDecoration.setData(mDatas);
+                    mTitleItemDecoration.setData(mDatas);
 
-                mAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         } else if (!mCmdDatas.isEmpty() && mCmdDatas.size() >= 2) {
             SearchMessage message = (SearchMessage) mCmdDatas.get(1);
@@ -261,12 +269,14 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             // name.
             message.setOriginal("in:<#" + recentConversation.getConversation_id() + "|" + recentConversation.getName() + ">");
 
-            mDatas.remove(1);
-            mDatas.add(1, mCmdDatas.get(1));
-            mTitleItemDecoration.setData(mDatas);
-            mAdapter.notifyItemChanged(1);
+            if (shown) {
+                mDatas.remove(1);
+                mDatas.add(1, mCmdDatas.get(1));
+                mTitleItemDecoration.setData(mDatas);
+                mAdapter.notifyItemChanged(1);
+            }
         }
-        mAdapter.setOnLoadMoreListener(null, mRecyclerView);
+        if (shown) mAdapter.setOnLoadMoreListener(null, mRecyclerView);
     }
 
     /**
@@ -277,20 +287,20 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) {
                 List<SearchHistoryBean> usersBeans = DataDaoManager.instance().getSearchHistory();
-                // Old history rows are removed before the fresh ones are added, so repeated calls
-                // do not duplicate them.
-                mDatas.removeAll(mHisDatas);
-                mHisDatas.clear();
-                mHisDatas.addAll(usersBeans);
-                mDatas.addAll(mHisDatas);
-                // The emitted value is only a signal; accept ignores it.
-                emitter.onNext(emitter);
+                // The loaded history is passed to accept, which updates the lists.
+                emitter.onNext(usersBeans);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
+                        // Old history rows are removed before the fresh ones are added, so repeated calls
+                        // do not duplicate them.
+                        mDatas.removeAll(mHisDatas);
+                        mHisDatas.clear();
+                        mHisDatas.addAll((List<SearchHistoryBean>) o);
+                        mDatas.addAll(mHisDatas);
                         mTitleItemDecoration.setData(mDatas);
                         mAdapter.updateList(mDatas);
                         mAdapter.disableLoadMoreIfNotFullPage();
@@ -409,7 +419,7 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                 } else//消息搜索跳转-普通消息
                     IMRouter.startChat(getContext(), message.getConversation_id(), message.getSid());
             }
-        } else if (itemType == ISearchMessage.SearchItemType.cmdMessage) {
+        } else if (itemType == ISearchMessage.SearchItemType.cmdMessage || itemType == ISearchMessage.SearchItemType.cmdFile) {
             if (searchDataListener != null) searchDataListener.searchOrder(mMessage);
         } else if (itemType == ISearchMessage.SearchItemType.hisContent) {
             if (searchDataListener != null)
@@ -442,17 +452,17 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             public void subscribe(ObservableEmitter<Object> emitter) {
                 DataDaoManager.instance().deleteSearchHistory(((SearchHistoryBean) usersBean));
                 List<SearchHistoryBean> searchHistory = DataDaoManager.instance().getSearchHistory();
-                mDatas.removeAll(mHisDatas);
-                mHisDatas.clear();
-                mHisDatas.addAll(searchHistory);
-                mDatas.addAll(mHisDatas);
-                emitter.onNext(emitter);
+                emitter.onNext(searchHistory);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        mDatas.removeAll(mHisDatas);
+                        mHisDatas.clear();
+                        mHisDatas.addAll((List<SearchHistoryBean>) o);
+                        mDatas.addAll(mHisDatas);
                         mTitleItemDecoration.setData(mDatas);
                         mAdapter.updateList(mDatas);
                         mAdapter.disableLoadMoreIfNotFullPage();
