@@ -459,12 +459,16 @@ public class SystemFileSelectorFragment extends Fragment {
         if (projection == null) {
             return;
         }
-        ContentResolver cr = getActivity().getContentResolver();
+        Context context = getActivity();
+        if (context == null) {
+            return;
+        }
+        ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(externaluri,
                 projection,
                 null,
                 null, order);
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             FileInfoModel model = new FileInfoModel();
             if (type == 0) {
 
@@ -484,7 +488,7 @@ public class SystemFileSelectorFragment extends Fragment {
                 audioData.add(model);
             }
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
 
 
         // On Huawei devices the Sounds folder is walked as well. The merged list is re-sorted
@@ -585,9 +589,13 @@ public class SystemFileSelectorFragment extends Fragment {
                     + MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf'"
                 + ")";
         String[] selectionArgs = null;
-        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, sortOrder);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+        Context context = getActivity();
+        if (context == null) {
+            return;
+        }
+        Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, sortOrder);
         if (cursor != null) {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
             while (cursor.moveToNext()) {
                 String path = cursor.getString(column_index);
                 FileInfoModel model = new FileInfoModel();
