@@ -261,7 +261,10 @@ public class ConactsFragment extends BaseImmersionFragment implements OnOrgItemC
 
     @Override
     public void showError(String msg) {
-
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -289,6 +292,7 @@ public class ConactsFragment extends BaseImmersionFragment implements OnOrgItemC
                 if (!mOrgBeanList.contains(bean))
                     mOrgBeanList.add(bean);
             }
+            mAdapter.notifyDataSetChanged();
             // A total under 20 ends paging at once. For example, a total of 15 gives loadMoreEnd.
             // Otherwise paging goes on until a page comes back empty.
             if (content.getTotal() < 20) {
