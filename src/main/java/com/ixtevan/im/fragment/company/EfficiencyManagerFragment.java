@@ -79,8 +79,9 @@ public class EfficiencyManagerFragment extends BaseWorkLineFragmentLazy {
                     @Override
                     public void callBack() {
                         // The charge check can pass before the menu link has loaded. In that case
-                        // the web page is not opened.
+                        // the web page is not opened and the link is requested again.
                         if (TextUtils.isEmpty(monitorUrl)) {
+                            getMenus();
                             return;
                         }
                         // The menu link is relative and is appended to WebUrl.WebBaseUrl.

@@ -50,26 +50,34 @@ public class RecruitFragment extends BaseWorkLineFragmentLazy {
     void click(View view) {
         switch (view.getId()) {
             case R.id.lin_new_jianli://新简历
-                // A missing or empty path makes the tap do nothing.
+                // A missing or empty path opens nothing and requests the links again.
                 if (newJianli != null && !TextUtils.isEmpty(newJianli)) {
                     // The path is appended straight to the fixed host, so it needs a leading '/'.
                     // For example, "/a" gives host + "/a".
                     IMRouter.startWorkLineWebActivity(getContext(), "https://app.worksite.example" + newJianli);
+                } else {
+                    getMenus();
                 }
                 break;
             case R.id.lin_waitformianshi://待面试
                 if (waitForMianshi != null && !TextUtils.isEmpty(waitForMianshi)) {
                     IMRouter.startWorkLineWebActivity(getContext(), "https://app.worksite.example" + waitForMianshi);
+                } else {
+                    getMenus();
                 }
                 break;
             case R.id.lin_waitforluyong://待录用
                 if (waitForLuYong != null && !TextUtils.isEmpty(waitForLuYong)) {
                     IMRouter.startWorkLineWebActivity(getContext(), "https://app.worksite.example" + waitForLuYong);
+                } else {
+                    getMenus();
                 }
                 break;
             case R.id.lin_today_mianshi://今日面试
                 if (todayMianShi != null && !TextUtils.isEmpty(todayMianShi)) {
                     IMRouter.startWorkLineWebActivity(getContext(), "https://app.worksite.example" + todayMianShi);
+                } else {
+                    getMenus();
                 }
                 break;
             default:

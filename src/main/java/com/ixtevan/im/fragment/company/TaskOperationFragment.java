@@ -79,14 +79,18 @@ public class TaskOperationFragment extends BaseWorkLineFragmentLazy {
                 switch (view.getId()) {
                     case R.id.lin_task_weiwancheng://点击未完成
                         if (weiWanChenUrl != null && !TextUtils.isEmpty(weiWanChenUrl)) {
-                            // WebUrl.WebBaseUrl + path. A null or empty path makes the tap do
-                            // nothing.
+                            // WebUrl.WebBaseUrl + path. A null or empty path opens nothing and
+                            // the links are requested again.
                             IMRouter.startWorkLineWebActivity(getContext(), WebUrl.WebBaseUrl + weiWanChenUrl);
+                        } else {
+                            getMenus();
                         }
                         break;
                     case R.id.lin_task_yiyanqi://延期
                         if (yiYanQiUrl != null && !TextUtils.isEmpty(yiYanQiUrl)) {
                             IMRouter.startWorkLineWebActivity(getContext(), WebUrl.WebBaseUrl + yiYanQiUrl);
+                        } else {
+                            getMenus();
                         }
                         break;
                     default:
