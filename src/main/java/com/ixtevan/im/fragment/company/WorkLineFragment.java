@@ -389,7 +389,7 @@ public class WorkLineFragment extends WorkBaseFragment implements CompanyAllList
         // "wokelin" page select_company is posted; this fragment receives that event itself,
         // reopening the gate and reloading. With the same template, only the global workspace
         // config is re-initialised.
-        if (!isEquals) {
+        if (!isEquals && activatedcontentBean != null) {
             Workspace.WORKSPACE_USER = activatedCompanyId;
             //选中不同的公司之后 判断在当前的fragment key，刷新fragment
             if (CompanyMainActivity.funcType != activatedcontentBean.getFuncTemplate()) {
@@ -500,6 +500,7 @@ public class WorkLineFragment extends WorkBaseFragment implements CompanyAllList
             worklineNotice.setVisibility(View.GONE);
 
         } else {
+            worklineNotice.setVisibility(View.VISIBLE);
             if (noticeBean == null || noticeBean.getContent() == null || noticeBean.getContent()
                     .getList() == null || noticeBean.getContent().getList().isEmpty()) {
                 NoticeBean.ContentBean.ListBean listBean = new NoticeBean.ContentBean.ListBean();
