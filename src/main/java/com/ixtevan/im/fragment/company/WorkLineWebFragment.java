@@ -423,7 +423,7 @@ public class WorkLineWebFragment extends Fragment {
                 }
 
                 Gson gson = new Gson();
-                WebviewJsRequestBean object = gson.fromJson(cloudFiles, WebviewJsRequestBean.class);
+                WebviewJsRequestBean object = gson.fromJson(TextUtils.isEmpty(cloudFiles.trim()) ? "{}" : cloudFiles, WebviewJsRequestBean.class);
                 object.setHandlerName("cloudDiskGet");
                 json = gson.toJson(object);
                 String finalJson = json;
@@ -495,7 +495,7 @@ public class WorkLineWebFragment extends Fragment {
                 uploadMessageAboveL = valueCallback;
                 final String[] acceptTypes = fileChooserParams.getAcceptTypes();// 允许上传文件的类型,里面的值是html属性中定义的(image/*等)
                 final int mode = fileChooserParams.getMode();
-                int maxCount = mode == 0 ? 100 : mode;
+                int maxCount = mode == 0 ? 1 : 100;
                 disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -526,6 +526,10 @@ public class WorkLineWebFragment extends Fragment {
                                     }
                                 } else {
                                     PermissionDialog.showPermissionDialog(getActivity(), "读取设备文件权限被拒绝,请前往应用设置中开启");
+                                    if (uploadMessageAboveL != null) {
+                                        uploadMessageAboveL.onReceiveValue(null);
+                                        uploadMessageAboveL = null;
+                                    }
                                 }
                             }
                         });
@@ -942,11 +946,13 @@ public class WorkLineWebFragment extends Fragment {
                     break;
                 case 104:
                     String mBridgeJson = (String) msg.obj;
-                    webView.evaluateJavascript("javascript:JavascriptBridge.nativeInvoke(" + mBridgeJson + ");", new ValueCallback<String>() {
-                        @Override
-                        public void onReceiveValue(String s) {
-                        }
-                    });
+                    if (webView != null) {
+                        webView.evaluateJavascript("javascript:JavascriptBridge.nativeInvoke(" + mBridgeJson + ");", new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String s) {
+                            }
+                        });
+                    }
                     mImageDataList.clear();
                     break;
                 case 105://获取位置相关信息
@@ -1097,7 +1103,7 @@ public class WorkLineWebFragment extends Fragment {
                 uploadMessageAboveL = null;
             }
         } else if (requestCode == REQUESTTAKEPHOTO) {//拍照
-            if (TextUtils.isEmpty(pathUrl)) {
+            if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(pathUrl)) {
                 return;
             }
             File photoFile = new File(pathUrl);
@@ -1108,14 +1114,13 @@ public class WorkLineWebFragment extends Fragment {
 
             upFile(photoFile.getName(), pathUrl, REQUESTTAKEPHOTO);
         } else if (requestCode == REQUESTPUNCHPHOTO) {//打卡拍照
-            if (TextUtils.isEmpty(pathUrl)) {
+            if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(pathUrl)) {
                 return;
             }
             File photoFile = new File(pathUrl);
             if (!photoFile.exists()) {//判断是否存在
                 return;
             }
-            upFile(photoFile.getName(), pathUrl, REQUESTPUNCHPHOTO);
             FileUtils.compressImage(BitmapFactory.decodeFile(pathUrl), photoFile);
             upFile(photoFile.getName(), pathUrl, REQUESTPUNCHPHOTO);
         } else if (requestCode == REQUESTPHOTO) {
@@ -1124,7 +1129,7 @@ public class WorkLineWebFragment extends Fragment {
                 for (String s : dataBeans) {
                     File photoFile = new File(s);
                     if (!photoFile.exists()) {//判断是否存在
-                        return;
+                        continue;
                     }
                     upFile(photoFile.getName(), s, REQUESTPHOTO);
                 }
