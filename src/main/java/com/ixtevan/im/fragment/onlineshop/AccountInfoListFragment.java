@@ -225,6 +225,10 @@ public class AccountInfoListFragment extends BaseFragment {
         ShopApi.getAccountRecords(map, new DefaultObserver<AccountRecordsBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                    mAccountFlowAdapter.loadMoreFail();
+                }
                 if (listener != null) {
                     listener.onLoadDone(null);
                 }
@@ -308,6 +312,8 @@ public class AccountInfoListFragment extends BaseFragment {
             public void onFail(int code, String msg) {
                 if (mAccountFlowAdapter != null && mAccountFlowAdapter.isEmpty()) {
                     clearData();
+                } else {
+                    refreshComplete();
                 }
             }
 
