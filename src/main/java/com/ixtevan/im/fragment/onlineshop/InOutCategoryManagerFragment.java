@@ -199,6 +199,7 @@ public class InOutCategoryManagerFragment extends Fragment implements View.OnCli
         ShopApi.sort_categories(parent_category_id, category_ids, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String message) {
+                initDatas();
             }
 
             @Override
