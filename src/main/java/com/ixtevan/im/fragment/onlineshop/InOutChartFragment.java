@@ -274,14 +274,19 @@ public class InOutChartFragment extends Fragment {
         params.put("fee_type", fee_type);
         params.put("page", pageIndex);
         params.put("size", pageSize);
+        final ArrayList<AssetRecordsDetailsBean> requestDatas = mDatas;
         ShopApi.asset_records(params, new DefaultObserver<AccountRecordsBean>() {
             @Override
             public void onFail(int code, String message) {
                 ToastUtils.showToast(message);
+                mAdapter.loadMoreFail();
             }
 
             @Override
             public void onSuccess(AccountRecordsBean accountRecordsBean) {
+                if (requestDatas != mDatas) {
+                    return;
+                }
                 String moneyText = "";
                 if (fee_type == 2) {
                     moneyText = "收入 ￥" + DecimalFormatUtils.changeF2Y(String.valueOf(accountRecordsBean.getResult().getIncome()), true);
