@@ -141,7 +141,9 @@ public class InOutRecordFragment extends Fragment implements View.OnClickListene
         if (deleteBean!=null){
             mDatas.remove(deleteBean);
         }
-        mAdapter.replaceData(mDatas);
+        if (mAdapter!=null){
+            mAdapter.replaceData(mDatas);
+        }
         initDatas();
 
     }
