@@ -87,6 +87,7 @@ public class InventoryManagerOutFragment extends BaseFragment {
         page = 1;
         if (page == 1) {
             dataBeanList.clear();
+            inventoryManagerAdapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
