@@ -230,7 +230,7 @@ public class StockInOutFragment extends Fragment {
                     if (isLoadmore) {
                         page--;
                         mAdapter.loadMoreComplete();
-                    } else {
+                    } else if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     initEmptyView();
@@ -251,7 +251,7 @@ public class StockInOutFragment extends Fragment {
                     if (isLoadmore) {
                         page--;
                         mAdapter.loadMoreComplete();
-                    } else {
+                    } else if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     initEmptyView();
@@ -272,11 +272,14 @@ public class StockInOutFragment extends Fragment {
      * with the returned list, and load more appends to it.
      */
     private void handlerStockList(boolean isLoadMore, int total, List<StockInOrOutBean> mDatas) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (isLoadMore) {
-            this.mDatas.addAll(mDatas);
+            if (mDatas != null) this.mDatas.addAll(mDatas);
         } else {
             this.mDatas = mDatas;
         }
@@ -375,7 +378,7 @@ public class StockInOutFragment extends Fragment {
                                 mDatasPerson.add(new CommonSelectedBean(uuid, name, false));
                             }
                             popPerson.setRecyclerData(mDatasPerson);
-                            popPerson.showAsDropDown(rlPerson);
+                            if (rlPerson != null) popPerson.showAsDropDown(rlPerson);
                         }
                     });
                 } else {
@@ -449,6 +452,8 @@ public class StockInOutFragment extends Fragment {
         // when it runs.
         if (type == 0) popCategory = pop;
         else if (type == 1) popPerson = pop;
+        ArrayList<CommonSelectedBean> kept = type == 0 ? mDatasCategory : mDatasPerson;
+        if (kept != null && kept.size() > 0) pop.setRecyclerData(kept);
     }
 
 }
