@@ -141,6 +141,7 @@ public class StockWarningFragment extends Fragment {
             @Override
             public void onFail(int code, String message) {
                 ToastUtils.showToast(message);
+                if (swipeRefreshLayout == null) return;
                 if (isLoadmore){
                     // Undoes the increment so the next load-more retries the same page instead of
                     // skipping it.
@@ -162,6 +163,7 @@ public class StockWarningFragment extends Fragment {
 
     }
     private void handlerStockList(boolean isLoadMore,int total,List<StockSnapshopListBean> data) {
+        if (swipeRefreshLayout == null) return;
         if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
         if (isLoadMore){
             if (data!=null) mDatas.addAll(data);
