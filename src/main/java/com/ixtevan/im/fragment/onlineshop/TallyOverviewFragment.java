@@ -27,11 +27,16 @@ public class TallyOverviewFragment extends Fragment {
     private Unbinder mUnbinder;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RxBus.get().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tally_overview, container, false);
         mUnbinder = ButterKnife.bind(this, view);
-        RxBus.get().register(this);
 
         initView();
         return view;
@@ -43,10 +48,15 @@ public class TallyOverviewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bindings are released when the view is destroyed.
+        mUnbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Bindings are released only when the fragment is destroyed, after the view is gone.
-        mUnbinder.unbind();
         RxBus.get().unregister(this);
     }
 }
