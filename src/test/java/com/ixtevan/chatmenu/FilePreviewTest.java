@@ -12,8 +12,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixtevan.im.activity.FilePreviewActivity;
 import com.ixtevan.im.activity.FilePreviewQbActivity;
+import com.ixtevan.im.activity.NewPokeActivity;
 import com.ixtevan.im.activity.WatchFileActivity;
+import com.ixtevan.tt.retrofit.base.im.FilePreBean;
 import com.ixtevan.zenbenix.R;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -78,5 +81,15 @@ public class FilePreviewTest extends ChatMenuBase {
         assertEquals("该文件暂不支持预览", toast());
         assertNull(nextName());
         assertFalse(called("file.info"));
+    }
+
+    @Test
+    public void pictureOfAFilesMessageOpensInThePreviewFromThePokeScreen() {
+        String files = "{\"files\":[{\"type\":\"image\",\"file_id\":\"i1\",\"file_name\":\"a.jpg\"},"
+                + "{\"type\":\"image\",\"file_id\":\"i2\",\"file_name\":\"b.jpg\"}]}";
+        menu(chat("c57", 2, msg("c57", 2, "m1", "files", files)), "a.jpg", "戳一下");
+        tap(await(NewPokeActivity.class), "a.jpg");
+        FilePreBean images = (FilePreBean) await(FilePreviewActivity.class).getIntent().getSerializableExtra("images");
+        assertEquals("i1", images.getPreBeanList().get(images.getIndex()).getFileId());
     }
 }

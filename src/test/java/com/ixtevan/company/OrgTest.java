@@ -67,6 +67,20 @@ public class OrgTest extends CompanyBase {
     }
 
     @Test
+    public void moreOnAColleagueCardWithoutMenuLeavesTheCardOpen() {
+        org("o6");
+        Activity a = workbench("o6");
+        click(a, R.id.bottom_contacts);
+        tap(a, "研发部");
+        tap(await(DepartmentActivity.class), "李四");
+        Activity card = await(PersonDetailActivity.class);
+        waitFor(() -> find(card, "a@xinghe.com") != null);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.per_info_more).getVisibility());
+        click(card, R.id.per_info_more);
+        assertTrue(!card.isFinishing() && shadowOf(card.getApplication()).getLatestPopupWindow() == null);
+    }
+
+    @Test
     public void leftColleagueIsNotShownAndPlainMemberHasNoCompanyProfile() {
         org("o4");
         Activity a = workbench("o4");

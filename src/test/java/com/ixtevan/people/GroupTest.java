@@ -118,4 +118,15 @@ public class GroupTest extends PeopleBase {
         waitFor(() -> called("POST im.api.example/api/v1/conversation.channel.kick"));
         assertTrue(server.body("POST im.api.example/api/v1/conversation.channel.kick").contains("u3"));
     }
+
+    /** A member who set only a nickname (the server sends no name) is listed by that nickname. */
+    @Test
+    public void memberWithOnlyANicknameIsListedByIt() {
+        imb("/api/v1/conversation.memberlist", "{\"error_code\":0,\"data\":{\"total\":2,\"members\":[" + user(server.uuid(ME), "张三", "三")
+                + ",{\"user_id\":\"u3\",\"nickname\":\"老王\"}]}}");
+        Activity info = groupInfo();
+        tap(info, "群成员");
+        Activity members = await(TeamGroupMemberListActivity.class);
+        waitFor(() -> find(members, "老王") != null);
+    }
 }

@@ -137,6 +137,30 @@ public class ShopWorkbenchTest extends ScreenCase {
     }
 
     @Test
+    public void stockInPriceIsSentToTheCent() {
+        shop("/api/accountbook/stock/overview/stocks", "{\"error_code\":0,\"result\":{\"sku\":\"36\"}}");
+        shop("/api/accountbook/goods/sku/list/new", "{\"error_code\":0,\"result\":{\"total\":1,\"data\":[{\"id\":\"k1\",\"spu_id\":\"g1\","
+                + "\"name\":\"红豆\",\"code\":\"RD-1\",\"unit_name\":\"袋\"}]}}");
+        Activity stock = tileOpens("库存", InventoryManagerActivity.class);
+        click(stock, R.id.txt_new_inku);
+        Activity in = next();
+        click(in, R.id.img_plus);
+        Activity pickGoods = next();
+        shows(pickGoods, "红豆");
+        near(pickGoods, "红豆", R.id.iv_goods_add);
+        ((TextView) dialog().findViewById(R.id.et_one_price)).setText("19.99");
+        dialog().findViewById(R.id.tv_ok).performClick();
+        click(pickGoods, R.id.btn_final_ok);
+        back(in, pickGoods);
+        click(in, R.id.rl_stock_type);
+        pick(1);
+        click(in, R.id.txt_commit);
+        waitFor(in::isFinishing);
+        String body = server.body("POST e.shop-platform.example/api/accountbook/stock/in/add");
+        assertTrue(body, body.contains("\"total_pay\":1999") && body.contains("\"cost_price\":1999"));
+    }
+
+    @Test
     public void ordersAreSearchedAndOpened() {
         server.answer(ORG, "/api/v1.3/entities/ws1/chargeStatus", "{\"code\":0,\"content\":{\"hasCharged\":1,\"hasExpired\":0,\"paidAppNameList\":[\"search\"]}}");
         shop("/api/accountbook/sale/list", "{\"error_code\":0,\"result\":{\"total\":1,\"data\":[{\"tid\":\"T1001\",\"uuid\":\"o1\","
