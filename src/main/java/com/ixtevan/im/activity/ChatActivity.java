@@ -102,7 +102,6 @@ public class ChatActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     private PowerController mPowerController;
     private boolean fromNotify;
     private boolean fromSystemShare;
-    private long mLastOssNameTime;
 
 
     @Override
@@ -805,11 +804,8 @@ public class ChatActivity extends BaseActivity implements ViewTreeObserver.OnGlo
                             File file = new File(localFileBean.getFilePath());
                             String suffix = FileUtils.getFileSuffix(file.getName());
                             // The upload name is a millisecond time plus the original
-                            // suffix, for example "<millis>.jpg". The time is kept above the
-                            // last one used, so names picked in the same millisecond differ.
-                            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
-                            mLastOssNameTime = ossNameTime;
-                            bean.setOss_name(ossNameTime + "." + suffix);
+                            // suffix, for example "<millis>.jpg", never the same twice.
+                            bean.setOss_name(IMFileMessageService.newOssName(suffix));
                             bean.setFile_name(file.getName());
                             // file.length() is a long cast to int, so files larger than
                             // Integer.MAX_VALUE bytes wrap around. A missing file gives 0.

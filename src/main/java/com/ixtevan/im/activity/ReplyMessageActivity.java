@@ -172,7 +172,6 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
     public boolean isMsgWithdraw = false;
     public boolean isFollowThread = false;
     private boolean isLoading = false;
-    private long mLastOssNameTime;
     /**
      * The adapter is handed this list through replaceData. Every change must be followed by
      * replaceData, and a list from the server replaces the reference.
@@ -1406,11 +1405,8 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                         File curFile = new File(fileBean.getFilePath());
                         String fileEndName = FileUtils.getFileSuffix(curFile.getName());//文件后缀
                         // Local files get a timestamp-based upload name that keeps the suffix, so
-                        // a.pdf becomes something like 1234567890123.pdf. The time is kept above
-                        // the last one used, so names picked in the same millisecond differ.
-                        long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
-                        mLastOssNameTime = ossNameTime;
-                        String fileNewName = ossNameTime + "." + fileEndName;//新文件名字
+                        // a.pdf becomes something like 1234567890123.pdf, never the same twice.
+                        String fileNewName = IMFileMessageService.newOssName(fileEndName);//新文件名字
                         filebeanSend.setOss_name(fileNewName);
                         filebeanSend.setFile_name(curFile.getName());
                         filebeanSend.setSize((int) curFile.length());

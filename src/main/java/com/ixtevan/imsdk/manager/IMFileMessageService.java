@@ -51,13 +51,22 @@ import org.greenrobot.greendao.query.WhereCondition;
 public class IMFileMessageService implements IIMService {
     private static IMFileMessageService mInstance;
     private String TAG = IMFileMessageService.class.getSimpleName() ;
-    private long mLastOssNameTime;
+    private static long sLastOssNameTime;
 
     private IMFileMessageService() {
         // create() runs only from the constructor, so the RxBus registration happens once per
         // instance. Calling init after exit returns the same instance without registering it
         // again.
         create();
+    }
+
+    /**
+     * Upload name: a millisecond time plus the suffix, e.g. "<millis>.jpg". The time is kept above
+     * the last one handed out, so files named in the same millisecond still differ.
+     */
+    public static synchronized String newOssName(String suffix) {
+        sLastOssNameTime = Math.max(System.currentTimeMillis(), sLastOssNameTime + 1);
+        return sLastOssNameTime + "." + suffix;
     }
 
     public static void init() {
@@ -180,9 +189,7 @@ public class IMFileMessageService implements IIMService {
                 fileBean.setFile_h(bitmap.getHeight());
             }
             String suffix = FileUtils.getFileSuffix(file.getName());
-            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
-            mLastOssNameTime = ossNameTime;
-            String ossName = ossNameTime + "." + suffix;
+            String ossName = newOssName(suffix);
             fileBean.setOss_name(ossName);
             if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
                 fileBean.setType(MsgSectionType.image.value());

@@ -23,7 +23,6 @@ import java.util.Map;
 
 public class ShareSendMessageController {
     private SystemShareActivity mActivity;
-    private long mLastOssNameTime;
 
     public ShareSendMessageController(SystemShareActivity activity) {
         this.mActivity = activity;
@@ -57,10 +56,8 @@ public class ShareSendMessageController {
             File file = new File(multiFileBean.getFilePath());
             String extension = FileUtils.getFileSuffix(file.getName());
             // Upload name is a millis time plus the file's suffix, e.g. report.pdf gives
-            // <millis>.pdf. The time is kept above the last one used, so names never repeat.
-            long ossNameTime = Math.max(System.currentTimeMillis(), mLastOssNameTime + 1);
-            mLastOssNameTime = ossNameTime;
-            fileBean.setOss_name(ossNameTime + "." + extension);
+            // <millis>.pdf, never the same twice.
+            fileBean.setOss_name(IMFileMessageService.newOssName(extension));
             fileBean.setFile_name(file.getName());
             // Length is cast to int, so files of 2^31 bytes or more wrap to a negative size.
             fileBean.setSize((int) file.length());
