@@ -46,6 +46,7 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
     private InventoryMangerClick inventoryMangerClick;
     private InventoryManagerInFragment inInventoryFragment;
     private InventoryManagerOutFragment outInventoryFragment;
+    private ViewTreeObserver.OnGlobalLayoutListener lastItemLayoutListener;
 
     public InventoryManagerAdapter(FragmentActivity activity, List<MultiItemEntity> data,
                                    NestedScrollingParent2LayoutImpl3 layoutImpl3, InventoryMangerClick inventoryMangerClick) {
@@ -86,6 +87,7 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
         // warning screen with 2 for low stock and 1 for high stock.
         if (kanbanBean.getWarning_bellow() == 0) {
             linearLayoutLow.setBackgroundResource(R.drawable.bg_inventory_low_for_zero);
+            linearLayoutLow.setOnClickListener(null);
         } else {
             linearLayoutLow.setBackgroundResource(R.drawable.bg_inventory_low);
             linearLayoutLow.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +102,7 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
         LinearLayout linearLayoutHigh = helper.getView(R.id.lin_stock_high);
         if (kanbanBean.getWarning_above() == 0) {
             linearLayoutHigh.setBackgroundResource(R.drawable.bg_inventory_hight_for_zero);
+            linearLayoutHigh.setOnClickListener(null);
         } else {
             linearLayoutHigh.setBackgroundResource(R.drawable.bg_inventory_hight);
             linearLayoutHigh.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +181,10 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
             }
         });
         if (layoutImpl3 != null) {
-            layoutImpl3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (lastItemLayoutListener != null) {
+                layoutImpl3.getViewTreeObserver().removeOnGlobalLayoutListener(lastItemLayoutListener);
+            }
+            lastItemLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The item's top is recorded only while no last item view is set. The view
@@ -188,7 +194,8 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
                     layoutImpl3.setLastItem(baseViewHolder.itemView);
                 }
-            });
+            };
+            layoutImpl3.getViewTreeObserver().addOnGlobalLayoutListener(lastItemLayoutListener);
         }
     }
 
