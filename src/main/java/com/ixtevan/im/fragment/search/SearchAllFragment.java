@@ -81,6 +81,7 @@ public class SearchAllFragment extends IMBaseFragment  {
     private TextView tv_loading;
     private LinearLayout ll_loading;
     private VideoMeetChoosePopwindow videoMeetChoosePopwindow;
+    private SearchBaseDataBean.UsersEntity videoMeetUser;
 
     public static SearchAllFragment newInstance(String title) {
         // With no keyword the argument is an empty string, and searchKeyword treats that as a
@@ -395,6 +396,7 @@ public class SearchAllFragment extends IMBaseFragment  {
         DefaultObserver<SearchOtherResultBean> observer = new DefaultObserver<SearchOtherResultBean>() {
             @Override
             public void onSuccess(SearchOtherResultBean result) {
+                if (getView() == null) return;
                 // pageIndex counts successful loads since the last refresh, and that count is what
                 // the next request sends as offset. For example, after the first page of 20
                 // succeeds, the next load-more sends offset 1 with limit 20.
@@ -451,6 +453,7 @@ public class SearchAllFragment extends IMBaseFragment  {
             public void onFail(int errCode, String msg) {
                 ToastUtils.showToast(msg);
                 hideLoadingView();
+                if (getView() == null) return;
                 // A total of 0 makes the size check fail, so a failed page ends load-more.
                 // Scrolling will not retry; only a new search resets paging.
                 overLoadmore(0);
@@ -548,18 +551,19 @@ public class SearchAllFragment extends IMBaseFragment  {
         //关闭键盘
         ((SearchAllActivity) getActivity()).closeKeybord();
         // The popup is created only once and then reused on every later tap.
+        videoMeetUser = usersEntity;
         if (videoMeetChoosePopwindow == null) {
             videoMeetChoosePopwindow = new VideoMeetChoosePopwindow(getContext());
             videoMeetChoosePopwindow.setPopupWindowInterface(new VideoMeetChoosePopwindow.PopupWindowInterface() {
                 @Override
                 public void onVideo() {
                     // audioOnly 0 means a video call and 1 means a voice-only call.
-                    startCall(0, usersEntity);
+                    startCall(0, videoMeetUser);
                 }
 
                 @Override
                 public void onVoice() {
-                    startCall(1, usersEntity);
+                    startCall(1, videoMeetUser);
                 }
             });
         }
