@@ -98,6 +98,7 @@ public class IMContactManager  extends IMManager {
                     // without waiting for that write.
                     insertuserprogfile(friendListBean);
                 }
+                userDataReady = true;
             }
         });
     }
