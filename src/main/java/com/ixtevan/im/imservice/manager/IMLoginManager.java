@@ -187,6 +187,8 @@ public class IMLoginManager extends IMManager {
 
             @Override
             public void onError(Throwable e) {
+                logger.e("login#reqLoginMsgServer error,cause by %s", e.toString());
+                triggerEvent(LoginEvent.LOGIN_INNER_FAILED);
 
             }
             @Override
