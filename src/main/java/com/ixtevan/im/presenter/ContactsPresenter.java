@@ -22,6 +22,7 @@ import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function3;
@@ -45,6 +46,7 @@ public class ContactsPresenter implements IUPBasePresenter {
     private WeakReference<IContactsListView> mContactListViewRef;
     private WeakReference<IUserContactsView> mIUserContactsViewRef;
     private WeakReference<IMyAttentionUserView> myAttentionUserViewRef;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void setMyAttentionUserView(IMyAttentionUserView myAttentionUserView) {
         myAttentionUserViewRef = new WeakReference<IMyAttentionUserView>(myAttentionUserView);
@@ -123,7 +125,9 @@ public class ContactsPresenter implements IUPBasePresenter {
                 if (getContactsAddView() != null) {
                     getContactsAddView().onAddCompleted(addUserBean.getError_code(), addUserBean.getMsg(), "", isFinish);
                 }
-                ToastUtils.showToast("添加好友成功");
+                if (addUserBean.getError_code() == 0) {
+                    ToastUtils.showToast("添加好友成功");
+                }
             }
         });
     }
@@ -219,7 +223,7 @@ public class ContactsPresenter implements IUPBasePresenter {
 
         // zip waits for both calls. If either errors, only the progress dialog is hidden and no
         // view callback runs.
-        Observable.zip(call1, call2, zipFunction)
+        mDisposables.add(Observable.zip(call1, call2, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -231,7 +235,7 @@ public class ContactsPresenter implements IUPBasePresenter {
                     public void accept(Throwable throwable) throws Exception {
                         MyProgressUtil.hideProgress();
                     }
-                });
+                }));
 
     }
 
@@ -267,8 +271,9 @@ public class ContactsPresenter implements IUPBasePresenter {
                 };
 
         // Same pattern with three calls, and any single failure skips all view updates.
-        Observable.zip(call1, call2, call3, zipFunction)
+        mDisposables.add(Observable.zip(call1, call2, call3, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(MyProgressUtil::hideProgress)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -279,7 +284,7 @@ public class ContactsPresenter implements IUPBasePresenter {
                     public void accept(Throwable throwable) throws Exception {
                         MyProgressUtil.hideProgress();
                     }
-                });
+                }));
 
     }
 
@@ -324,8 +329,9 @@ public class ContactsPresenter implements IUPBasePresenter {
 
         // One failed call out of the four cancels every view update; only the progress dialog is
         // hidden.
-        Observable.zip(call1, call2, call3, call4, zipFunction)
+        mDisposables.add(Observable.zip(call1, call2, call3, call4, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(MyProgressUtil::hideProgress)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -337,7 +343,7 @@ public class ContactsPresenter implements IUPBasePresenter {
                     public void accept(Throwable throwable) throws Exception {
                         MyProgressUtil.hideProgress();
                     }
-                });
+                }));
 
     }
 
@@ -428,8 +434,9 @@ public class ContactsPresenter implements IUPBasePresenter {
 
     @Override
     public void onDestory() {
-        // Tearing down only clears the view references.
+        // Tearing down clears the view references and pending combined requests.
         unbindView();
+        mDisposables.clear();
     }
 
 }
