@@ -1,5 +1,6 @@
 package com.ixtevan.im.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -217,7 +218,9 @@ public class FilePresenter implements IUPBasePresenter {
             public void onSuccess(BaseBean baseBean) {
                 // The dialog is built from the context passed in, not from the view reference, so
                 // it appears whether or not a collect view is attached.
-                new MyStatusDialog(context).show("文件收藏成功",context.getResources().getDrawable(R.drawable.icon_dialog_status_success));
+                if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+                    new MyStatusDialog(context).show("文件收藏成功",context.getResources().getDrawable(R.drawable.icon_dialog_status_success));
+                }
                 if (getFileCollectView() != null){
                     getFileCollectView().onCollect();
                 }
