@@ -807,6 +807,9 @@ public class GroupPresenter implements IUPBasePresenter {
         if (getVideoMemberCountView() != null) {
             mVideoMemberCountView.clear();
         }
+        if (getmGetGroupMyCreateView() != null) {
+            mGetGroupMyCreateView.clear();
+        }
 
     }
 
