@@ -200,7 +200,7 @@ public class SearchTitleItemDecoration extends RecyclerView.ItemDecoration {
         }
         mPaint.setColor(mTitleTextBgColor);
         // The pinned band is drawn at the list's top padding, across the width inside the padding.
-        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(),
+        c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(),
                 parent.getPaddingTop() + mTitleHeight, mPaint);
         mPaint.setColor(mTitleTextColor);
         mPaint.getTextBounds(currentTag, 0, currentTag.length(), mBounds);

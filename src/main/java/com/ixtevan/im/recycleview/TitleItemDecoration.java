@@ -92,7 +92,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         if (next != null && !tag.equals(next) && under.getBottom() < mTitleHeight) {
             bottom = parent.getPaddingTop() + under.getBottom();
         }
-        drawBand(c, parent.getPaddingLeft(), parent.getRight() - parent.getPaddingRight(), bottom, tag, under.getPaddingLeft());
+        drawBand(c, parent.getPaddingLeft(), parent.getWidth() - parent.getPaddingRight(), bottom, tag, under.getPaddingLeft());
     }
 
     private void drawBand(Canvas c, int left, int right, int bottom, String title, int paddingLeft) {
