@@ -46,6 +46,7 @@ public class FileDownLoadUtils {
     private static FileDownLoadUtils fileDownloadUtils;
     private BaseDownloadTask downloadTask;
     private Dialog dialog;
+    private Context dialogContext;
     private SeekBar seekBar;
 
     /**
@@ -183,6 +184,7 @@ public class FileDownLoadUtils {
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        downloadTask = task;
                         if (isShowProgress){
                             showProgressDialog(context,0);
                         }
@@ -355,10 +357,11 @@ public class FileDownLoadUtils {
      * closes the dialog. Width is fixed at 275 dp.
      */
     private void showProgressDialog(Context context,int progress) {
-        if (dialog!=null){
+        if (dialog!=null && dialogContext==context){
             if(!dialog.isShowing()) dialog.show();
             seekBar.setProgress(progress);
         }else {
+            dialogContext = context;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(false);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_file_down_progress, null);
