@@ -74,6 +74,7 @@ public class LocationUtils implements AMapLocationListener, Handler.Callback {
         if(msg.what == 1001) {
             AMapLocationClientOption aMapLocationClientOption = null;
             aMapLocationClientOption = new AMapLocationClientOption();
+            if (null != mlocationClient) mlocationClient.onDestroy();
             mlocationClient = new AMapLocationClient(AndroidApplication.getContext());
             //设置定位回调监听
             mlocationClient.setLocationListener(this);
