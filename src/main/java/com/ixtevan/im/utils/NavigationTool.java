@@ -165,9 +165,9 @@ public class NavigationTool {
         stringBuffer.append("&src=").append("andr.").append(COMPANY_NAME).append(".").
                 append(APP_NAME);
         stringBuffer.append("&destination=");
-        // Only Baidu omits a null name. Gaode and Tencent append startName as it is.
+        // Only Baidu omits a null name. Gaode and Tencent append it even when null.
         if(startName != null) {
-            stringBuffer.append("name:").append(startName).append("|");
+            stringBuffer.append("name:").append(Uri.encode(startName)).append("|");
         }
         stringBuffer.append("latlng:");
         // Values are appended without encoding, e.g. "latlng:30.48,114.40".
@@ -201,7 +201,7 @@ public class NavigationTool {
         StringBuffer stringBuffer = new StringBuffer(GAODE_URL_SCHEME);
         stringBuffer.append("?dev=").append("0").append("&").append("sourceApplication").append("=").append(APP_NAME);
         //终点
-        stringBuffer.append("&dname=").append(startName);
+        stringBuffer.append("&dname=").append(Uri.encode(startName));
         stringBuffer.append("&dlat=").append(lat);
         stringBuffer.append("&dlon=").append(lng);
         // Gaode's t codes are 0 drive, 1 bus, 2 walk, 3 ride.
@@ -236,7 +236,7 @@ public class NavigationTool {
     public static void tecent(Context context,Method method,String lat,String lng, String startName) {
         StringBuffer stringBuffer = new StringBuffer(TECENT_URL_SCHEME);
         stringBuffer.append("?referer=").append(TECENT_APP_KEY);
-        stringBuffer.append("&to=").append(startName);
+        stringBuffer.append("&to=").append(Uri.encode(startName));
         stringBuffer.append("&tocoord=").append(lat).append(",").append(lng);
         stringBuffer.append("&type=");
         //路线规划方式
