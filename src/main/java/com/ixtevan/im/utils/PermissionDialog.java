@@ -46,6 +46,9 @@ public class PermissionDialog {
     }
 
     public static void showDebugInfoDialog(Context context, String content) {
+        if (locationDialog != null && locationDialog.getOwnerActivity() != context) {
+            locationDialog = null;
+        }
         if (locationDialog != null) {
             if (!locationDialog.isShowing()) {
                 ((TextView) locationDialog.findViewById(R.id.tv_content)).setText(content);
@@ -57,6 +60,7 @@ public class PermissionDialog {
         }
 
         locationDialog = new Dialog(context);
+        locationDialog.setOwnerActivity((Activity) context);
         locationDialog.setContentView(com.ixtevan.zenbenix.R.layout.dialog_location_debug);
         locationDialog.setCancelable(true);
         locationDialog.setCanceledOnTouchOutside(true);
