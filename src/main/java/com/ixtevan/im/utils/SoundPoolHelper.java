@@ -52,6 +52,7 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
 
     private SoundPool soundPool;
     private Map<String, Integer> ringtoneIds;
+    private Map<String, Integer> streamIds = new HashMap<>();
     private int maxStream;
 
     public SoundPoolHelper(int maxStream, @TYPE int streamType) {
@@ -142,8 +143,8 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
      */
     public void play(@NonNull String tag, boolean loop) {
         if (ringtoneIds.containsKey(tag)) {
-            soundPool.play(ringtoneIds.get(tag),
-                    1, 1, 1, loop ? -1 : 0, 1);
+            streamIds.put(tag, soundPool.play(ringtoneIds.get(tag),
+                    1, 1, 1, loop ? -1 : 0, 1));
         }
 
     }
@@ -160,8 +161,8 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
 
     public void stop(String tag) {
         try {
-            if (soundPool != null && ringtoneIds.get(tag) != null) {
-                soundPool.stop(ringtoneIds.get(tag));
+            if (soundPool != null && streamIds.get(tag) != null) {
+                soundPool.stop(streamIds.get(tag));
             }
         } catch (Exception e) {
             e.printStackTrace();
