@@ -234,6 +234,7 @@ public class WebviewJSCallBack {
             WebviewJsRequestBean.DataBeanX dataBeanX = mGson.fromJson(data, WebviewJsRequestBean.DataBeanX.class);
             IMRouter.starFilepreActivity(mContext,dataBeanX.getUrl(),dataBeanX.getFile_name(),dataBeanX.getSize());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
