@@ -84,6 +84,7 @@ public class AuthInfo {
      */
     private AuthInfo(Builder builder) {
         this.mid = builder.userId;
+        this.accepts = builder.accepts;
         // A null or empty platform falls back to the android platform value.
         this.platform = TextUtils.isEmpty(builder.platform)?String.valueOf(MsgPlatform.android.value()):builder.platform;
         // An empty key, which is the builder default, is replaced by a device UUID. The resulting
