@@ -1163,8 +1163,8 @@ public class Message implements IMessage, Serializable {
                     || getRealType() == MessageType.RECEIVE_IMAGE.ordinal()
                     || getRealType() == MessageType.SEND_FILE.ordinal()
                     || getRealType() == MessageType.RECEIVE_FILE.ordinal()) {
-                if (!TextUtils.isEmpty(bean.getFile_id())) {
-                    return bean.getFile_id();
+                if (!TextUtils.isEmpty(bean.getFile_name())) {
+                    return bean.getFile_name();
                 }
             } else if (getRealType() == MessageType.SEND_FILE_S.ordinal() || getRealType() == MessageType.RECEIVE_FILE_S.ordinal()) {
                 if (!TextUtils.isEmpty(((Msg.MultiFileBean) bean.getFiles().get(position)).getFile_name())) {
