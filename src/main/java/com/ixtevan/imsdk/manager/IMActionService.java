@@ -671,7 +671,7 @@ public class IMActionService implements IIMService {
                     // Team entities list at most four names, so index 3 closes the list and takes
                     // no comma. For example, 6 invitees in a type-1 group give four names, and
                     // memberCount 6 selects the multi-member prompt.
-                    final boolean isLast = i == 3 || i == toUserBeanArray.size() - 1;
+                    final boolean isLast = (isTeamEntity && i == 3) || i == toUserBeanArray.size() - 1;
                     getMemberNames(memberNames,tempbean.getName(),tempbean.getUser_id(),isLast);
                 }
             }
@@ -755,7 +755,7 @@ public class IMActionService implements IIMService {
                     // The same four-name cap applies here as in memberInvite. memberCount still
                     // counts everyone.
                     if(!isTeamEntity || i <= 3) {
-                        boolean isLast = i == 3 || i == toUserBeanArray.size() - 1;
+                        boolean isLast = (isTeamEntity && i == 3) || i == toUserBeanArray.size() - 1;
                         getMemberNames(memberStrBuilder,temp.getName(),temp.getUser_id(),isLast);
                     }
                 }
@@ -774,7 +774,7 @@ public class IMActionService implements IIMService {
         boolean isSelf = (IMToken.init().getUUID()).equals(creatorId);
         if (!isSelf)
             return;
-        if(starCmd.getStar_msgs()==null || starCmd.getStar_msgs()==null)
+        if(starCmd.getStar_msgs()==null || starCmd.getStar_msgs().isEmpty())
             return;
         HashMap<String ,Boolean> map=starCmd.getStar_msgs();
         String key="";
