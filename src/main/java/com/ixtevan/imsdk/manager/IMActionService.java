@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IMActionService implements IIMService {
-    private static IMActionService mInstance;
+    private static volatile IMActionService mInstance;
 
     private IMActionService() {
         this.create();

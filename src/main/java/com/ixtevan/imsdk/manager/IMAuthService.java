@@ -23,7 +23,7 @@ public class IMAuthService implements IIMService {
      * 30 * 1000 = 30000 ms, the gap between heartbeat sends.
      */
     private final static int HEARTBEAT_TIME = 30 * 1000;
-    private static IMAuthService mInstance;
+    private static volatile IMAuthService mInstance;
 
     /**
      * The constructor runs create(), which fetches the work handler before any heartbeat can be

@@ -228,7 +228,7 @@ public class IMDBService implements IIMService, Handler.Callback {
     private static final int CLOSE_DB = 999;//关闭数据库
 
 
-    private static IMDBService mInstance;
+    private static volatile IMDBService mInstance;
 
     public static IMDBService getInstance() {
         if (mInstance == null) {

@@ -49,7 +49,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 //发送文件消息
 public class IMFileMessageService implements IIMService {
-    private static IMFileMessageService mInstance;
+    private static volatile IMFileMessageService mInstance;
     private String TAG = IMFileMessageService.class.getSimpleName() ;
     private static long sLastOssNameTime;
 

@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class IMHttpService implements IIMService {
 
-    private static IMHttpService mInstance;
+    private static volatile IMHttpService mInstance;
 
     private IMHttpService() {
         create();

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class IMMessageService implements IIMService {
 
-    private static IMMessageService mInstance;
+    private static volatile IMMessageService mInstance;
 
     private IMMessageService() {
         create();

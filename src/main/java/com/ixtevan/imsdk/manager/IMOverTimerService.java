@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class IMOverTimerService implements IIMService {
 
-    private static IMOverTimerService mInstance;
+    private static volatile IMOverTimerService mInstance;
     private Handler mTakeWorkHandler;
     private HandlerThread mTakeWorkThread;
     private static long OVER_TIME = 10000;

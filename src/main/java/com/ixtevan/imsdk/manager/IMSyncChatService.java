@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class IMSyncChatService implements IIMService {
 
-    private static IMSyncChatService mInstance;
+    private static volatile IMSyncChatService mInstance;
 
     /**
      * 云同步消息

@@ -27,7 +27,7 @@ public class IMTimerService implements IIMService {
     private HandlerThread mWorkerThread;
 
     private BlockingQueue<MsgReqBean> queue;
-    private static IMTimerService mInstance;
+    private static volatile IMTimerService mInstance;
     private static HashMap<String, MsgReqBean> countMap = new HashMap();
 
     private IMTimerService() {
