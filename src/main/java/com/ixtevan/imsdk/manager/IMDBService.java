@@ -941,8 +941,10 @@ public class IMDBService implements IIMService, Handler.Callback {
                 }
                 String key;
                 ReadstatInfo.DataBean.ReadstatInfoBean value;
+                long minSid = Long.MAX_VALUE;
                 for (Message message : msgList) {
                     key = message.getMsgId();
+                    minSid = Math.min(minSid, message.getSid());
                     value = readstatInfoBeanHashMap.get(key);
                     if (value == null) {
                         continue;
@@ -989,9 +991,9 @@ public class IMDBService implements IIMService, Handler.Callback {
                 }
 
                 // Exactly 100 matched rows may mean more remain, so the next batch is requested
-                // with the same sid. Messages saved as read no longer match UnreadCount > 0.
+                // below the smallest sid of this batch. Messages saved as read no longer match UnreadCount > 0.
                 if (msgList.size() == 100) {
-                    updateOfflineReadStat(sid);
+                    updateOfflineReadStat(minSid - 1);
                 }
             }
         });
