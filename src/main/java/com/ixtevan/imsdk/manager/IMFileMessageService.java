@@ -165,6 +165,7 @@ public class IMFileMessageService implements IIMService {
      */
     public void sendFileReq(String conversationId, int convType, List<String> filePaths, CharSequence content) {
         Msg.DataBean dataBean = new Msg.DataBean();
+        if (content != null) dataBean.setDesc(content.toString());
         // An empty path list sends nothing.
         if (filePaths.isEmpty()) return;
         // Each path becomes its own message holding a single file. The index is not assigned here,
@@ -442,7 +443,7 @@ public class IMFileMessageService implements IIMService {
             if (list == null || list.isEmpty()) return;
             Message message = list.get(0);
             Msg.DataBean MsgData = GsonUtils.fromJson(message.getData(), Msg.DataBean.class);
-            if (message.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal() || message.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal()) {
+            if (message.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal() || MsgContentType.image.value().equals(message.getContentType())) {
                 MsgData.setFile_id(dataBean.getData().getFile_id());
                 MsgData.setFile_url(dataBean.getData().getFile_url());
                 MsgData.setFile_name(dataBean.getData().getFile_name());
