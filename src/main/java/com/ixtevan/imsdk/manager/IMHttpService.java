@@ -110,6 +110,8 @@ public class IMHttpService implements IIMService {
                             asyncPutImage(context, conversationId, fileName, filePath, ossName, seqId, index, bucket, oss);
                         }
                     });
+                } else {
+                    IMFileMessageService.getInstance().uploadFileFail(seqId);
                 }
             }
         });
