@@ -137,7 +137,7 @@ public class IMSyncChatService implements IIMService {
         }
     }
 
-    private boolean checkSyncTask(PushChatFinish pushChatFinish) {
+    private synchronized boolean checkSyncTask(PushChatFinish pushChatFinish) {
         boolean isSyncFinish = false;
         if (pushChatFinish != null && pushChatFinish.getData() != null) {
             Set<String> server = new HashSet<>();
