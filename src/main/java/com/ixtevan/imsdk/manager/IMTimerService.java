@@ -70,7 +70,9 @@ public class IMTimerService implements IIMService {
      * @param msgTime
      */
     public void countWithdrawTime(final String msgId, long msgTime) {
-        if (countMap.containsKey(msgId)) return;
+        synchronized (countMap) {
+            if (countMap.containsKey(msgId)) return;
+        }
         long passTime = System.currentTimeMillis() / 1000 - msgTime;
         if (passTime >= UIConfigs.COUNT_EDIT_LIMIT_TIME) return;
         final long countTime = UIConfigs.COUNT_EDIT_LIMIT_TIME - passTime;
@@ -96,7 +98,10 @@ public class IMTimerService implements IIMService {
                     }
                 };
                 MsgReqBean reqBean = new MsgReqBean(msgId, timer);
-                countMap.put(msgId, reqBean);
+                synchronized (countMap) {
+                    if (countMap.containsKey(msgId)) return;
+                    countMap.put(msgId, reqBean);
+                }
                 queue.offer(reqBean);
             }
         });
@@ -107,13 +112,16 @@ public class IMTimerService implements IIMService {
      * 移除倒计时
      */
     public void removeTimeCount(String id) {
-        if (countMap.containsKey(id)) countMap.remove(id);
+        synchronized (countMap) {
+            if (countMap.containsKey(id)) countMap.remove(id);
+        }
     }
 
     /**
      * 终止所有倒计时
      */
     public void clearQueen() {
+        synchronized (countMap) {
         if (!countMap.isEmpty()) {
             Iterator<Map.Entry<String, MsgReqBean>> iterator = countMap.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -127,6 +135,7 @@ public class IMTimerService implements IIMService {
             }
             countMap.clear();
         }
+        }
         if(queue != null)
         queue.clear();
         if (mWorkHandler != null) {
@@ -136,6 +145,7 @@ public class IMTimerService implements IIMService {
         }
 
         if (mWorkerThread != null) {
+            mWorkerThread.interrupt();
             mWorkerThread = null;
         }
     }
@@ -160,6 +170,7 @@ public class IMTimerService implements IIMService {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             checkTimeout();
         }
@@ -182,6 +193,7 @@ public class IMTimerService implements IIMService {
         }
 
         if (mWorkerThread != null) {
+            mWorkerThread.interrupt();
             mWorkerThread = null;
         }
     }
