@@ -60,8 +60,10 @@ public class GetLocalChatDispose implements MsgDispose {
         } else {
             QueryBuilder<Conversation> qb = conversationManager.queryBuilder();
             // The or-condition is built from the same builder that applies it. It keeps the same
-            // parent filter as the top-level case.
-            WhereCondition whereCond = qb.or(ConversationDao.Properties.ParentChatId.isNull(), ConversationDao.Properties.ParentChatId.eq(parentChatId));
+            // parent filter as the cases above.
+            WhereCondition whereCond = TextUtils.isEmpty(parentChatId)
+                    ? qb.or(ConversationDao.Properties.ParentChatId.isNull(), ConversationDao.Properties.ParentChatId.eq(parentChatId))
+                    : ConversationDao.Properties.ParentChatId.eq(parentChatId);
             //内部会话
             if ("0".equals(isOuter)) {
                 // For internal conversations ("0"), rows whose IsOuter is null also count as
