@@ -55,9 +55,11 @@ public class GetLocalChatMsgDispose implements MsgDispose {
         } else {
             // 当数据库有数据的时候,提取最后一条更新会话列表信息
             Message message = tmp.get(tmp.size() - 1);
-            // The preview and time come from the newest message on this page.
-            conv.setContent(IMBuilder.buildConversationContent(message));
-            conv.setTime(message.getTime());
+            // On the first page, the preview and time come from the newest message.
+            if (sid == Long.MAX_VALUE) {
+                conv.setContent(IMBuilder.buildConversationContent(message));
+                conv.setTime(message.getTime());
+            }
 
             conversationManager.saveOrUpdate(conv);
             RxBus.get().post("GET_CONVERSATION_MSGS_TAG", tmp);
