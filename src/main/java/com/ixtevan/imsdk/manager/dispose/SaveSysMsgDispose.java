@@ -56,10 +56,11 @@ public class SaveSysMsgDispose implements MsgDispose {
         params.put("direct",String.valueOf(direct));
         params.put("with_first", String.valueOf(with_first));
         IMApiBase.getConversationMsgList(IMContext.instance().get(), params, new DefaultObserver<MsgListBean>() {
-            // On failure nothing is saved or posted, so the system message does not reach the
-            // local database.
+            // On failure the message is still saved and posted, keeping its own data and sid.
             @Override
             public void onFail(int code, String msg) {
+                messageManager.saveOrUpdate(message);
+                RxBus.get().post("SEND_MESSAGE_TAG",message);
             }
 
             @Override
