@@ -45,7 +45,7 @@ public class SocketClient
     private Handler mWorkHandler;
     private static WebSocketClient mClient;
     private String connectWorkspce = "yunxun_999999999";
-    private static SocketClient mInstance;
+    private static volatile SocketClient mInstance;
     private boolean mIsCheckedToken = false;//是否已检测过token
     private long mLastConnectTime = 0l;//上次重连的时间
     private boolean isAppFront=true;//是否在前台
@@ -446,6 +446,7 @@ public class SocketClient
         } catch (Exception e)
         {
             e.printStackTrace();
+            SocketBus.dispatchError(msg);
         }
 
         return 0;
