@@ -94,8 +94,8 @@ public class ByteConverUtils {
     public static String convert2HexStr(byte[] bs) {
         StringBuffer bf = new StringBuffer();
         for (int i = 0; i < bs.length; i++)
-            bf.append(Long.toString(bs[i] & 0xff, 2) + ",");
-        return bf.toString().substring(0, bf.length() - 1);
+            bf.append(Long.toString(bs[i] & 0xff, 16) + ",");
+        return bf.length() == 0 ? "" : bf.toString().substring(0, bf.length() - 1);
     }
 
     public static String bytesToString(byte[] bt) {
