@@ -51,7 +51,7 @@ public class IMBuilder {
         }
         // The notice assistant's withdraw text is "name:" plus a fixed notice. Every other sender
         // uses the formatted withdraw string.
-        if (isNoticeAssistantMsg(msg.getSenderId())) {
+        if (msg != null && isNoticeAssistantMsg(msg.getSenderId())) {
             return name + ":" + IMContext.instance().get().getString(R.string.notice_withdraw_txt);
         }
         return IMContext.instance().get().getString(R.string.withdraw_txt, name);
@@ -794,7 +794,7 @@ public class IMBuilder {
         dataBean.setWidth(bitmap.getWidth());
         dataBean.setHeight(bitmap.getHeight());
         //图片大小
-        dataBean.setSize(bitmap.getAllocationByteCount());
+        dataBean.setSize((int) new File(checkPicFormat).length());
         dataBean.setPath(checkPicFormat);
         //文件名称
         String fileName = dataBean.getFile_name();
@@ -833,8 +833,10 @@ public class IMBuilder {
         //判断内容类型是图片
         if (FileUtils.FileEnumType.image == FileUtils.getFileEnumType(file.getName())) {
             Bitmap bitmap = BitmapFactory.decodeFile(url);
-            dataBean.setWidth(bitmap.getWidth());
-            dataBean.setHeight(bitmap.getHeight());
+            if (bitmap != null) {
+                dataBean.setWidth(bitmap.getWidth());
+                dataBean.setHeight(bitmap.getHeight());
+            }
             dataBean.setType("image");
         } else {
             dataBean.setType("file");
@@ -866,8 +868,10 @@ public class IMBuilder {
         //判断内容类型是图片或视频
         if (FileUtils.FileEnumType.image == FileUtils.getFileEnumType(file.getName())) {
             Bitmap bitmap = BitmapFactory.decodeFile(url);
-            fileBean.setWidth(bitmap.getWidth());
-            fileBean.setHeight(bitmap.getHeight());
+            if (bitmap != null) {
+                fileBean.setWidth(bitmap.getWidth());
+                fileBean.setHeight(bitmap.getHeight());
+            }
             fileBean.setType(MsgSectionType.image.value());
         } else if (FileUtils.FileEnumType.video == FileUtils.getFileEnumType(file.getName())) {
             fileBean.setType(MsgSectionType.video.value());
@@ -1168,7 +1172,7 @@ public class IMBuilder {
                 Type type = new TypeToken<Msg.DataBean<Msg.ProjectDetail>>() {
                 }.getType();
                 Msg.DataBean<Msg.ProjectDetail> data = GsonUtils.fromJson(msg.getDataString(), type);
-                if (data != null && !TextUtils.isEmpty(data.getDetail().getName())) {
+                if (data != null && data.getDetail() != null && !TextUtils.isEmpty(data.getDetail().getName())) {
                     Msg.ProjectDetail detail = data.getDetail();
                     String offerName = detail.getName();
                     content = "[项目]" + offerName;
