@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.ixtevan.imui.utils.ThreadPoolUtil;
-
 /**
  * 基于线程的计时器，时间不精确，有延迟，慎用
  */
@@ -37,7 +35,7 @@ public abstract class ThreadCountDownTimer {
      */
     private static final int MSG = 1;
 
-    private Handler mHandler;
+    private volatile Handler mHandler;
 
     public ThreadCountDownTimer(long millisInFuture, long countDownInterval) {
         mMillisInFuture = millisInFuture;
@@ -51,6 +49,7 @@ public abstract class ThreadCountDownTimer {
             // Before the timer thread has created its handler, only the flag is set; the first
             // message then sees it and stops.
             mHandler.removeMessages(MSG);
+            mHandler.getLooper().quit();
         }
     }
 
@@ -61,15 +60,18 @@ public abstract class ThreadCountDownTimer {
      */
     public synchronized final ThreadCountDownTimer start() {
         mCancelled = false;
+        if (mHandler != null) {
+            mHandler.getLooper().quit();
+        }
         // A non-positive duration finishes at once on the calling thread, with no onTick.
         if (mMillisInFuture <= 0) {
             onFinish();
             return this;
         }
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
-        // Runs on a pool thread that gets its own Looper, so callbacks never run on the main
-        // thread.
-        ThreadPoolUtil.execute(runnable);
+        // Runs on its own thread that gets its own Looper, so callbacks never run on the main
+        // thread and the thread ends when the Looper quits.
+        new Thread(runnable).start();
         return this;
     }
 
@@ -96,13 +98,15 @@ public abstract class ThreadCountDownTimer {
                     // Callbacks run under the timer's lock, so cancel from another thread waits
                     // until the current callback returns.
                     synchronized (ThreadCountDownTimer.this) {
-                        if (mCancelled) {
+                        if (mCancelled || mHandler != this) {
+                            getLooper().quit();
                             return;
                         }
                         final long millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime();
                         if (millisLeft <= 0) {
                             //时间到
                             onFinish();
+                            getLooper().quit();
                         } else {
                             long lastTickStart = SystemClock.elapsedRealtime();
                             onTick(millisLeft);
