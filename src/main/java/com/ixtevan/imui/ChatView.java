@@ -272,15 +272,11 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
                     mPromptTv.setVisibility(GONE);
                     mChatInput.setVisibility(GONE);
                     mJoinView.setVisibility(GONE);
-                    return;
-                }
-                if (!isSelfAuth) {
+                } else if (!isSelfAuth) {
                     mPromptTv.setVisibility(GONE);
                     mChatInput.setVisibility(GONE);
                     mJoinView.setVisibility(GONE);
-                    return;
-                }
-                if (ChatView.this.isArchive) {
+                } else if (ChatView.this.isArchive) {
                     mPromptTv.setVisibility(VISIBLE);
                     mChatInput.setVisibility(GONE);
                     mJoinView.setVisibility(GONE);
