@@ -137,6 +137,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
         // A value of 1 shows the tools switch and the send-all row and hides the tools row at
         // start. Any other value shows only the tools row.
         inputType = a.getInteger(R.styleable.ChatInputView_inputType, 0);
+        a.recycle();
         initView(LayoutInflater.from(context).inflate(R.layout.view_chat_input, this));
     }
 
@@ -314,15 +315,14 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
 
                 // The whole-token branch is taken only when the cursor is at the end and the text
                 // ends with "]", because substring runs to the end of the text. The token then
-                // starts at the last "[" in the text. With no "[", substring throws and the catch
-                // leaves the text unchanged.
+                // starts at the last "[" in the text. With no "[", only the "]" is deleted.
                 try {
                     String oldMessage = mInputTxt.getText().toString();
                     int selectionStart = mInputTxt.getSelectionStart();
                     if (selectionStart > 0) {
                         int startIndex = selectionStart - 1;
                         String str = oldMessage.substring(startIndex);
-                        if ("]".equals(str)) {
+                        if ("]".equals(str) && oldMessage.lastIndexOf("[") != -1) {
                             int endIndex = oldMessage.lastIndexOf("[");
                             String toDelText = oldMessage.substring(endIndex, selectionStart);
                             if (EmojiUtils.isEmojiStr(toDelText)) {
@@ -502,11 +502,15 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
                 paramHolder.atSendText = ss;
                 // Keyed by userId, so selecting the same user twice keeps a single entry.
                 atInfoMaps.put(userId, paramHolder);
-                // When the field is empty, the first at text is appended and the method returns.
-                // The finally block still moves the cursor to the end.
+                // When the field is empty, the at text is appended, followed by an "@" when more
+                // users follow. The finally block still moves the cursor to the end.
                 if (mInputTxt.getText() == null || TextUtils.isEmpty(mInputTxt.getText().toString())) {
                     mInputTxt.append(ss1);
-                    return;
+                    if (i != atInfoBeen.size() - 1) {
+                        mInputTxt.append("@");
+                        mInputTxt.setSelection(mInputTxt.getText().length());
+                    }
+                    continue;
                 }
                 String inputMsg = mInputTxt.getText().toString();
                 int cursorIndex = mInputTxt.getSelectionStart();
@@ -518,8 +522,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
                     if (indexSub == -1) {
                         return;
                     }
-                    String after = "";
-                    if (cursorIndex != inputMsg.length() - 1) after = inputMsg.substring(cursorIndex);
+                    String after = inputMsg.substring(cursorIndex);
                     String beforeReplace = inputMsg.substring(0, indexSub);
                     StringBuffer sbf = new StringBuffer();
                     sbf.append(beforeReplace).append(ss1).append(after);
@@ -606,7 +609,10 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
             if (mChatInputListener != null) {
                 mChatInputListener.onAtClick(mInputTxt, 0);
                 mInputTxt.requestFocus();
+                mInputTxt.removeTextChangedListener(this);
                 insertAtSign(mInputTxt.getText());
+                mInputTxt.addTextChangedListener(this);
+                changeSendBtnStyle(mInputTxt.getText());
                 if (state != State.EMOJI) {
                     inputClick();
                 }
@@ -1036,7 +1042,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
 
     /**
      * Hands the draft text and the serialized at entries to the host, then clears the shared map.
-     * All whitespace is removed from the draft text, so spaces alone count as no draft.
+     * Draft text made only of whitespace counts as no draft.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -1051,7 +1057,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
             }
 
             CharSequence text = mInputTxt.getText();
-            String content = text != null ? text.toString().replaceAll("\\s*", "") : "";
+            String content = text != null && !text.toString().replaceAll("\\s*", "").isEmpty() ? text.toString() : "";
             mChatInputListener.onCheckDraft(content, atsData);
         }
     }
