@@ -90,18 +90,26 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
         holder.file_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fileListBeanList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                fileListBeanList.remove(pos);
                 notifyDataSetChanged();
-                itemLisenter.onDeleted(fileListBeanList, position);
+                itemLisenter.onDeleted(fileListBeanList, pos);
             }
         });
         // Close button on the image tile; it does the same as file_close.
         holder.file_close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fileListBeanList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                fileListBeanList.remove(pos);
                 notifyDataSetChanged();
-                itemLisenter.onDeleted(fileListBeanList, position);
+                itemLisenter.onDeleted(fileListBeanList, pos);
             }
         });
     }
