@@ -116,6 +116,8 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     @Override
     public void onBindViewHolder(@NonNull FileListHolder holder, int position) {
         Msg.MultiFileBean multiFileBean = fileList.get(position);
+        holder.file_image.setTag(null);
+        holder.file_RoundedCornerImageView.setTag(null);
         // Closing previews overrides every other layout, including the single-image one.
         if (isCloseFilesPreview) {
             holder.rl_file.setVisibility(View.GONE);
@@ -253,6 +255,10 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
                     if (TextUtils.isEmpty(multiFileBean.getThumbnail_url())) {
                         if (!TextUtils.isEmpty(multiFileBean.getFilePath())) {
                             String fillPath = multiFileBean.getFilePath();
+                            String fileDeviceId = multiFileBean.getDeviceId();
+                            if (fileDeviceId == null || !fileDeviceId.equals(IMEI) || !new File(fillPath).exists()) {
+                                fillPath = multiFileBean.getFile_url();
+                            }
                             MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(holder.file_RoundedCornerImageView, fillPath);
                         } else {
                             holder.file_image.setVisibility(View.VISIBLE);
@@ -290,11 +296,12 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     /**
      * Loads asynchronously. If no frame comes back, whatever the view already shows is kept.
      */
-    private void loadVideoImage(final ImageView imageView, String path) {
+    private void loadVideoImage(final ImageView imageView, final String path) {
+        imageView.setTag(path);
         MediaUtils.getImageForVideo(mContext, path, new MediaUtils.OnLoadVideoImageListener() {
             @Override
             public void onLoadImage(MediaUtils.VideoInfoBean videoInfo) {
-                if (videoInfo != null) {
+                if (videoInfo != null && path != null && path.equals(imageView.getTag())) {
                     if (videoInfo.bitmap != null) {
                         imageView.setImageBitmap(videoInfo.bitmap);
                     }
