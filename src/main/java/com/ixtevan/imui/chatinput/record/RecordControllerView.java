@@ -93,6 +93,7 @@ public class RecordControllerView extends View implements Handler.Callback {
      * Opens the dialog and shows the lowest volume level.
      */
     public void onActionDown() {
+        mCurrentState = MOVE_IN;
         soundVolumeImg.setImageResource(R.drawable.sound_volume_01);
         soundVolumeImg.setVisibility(View.VISIBLE);
         soundVolumeDialog.show();
