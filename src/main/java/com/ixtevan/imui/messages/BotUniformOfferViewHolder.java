@@ -49,8 +49,8 @@ public class BotUniformOfferViewHolder<MESSAGE extends IMessage> extends BaseMes
         // build the DataBean's nested type.
         Type type = new TypeToken<Msg.DataBean<Msg.OfferDetail>>(){}.getType();
         Msg.DataBean<Msg.OfferDetail> details = GsonUtils.fromJson(message.getDataString(),type);
-        // When parsing gives null, visibility and listeners stay as an earlier bind of this
-        // recycled view left them.
+        // When parsing gives null, the offer view is hidden and its listeners are cleared, so
+        // nothing from an earlier bind of this recycled view remains.
         if (details != null) {
             offerContentView.bindUniformData(details);
             offerContentView.setVisibility(View.VISIBLE);
@@ -77,6 +77,10 @@ public class BotUniformOfferViewHolder<MESSAGE extends IMessage> extends BaseMes
                     return true;
                 }
             });
+        } else {
+            offerContentView.setVisibility(View.GONE);
+            offerContentView.setOnClickListener(null);
+            offerContentView.setOnLongClickListener(null);
         }
 
 
