@@ -48,11 +48,17 @@ public class BotUniformProjectViewHolder<MESSAGE extends IMessage> extends BaseM
         // The TypeToken subclass keeps ProjectDetail as the DataBean's generic argument for Gson.
         Type type = new TypeToken<Msg.DataBean<Msg.ProjectDetail>>(){}.getType();
         Msg.DataBean<Msg.ProjectDetail> details = GsonUtils.fromJson(message.getDataString(),type);
-        // Unparsable data returns here, so listeners from an earlier bind of this recycled holder
-        // stay attached.
-        if (details == null) return;
+        // Unparsable data hides the project view and clears the listeners from an earlier bind
+        // of this recycled holder, and returns here.
+        if (details == null) {
+            projectInfoView.setVisibility(View.GONE);
+            projectInfoView.setOnClickListener(null);
+            projectInfoView.setOnLongClickListener(null);
+            return;
+        }
 
         projectInfoView.bindUniformData(details);
+        projectInfoView.setVisibility(View.VISIBLE);
 
         projectInfoView.setOnClickListener(new View.OnClickListener() {
             @Override
