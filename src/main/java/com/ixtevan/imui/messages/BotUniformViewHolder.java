@@ -46,15 +46,14 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
         Type type = new TypeToken<Msg.DataBean<Object>>() {
         }.getType();
         Msg.DataBean<Object> details = GsonUtils.fromJson(message.getDataString(), type);
-        if (details == null) return;
-        // Listeners are attached only in this branch, so the other branch keeps any left by an
+        // Listeners are attached only in this branch; the other branch clears any left by an
         // earlier bind.
-        if (TextUtils.isEmpty(details.getType())) {
+        if (details != null && TextUtils.isEmpty(details.getType())) {
 
             setTextVal(titleTv, details.getTitle() != null ?
                     details.getTitle().toString() : "");
 
-            // A null or empty detail leaves detailTv showing what an earlier bind set.
+            // A null or empty detail clears detailTv.
             if (details.getDetail() != null&& !TextUtils.isEmpty(details.getDetail().toString())) {
                 // Line breaks become HTML breaks before the clickable HTML is built, e.g. "a\r\nb"
                 // becomes "a<br/>b".
@@ -70,6 +69,8 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                     detailTv.setText(TextViewUtils.getClickableHtml(mContext, html,
                             false, mOnLinkClickListener));
                 }
+            } else {
+                detailTv.setText("");
             }
                 mainView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -92,6 +93,9 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                 });
         } else {
             setTextVal(titleTv, message.getDefaultContent());
+            detailTv.setText("");
+            mainView.setOnClickListener(null);
+            mainView.setOnLongClickListener(null);
 
         }
 
