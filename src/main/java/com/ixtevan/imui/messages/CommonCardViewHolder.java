@@ -85,11 +85,13 @@ public class CommonCardViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
         //发送头像
         String avatarimg = message.getSenderAvatarFilePath();
-        // Unlike the bot notify holder, a missing path or loader leaves whatever avatar the
+        // A missing path or loader shows the default head icon in place of whatever avatar the
         // recycled view already shows.
         if (avatarimg != null && !avatarimg.isEmpty() && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, avatarimg);
 
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
 

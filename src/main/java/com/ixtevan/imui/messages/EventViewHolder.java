@@ -52,12 +52,14 @@ public class EventViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         setDate(message, mDateTv);
 
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
-        // If the avatar path is empty but a loader is present, the avatar view is left untouched.
+        // If the avatar path is empty but a loader is present, the default head icon is shown.
         // The view is hidden only when no image loader is set.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         if (!message.isSelfMessasge() && message.isGroup()) {

@@ -157,6 +157,8 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         if (!message.isSelfMessasge() && message.isGroup()) {

@@ -186,12 +186,14 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         setDate(message, mDateTv);
         //display avatar
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
-        // When the loader is present but the path is null or empty, the avatar view is left as it
-        // was.
+        // When the loader is present but the path is null or empty, the default head icon is
+        // shown.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         if (!message.isSelfMessasge() && message.isGroup()) {

@@ -85,6 +85,8 @@ public class PhotoViewHolder<MESSAGE extends IMessage>
         && !message.getSenderAvatarFilePath().isEmpty();
     if (isAvatarExists && mImageLoader != null) {
       mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
+    } else {
+      mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
     }
     // When mScroll is set, a fixed drawable is shown and no image load is made.
     if (mScroll) {

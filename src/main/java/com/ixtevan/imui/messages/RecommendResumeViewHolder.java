@@ -75,6 +75,8 @@ public class RecommendResumeViewHolder<MESSAGE extends IMessage>
                 !message.getSenderAvatarFilePath().isEmpty() &&
                 mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         if (!message.isSelfMessasge() && message.isGroup()) {
             mDisplayNameTv.setVisibility(View.VISIBLE);

@@ -74,6 +74,8 @@ public class SectionViewHolder<MESSAGE extends IMessage> extends BaseMessageView
       mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
     } else if (mImageLoader == null) {
       mAvatarIv.setVisibility(View.GONE);
+    } else {
+      mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
     }
 
     // A sender name is shown only for other people's messages in group chats.

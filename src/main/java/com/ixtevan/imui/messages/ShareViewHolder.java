@@ -152,6 +152,8 @@ public class ShareViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
       mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
     } else if (mImageLoader == null) {
       mAvatarIv.setVisibility(View.GONE);
+    } else {
+      mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
     }
 
     if (message.isSelfMessasge() || !message.isGroup()) {

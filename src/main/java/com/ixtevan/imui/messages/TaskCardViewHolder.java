@@ -133,7 +133,7 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
             mTaskName.setText("项目名称：" + dataBean.getProject_name());
         }
         setDate(message, mDateTv);
-        // A missing path with a loader present leaves the avatar untouched. The avatar is hidden
+        // A missing path with a loader present shows the default head icon. The avatar is hidden
         // only when there is no loader at all.
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null
                 && !message.getSenderAvatarFilePath().isEmpty();
@@ -142,6 +142,8 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         //群聊显示头像昵称

@@ -114,6 +114,8 @@ public class VideoViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         //设置头像
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mImageAvatar, message.getSenderAvatarFilePath());
+        } else {
+            mImageAvatar.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         // Returning false does not consume the long press, so other handling of the same touch can

@@ -75,6 +75,8 @@ public class VoiceViewHolder<MESSAGE extends IMessage>
         boolean showAvatar = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
         if (showAvatar && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         long duration = message.getDuration();
