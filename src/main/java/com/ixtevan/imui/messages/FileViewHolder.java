@@ -107,9 +107,9 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
             file_content_image_rl.setVisibility(View.VISIBLE);
             file_content_image.setImageResource(R.drawable.aurora_picture_not_found);
             if (!TextUtils.isEmpty(message.getDesc())) {
-                // The cast binds to mDensity before the multiply, so density is truncated first.
-                // 2.75 becomes 2, giving a 24 px margin.
-                int margin = (int) mDensity * 12;
+                // The cast applies to the product, so fractional density is kept.
+                // 2.75 gives a 33 px margin.
+                int margin = (int) (mDensity * 12);
                 // This cast requires the preview container's parent to be a LinearLayoutCompat.
                 LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) file_content_image_rl.getLayoutParams();
                 layoutParams.setMargins(margin, margin, margin, margin);
