@@ -149,7 +149,7 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
                     if (mMsgLongClickListener != null) {
                         mMsgLongClickListener.onMessageLongClick(video_info_view, message, getAdapterPosition());
                     }
-                    return false;
+                    return true;
                 }
             });
         } else {
