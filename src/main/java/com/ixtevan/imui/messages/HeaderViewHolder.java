@@ -66,8 +66,10 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
                 Glide.with(mContext).load(messageHeaderbean.getUserAvatarUrl()).into(image_header);
                 header_name.setText(messageHeaderbean.getUserName());
                 header_content.setText("这是你和" + messageHeaderbean.getUserName() + "即时消息开始处");
+                image_header.setVisibility(View.VISIBLE);
                 break;
             case 202:
+                image_header.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(messageHeaderbean.getUserName())){
                     mNormalView.setVisibility(View.GONE);
                 }else {
@@ -79,6 +81,7 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
             case 3:
                 mNormalView.setVisibility(View.VISIBLE);
                 image_header.setVisibility(View.GONE);
+                header_name.setCompoundDrawables(null, null, null, null);
                 header_name.setText("#" + messageHeaderbean.getUserName());
                 String getctime = DateUtil.getNewSessionTime(messageHeaderbean.getGroupCreateTime());
                 // The creator is shown as "你" when the creator id equals the current user's UUID.
@@ -180,6 +183,7 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
             case 6:
                 mNormalView.setVisibility(View.VISIBLE);
                 // A fixed avatar, name and welcome text are shown; no JSON field is used.
+                image_header.setVisibility(View.VISIBLE);
                 image_header.setImageResource(R.drawable.yunzhushou);
                 header_name.setText("沃客信小助手");
                 header_content.setText("欢迎使用沃客信，我是你的沃客信小助手，希望沃客信能和你一起开启高效愉快的工作方式！");
@@ -194,6 +198,7 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
                 break;
             case 0:
                 mNormalView.setVisibility(View.VISIBLE);
+                image_header.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(messageHeaderbean.getUserAvatarUrl()).into(image_header);
                 TextViewUtils.setTextDrawable(mContext,R.drawable.msg_icon_qunliao_lock,header_name,
                         4);
