@@ -113,15 +113,16 @@ public class OfferInterviewViewHolder<MESSAGE extends IMessage> extends BaseMess
                 }
 
                 // Salaries are in thousands. For example, min 0 and max 20 gives "20k", min 10 and
-                // max 20 gives "10k-20k", and min 10 and max 10 stays "面议".
+                // max 20 gives "10k-20k", min 10 and max 0 gives "10k以上", and min 10 and max 10
+                // stays "面议".
                 String salaryStr = "面议";
                 if (offerBean.getMin_salary() == 0 && offerBean.getMax_salary() > 0) {
                     salaryStr = offerBean.getMax_salary() + "k";
                 } else if (offerBean.getMin_salary() > 0 && offerBean.getMax_salary() > 0
                         && offerBean.getMax_salary() > offerBean.getMin_salary()) {
                     salaryStr = offerBean.getMin_salary() + "k-" + offerBean.getMax_salary() + "k";
-                } else if (offerBean.getMin_salary() == 0 && offerBean.getMax_salary() > 0) {
-                    salaryStr = offerBean.getMax_salary() + "以上";
+                } else if (offerBean.getMin_salary() > 0 && offerBean.getMax_salary() == 0) {
+                    salaryStr = offerBean.getMin_salary() + "k以上";
                 }
                 mSalaryTv.setText(salaryStr);
 

@@ -68,8 +68,8 @@ public class OfferView extends RelativeLayout {
             }
 
             // Null salaries count as 0, and values are shown in k: min 0 and max 15 give "15k",
-            // min 8 and max 15 give "8k-15k", and any other pair, including min equal to or above
-            // max, gives 面议.
+            // min 8 and max 15 give "8k-15k", min 8 and max 0 give "8k以上", and any other pair,
+            // including min equal to or above a non-zero max, gives 面议.
             int min = dataOfferDetail.getMin_salary() == null ? 0 : dataOfferDetail.getMin_salary();
             int max = dataOfferDetail.getMax_salary() == null ? 0 : dataOfferDetail.getMax_salary();
             String salaryStr = "";
@@ -77,8 +77,8 @@ public class OfferView extends RelativeLayout {
                 salaryStr = max + "k";
             } else if (min > 0 && max > 0 && max > min) {
                 salaryStr = min + "k-" + max + "k";
-            } else if (min == 0 && max > 0) {
-                salaryStr = max + "以上";
+            } else if (min > 0 && max == 0) {
+                salaryStr = min + "k以上";
             } else {
                 salaryStr = "面议";
             }
@@ -137,8 +137,8 @@ public class OfferView extends RelativeLayout {
                 salaryStr = max + "k";
             } else if (min > 0 && max > 0 && max > min) {
                 salaryStr = min + "k-" + max + "k";
-            } else if (min == 0 && max > 0) {
-                salaryStr = max + "以上";
+            } else if (min > 0 && max == 0) {
+                salaryStr = min + "k以上";
             } else {
                 salaryStr = "面议";
             }
