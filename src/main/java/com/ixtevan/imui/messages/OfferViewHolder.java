@@ -98,6 +98,8 @@ public class OfferViewHolder<MESSAGE extends IMessage>
       // A ClickableSpan receives taps only through a movement method set on its TextView.
       spliteTv.setMovementMethod(new LinkMovementClickMethod());
 
+    } else {
+      spliteTv.setText("");
     }
     // Unread (status 0) messages from another user with a non-empty sender id are reported as
     // read. Own messages are never reported.
