@@ -63,8 +63,8 @@ public class PostProgressViewHolder<MESSAGE extends IMessage>
     Type jsonType = new TypeToken<Msg.DataBean<Msg.PostProgressDetails>>() {
     }.getType();
     Msg.DataBean<Msg.PostProgressDetails> data = GsonUtils.fromJson(datastr, jsonType);
-    // If data or detail fails to parse, the card fields and button listener keep their previous
-    // content.
+    // If data or detail fails to parse, the card fields are cleared and the button listener is
+    // removed.
     if (data != null && data.getDetail() != null) {
       Msg.PostProgressDetails detail = data.getDetail();
       tv_post_name.setText(detail.getOffer_name());
@@ -90,6 +90,15 @@ public class PostProgressViewHolder<MESSAGE extends IMessage>
           }
         }
       });
+    } else {
+      tv_post_name.setText("");
+      tv_filter_count.setText("");
+      tv_interview_count.setText("");
+      tv_offer_count.setText("");
+      tv_onboarding_count.setText("");
+      Glide.with(mContext).clear(iv_post_show);
+      iv_post_show.setImageResource(R.drawable.company_logo_default2);
+      btn_look_post_progress.setOnClickListener(null);
     }
     setDate(message, mDateTv);
 
