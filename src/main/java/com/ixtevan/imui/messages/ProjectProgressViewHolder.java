@@ -105,8 +105,13 @@ public class ProjectProgressViewHolder<MESSAGE extends IMessage>
         // The click listener below captures this parsed bean, so the project uuid always matches
         // the message of this bind.
         final Msg.DataBean dataBean = GsonUtils.fromJson(message.getDataString(), Msg.DataBean.class);
-        TextViewUtils.setText(mContext, mMsgTv, dataBean.getText(), mOnAtInfoClickListener, mOnLinkClickListener);
-        setProgress(dataBean);
+        if (dataBean != null) {
+            TextViewUtils.setText(mContext, mMsgTv, dataBean.getText(), mOnAtInfoClickListener, mOnLinkClickListener);
+            setProgress(dataBean);
+        } else {
+            mMsgTv.setText("");
+            projectProgressTv.setText("");
+        }
         setDate(message, mDateTv);
         // With a loader but no path, the default head icon replaces whatever a recycled holder
         // showed. With no loader at all, the avatar is hidden.
@@ -206,7 +211,7 @@ public class ProjectProgressViewHolder<MESSAGE extends IMessage>
         chatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mMsgClickListener != null) {
+                if (mMsgClickListener != null && dataBean != null) {
                     mMsgClickListener.onProjectClick(message,dataBean.getProject_uuid());
                 }
             }
