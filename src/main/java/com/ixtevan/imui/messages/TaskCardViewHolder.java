@@ -131,6 +131,8 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
         }
         if (!TextUtils.isEmpty(dataBean.getProject_name())) {
             mTaskName.setText("项目名称：" + dataBean.getProject_name());
+        } else {
+            mTaskName.setText("");
         }
         setDate(message, mDateTv);
         // A missing path with a loader present shows the default head icon. The avatar is hidden
