@@ -164,8 +164,8 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
             ArrayList<String> textActionList = new ArrayList<>();
 
             StringBuilder stringBuilder = new StringBuilder();
-            // Only entries with non-empty text are shown. Only those that also have a color go
-            // into the three lists, which stay index-aligned for matcherKeywords.
+            // Only entries with non-empty text are shown. Each goes into the three lists in order,
+            // uncolored ones with an empty color and no action, index-aligned for matcherKeywords.
             for (int i = 0; i < contentList.size(); i++) {
                 CommonCardBean.ContentEntity contentEntity = contentList.get(i);
 
@@ -176,6 +176,10 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
                         colorList.add(contentEntity.getColor());
                         textColorList.add(contentEntity.getText());
                         textActionList.add(contentEntity.getAction_url());
+                    } else {
+                        colorList.add("");
+                        textColorList.add(contentEntity.getText());
+                        textActionList.add(null);
                     }
                 }
             }
@@ -226,12 +230,14 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
             return spannableString;
         }
         try {
+            int from = 0;
             for (int i = 0; i < textList.size(); i++) {
                 Pattern p = Pattern.compile(Pattern.quote(textList.get(i)));
                 Matcher m = p.matcher(spannableString);
-                while (m.find()) {
+                if (m.find(from)) {
                     int start = m.start();
                     int end = m.end();
+                    from = end;
                     // An empty url means color only, with no click. Text links report id -1 to
                     // tell them apart from buttons, which use 0 and up.
                     String url = textActionList.get(i);
@@ -253,7 +259,9 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
                     }
                     // One unparseable color throws here, and the catch then returns plain text
                     // with all spans dropped.
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colorList.get(i))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (!TextUtils.isEmpty(colorList.get(i))) {
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colorList.get(i))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                 }
             }
         } catch (Exception e) {
