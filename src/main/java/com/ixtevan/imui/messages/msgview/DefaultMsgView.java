@@ -53,10 +53,10 @@ public class DefaultMsgView extends LinearLayout implements BaseMsgView {
         txt_msg.setText(message.getDefaultContent());
         int space = 8;
         int pad = 12;
-        // Density is cast to int before multiplying, which truncates it. At 1.5 the factor becomes
-        // 1, so 8 dp gives 8 px instead of 12.
-        int space_px = space * (int) mContext.getResources().getDisplayMetrics().density;
-        int pad_px = pad * (int) mContext.getResources().getDisplayMetrics().density;
+        // Density is multiplied before the cast to int, so a fractional density keeps its scale.
+        // At 1.5, 8 dp gives 12 px.
+        int space_px = (int) (space * mContext.getResources().getDisplayMetrics().density);
+        int pad_px = (int) (pad * mContext.getResources().getDisplayMetrics().density);
         txt_msg.setBackgroundResource(R.drawable.aurora_receivetxt_bubble);
         txt_msg.setPadding(pad_px, space_px, pad_px, space_px);
     }

@@ -51,10 +51,10 @@ public class DeleteMsgView extends LinearLayout implements BaseMsgView {
 
     @Override
     public void init(IMessage message) {
-        // Density is truncated to int as well. 10 dp gives 30 px at density 3 but only 20 px at
-        // 2.625.
+        // Density is multiplied before the cast to int. 10 dp gives 30 px at density 3 and 26 px
+        // at 2.625.
         int pad = 10;
-        int pad_px = pad * (int) mContext.getResources().getDisplayMetrics().density;
+        int pad_px = (int) (pad * mContext.getResources().getDisplayMetrics().density);
         // setLayoutAttr must be called before init, because msgParentViewAttr is dereferenced
         // here.
         if (msgParentViewAttr.isShowStroke()) {//气泡显示
