@@ -88,11 +88,11 @@ public class FileMsgView extends LinearLayout implements BaseMsgView {
     @Override
     public void init(final IMessage message) {
 
-        // Density is cut to a whole number before scaling. On a 2.75 screen padding10 becomes 20
-        // px, not 27.5.
-        int density = (int) mContext.getResources().getDisplayMetrics().density;
-        int padding10 = 10 * density;
-        int padding12 = 12 * density;
+        // Density is applied as a fraction before rounding. On a 2.75 screen padding10 becomes 28
+        // px.
+        float density = mContext.getResources().getDisplayMetrics().density;
+        int padding10 = (int) (10 * density + 0.5f);
+        int padding12 = (int) (12 * density + 0.5f);
 
         // Both branches set the divider and the padding below, so values left by an earlier init
         // call do not carry over to the next message.
