@@ -35,6 +35,7 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
     private FilesMsgListener filesMsgListener;
     private LinearLayoutCompat lin_file_parent;
     private MsgParentViewAttr msgParentViewAttr;
+    private int parentPaddingLeft, parentPaddingTop, parentPaddingRight, parentPaddingBottom;
 
     public FilesMsgView(Context context) {
         this(context, null);
@@ -51,6 +52,10 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
         txt_desc = contentView.findViewById(R.id.txt_desc);
         recyclerView = contentView.findViewById(R.id.recyclerView);
         lin_file_parent = contentView.findViewById(R.id.lin_file_parent);
+        parentPaddingLeft = lin_file_parent.getPaddingLeft();
+        parentPaddingTop = lin_file_parent.getPaddingTop();
+        parentPaddingRight = lin_file_parent.getPaddingRight();
+        parentPaddingBottom = lin_file_parent.getPaddingBottom();
 
     }
 
@@ -62,9 +67,9 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
     @Override
     public void init(final IMessage message) {
 
-        // Density is truncated to an int. At 2.75 padding8 is 16 px.
-        int density = (int) mContext.getResources().getDisplayMetrics().density;
-        int padding8 = 8 * density;
+        // Padding is scaled by the real density. At 2.75 padding8 is 22 px.
+        float density = mContext.getResources().getDisplayMetrics().density;
+        int padding8 = (int) (8 * density);
 
         // Pin and collect styles drop the side and top padding and keep only a bottom gap under
         // the text.
@@ -92,6 +97,9 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
         if (isImageFile && TextUtils.isEmpty(desc)) {
             lin_file_parent.setBackground(null);
             lin_file_parent.setPadding(0, 0, 0, 0);
+        } else {
+            lin_file_parent.setPadding(parentPaddingLeft, parentPaddingTop,
+                    parentPaddingRight, parentPaddingBottom);
         }
         if (TextUtils.isEmpty(desc)){
             txt_desc.setVisibility(GONE);
