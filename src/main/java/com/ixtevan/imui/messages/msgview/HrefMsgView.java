@@ -208,7 +208,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView{
             // Style 3 shows a "[链接]" label before the title. Every other style shows og_url, or
             // falls back to text when og_url is empty.
             if(msgParentViewAttr.getHrefStyle() == 3){
-                setTextVal(contentView, "[链接]" + dataBean.getOg_title());
+                setTextVal(contentView, "[链接]" + (dataBean.getOg_title() == null ? "" : dataBean.getOg_title()));
             }else if(msgParentViewAttr.getHrefStyle() == 4){
                 String link;
                 if(TextUtils.isEmpty(dataBean.getOg_url())){
@@ -233,8 +233,8 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView{
             copyView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Copies og_url even when the displayed link came from text.
-                    ClipboardUtil.copyToClipboard(mContext, dataBean.getOg_url());
+                    // Copies og_url, or text when og_url is empty, matching the displayed link.
+                    ClipboardUtil.copyToClipboard(mContext, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
                     Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
                 }
             });
