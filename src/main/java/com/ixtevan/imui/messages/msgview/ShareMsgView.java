@@ -114,9 +114,9 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
      */
     @Override
     public void init(IMessage message) {
-        // Density is truncated to an int before multiplying. At density 3.0 this gives 36 px; at
-        // 2.75 it gives 24 px.
-        int padding = 12 * (int) mContext.getResources().getDisplayMetrics().density;
+        // The product with density is truncated to an int. At density 3.0 this gives 36 px; at
+        // 2.75 it gives 33 px.
+        int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         String shareText = message.getShareText();
         // The divider shows only when there is a caption and the layout attributes ask for it. An
         // empty caption always hides it.
@@ -181,16 +181,17 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
                 maxWidth = 210;
             }
             int max2px = DisplayUtil.dp2px(mContext, maxWidth);
+                ViewGroup.LayoutParams shareParams = rl_share_container.getLayoutParams();
                 if (measuredWidth > max2px) {
-                    ViewGroup.LayoutParams shareParams = rl_share_container.getLayoutParams();
                     shareParams.width = max2px;
-                    rl_share_container.setLayoutParams(shareParams);
                     // When the content is wider than the cap, both the container and the divider
                     // are clamped to the cap.
                     layoutParams.width = max2px;
                 } else {
+                    shareParams.width = measuredWidth;
                     layoutParams.width = measuredWidth;
                 }
+                rl_share_container.setLayoutParams(shareParams);
                 h_split.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) rl_share_container.getLayoutParams();
@@ -217,6 +218,7 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
         // The avatar is loaded only for a non-null, non-empty path; otherwise it is hidden.
         if (isHasHead) {
             MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(iv_share_head, original.getSenderAvatarFilePath());
+            iv_share_head.setVisibility(VISIBLE);
         } else {
             iv_share_head.setVisibility(GONE);
         }
