@@ -268,7 +268,7 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_task_tag, null);
             TextView textView = (TextView) inflate.findViewById(R.id.tv_tag_name);
             // The tag layout's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable mGroupDrawable = (GradientDrawable) inflate.getBackground();
+            GradientDrawable mGroupDrawable = (GradientDrawable) inflate.getBackground().mutate();
             textView.setText(options.getName());
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named colour. Any other string
             // throws IllegalArgumentException and breaks the bind.

@@ -107,9 +107,11 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
             rl_task_comment.setVisibility(GONE);
         }
 
-        // The project name is written only when non-empty; otherwise the view is left as it was.
+        // The project name is written only when non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(task.getProject_name())){
             task_name.setText("项目名称："+task.getProject_name());
+        }else {
+            task_name.setText("");
         }
 
         rl_container.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +175,7 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
             View view = LayoutInflater.from(context).inflate(R.layout.item_task_tag, null);
             TextView tv_tag_name = view.findViewById(R.id.tv_tag_name);
             //获取背景
-            GradientDrawable drawable = (GradientDrawable) view.getBackground();
+            GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
             tv_tag_name.setText(data.getName());
             // The color must be a string Color.parseColor accepts, such as "#RRGGBB"; anything
             // else throws IllegalArgumentException.
@@ -189,6 +191,7 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
 
     public void setLayoutAttr(MsgParentViewAttr msgParentViewAttr){
         this.msgParentViewAttr = msgParentViewAttr;
+        updateLayout();
     }
 
     public void setOnTaskClickListener(OnTaskClickListener onTaskClickListener){
