@@ -64,10 +64,9 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
 
     @Override
     public void init(final IMessage message) {
-        // The cast binds to density before the multiply, so a density of 2.75 becomes 2 and the
-        // padding is 16 px, not 22.
-        int i2 = (int) mContext.getResources().getDisplayMetrics().density * 8;
-        int i1 = (int) mContext.getResources().getDisplayMetrics().density * 12;
+        // The cast applies after the multiply, so a density of 2.75 gives a padding of 22 px.
+        int i2 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
+        int i1 = (int) (mContext.getResources().getDisplayMetrics().density * 12);
         if (msgParentViewAttr.isShowStroke() && !msgParentViewAttr.isPinStyle()) {
             txt_msg.setBackgroundResource(R.drawable.aurora_receivetxt_bubble);
             txt_msg.setPadding(i1, i2, i1, i2);
@@ -153,7 +152,7 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
 
     /**
      * Caps the natural width at 256 dp, or 210 dp for the share-view scale. For example, text
-     * measuring 300 dp is set to 256 dp. This branch only ever lowers the width.
+     * measuring 300 dp is set to 256 dp. Narrower text is set back to wrap content.
      */
     private void updateLayout() {
         if (!msgParentViewAttr.isWidthMatch()){
@@ -170,6 +169,10 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
             if (measuredWidth > DisplayUtil.dp2px(mContext, w)) {
                 ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
                 layoutParams.width = DisplayUtil.dp2px(mContext, w);
+                txt_msg.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 txt_msg.setLayoutParams(layoutParams);
             }
         }else {
@@ -193,13 +196,13 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
      * On ACTION_UP, maps the touch point to a character offset by removing padding and adding
      * scroll, then fires the first ClickableSpan there. Returning true consumes the event, so the
      * TextView's own touch handling, and with it the click listeners, runs only when false is
-     * returned. That is, on an UP that hits no span.
+     * returned. That is, on every event except an UP that hits a span.
      */
     private void handlerTextViewLinesSpannableBug(TextView view) {
         view.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean flag = true;
+                boolean flag = false;
                 int action = event.getAction();
                 TextView widget = (TextView) v;
                 CharSequence text = widget.getText();
@@ -218,6 +221,9 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
                         if (links.length == 0) {
                             flag = false;
                         } else {
+                            flag = true;
+                            widget.cancelLongPress();
+                            widget.setPressed(false);
                             links[0].onClick(widget);
                         }
                     }
