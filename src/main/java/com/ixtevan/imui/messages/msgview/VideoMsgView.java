@@ -82,7 +82,7 @@ public class VideoMsgView extends LinearLayout implements BaseMsgView {
 
             tv_desc.setVisibility(VISIBLE);
             tv_desc.setText(desc);
-            int i2 = (int) mContext.getResources().getDisplayMetrics().density * 8;
+            int i2 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
             // Pin and file-collect styles drop the top padding and keep only the bottom padding.
             if (msgParentViewAttr.isPinStyle() || msgParentViewAttr.isFileCollectStyle()){
                 tv_desc.setPadding(0, 0, 0, i2);
