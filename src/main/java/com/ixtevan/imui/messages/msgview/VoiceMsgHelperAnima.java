@@ -93,6 +93,11 @@ public class VoiceMsgHelperAnima {
     }
 
     public void playAnim(ImageView animaView, int drawableId){
+        // Stops another bubble's animation; on the same view audioFinish would replace the
+        // animation drawable read below with the static icon.
+        if (this.animaView != animaView) {
+            audioFinish("");
+        }
         mDrawableId = drawableId;
         this.animaView = animaView;
         mVoiceAnimation = (AnimationDrawable) animaView.getDrawable();
