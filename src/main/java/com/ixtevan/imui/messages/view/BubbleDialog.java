@@ -291,6 +291,7 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
             if (fromType == 1) {
                 if (isDelete || message.getWithdraw() == 1) {
                     resetView();
+                    showItem.clear();
                 }
                 checkFollowMsgStatus(showItem);
             }
@@ -317,7 +318,7 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
 
     @Override
     public void showAtLocation(View anchor, int gravity, int offsetX, int offsetY) {
-        // Nothing is shown when no item was ever passed to showData, so a popup with no menu
+        // Nothing is shown when the last showData call had no item, so a popup with no menu
         // entries does not appear.
         if (mAdapter != null && !mAdapter.isEmptyList()) {
             super.showAtLocation(anchor, gravity, offsetX, offsetY);
@@ -344,10 +345,10 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
         }
 
         public void showData(List<MenuBean.MenuItem> showItem) {
+            this.showItem = showItem;
             if (showItem == null || showItem.isEmpty()) {
                 return;
             }
-            this.showItem = showItem;
             for (MenuBean.MenuItem item : showItem) {
                 MenuBean bean = new MenuBean(item);
                 if (dataList.contains(bean)) {
