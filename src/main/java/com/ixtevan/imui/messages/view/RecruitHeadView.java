@@ -118,6 +118,10 @@ public class RecruitHeadView extends RelativeLayout implements View.OnClickListe
 
         } else if (!TextUtils.isEmpty(data.getLast_school())) {
             schoolTv.setText(data.getLast_school());
+            schoolYearTv.setText("");
+        } else {
+            schoolTv.setText("");
+            schoolYearTv.setText("");
         }
         Glide.with(getContext()).load(data.getAvatar()).into(headView);
         techLl.setLables(data.getSkills(), false, true);
