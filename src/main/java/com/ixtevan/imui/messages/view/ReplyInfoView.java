@@ -105,9 +105,9 @@ public class ReplyInfoView extends RelativeLayout {
                 }
             }
 
-            // When more than 5 users have replied, the item at the list's last index shows the
+            // When more than 5 users have replied, the last shown item displays the
             // "more" overlay.
-            if (replyUserCount > 5 && position == datas.size() - 1) {//评论人数大于5人,最后一个显示...
+            if (replyUserCount > 5 && position == getItemCount() - 1) {//评论人数大于5人,最后一个显示...
                 holder.moreView.setVisibility(VISIBLE);
             } else {
                 holder.moreView.setVisibility(GONE);
