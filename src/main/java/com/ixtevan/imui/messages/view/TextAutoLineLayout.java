@@ -206,9 +206,9 @@ public class TextAutoLineLayout extends ViewGroup {
             // 当前行可以放下
             int cw = childView.getMeasuredWidth();
             int ch = childView.getMeasuredHeight();
-            // A child fits in the current row while its right edge stays within r minus the
-            // spacing. Otherwise it starts the next row at x = 0.
-            if (bw + cw <= r - LEFT_RIGHT_SPACE) {
+            // A child fits in the current row while its right edge stays within the view's
+            // width. Otherwise it starts the next row at x = 0.
+            if (bw + cw <= r - l) {
                 bw = bw + cw;
             } else { // 当前行不可以放下，另起一行
                 bw = cw;
