@@ -69,7 +69,7 @@ public class SectionViewHolder<MESSAGE extends IMessage> extends BaseMessageView
         && !message.getSenderAvatarFilePath().isEmpty();
 
     // The avatar is hidden only when no image loader is set. With a loader but an empty path, the
-    // avatar view is left as it is.
+    // default head icon is shown.
     if (isAvatarExists && mImageLoader != null) {
       mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
     } else if (mImageLoader == null) {

@@ -77,7 +77,7 @@ public class GroupNoticeViewHolder<MESSAGE extends IMessage>
 
         setDate(message, mDateTv);
         // An empty path counts as no avatar. The avatar is hidden only when there is no loader;
-        // with a loader but no path, its visibility is left as it was.
+        // with a loader but no path, the default head icon is shown.
         boolean haveAvatar = message.getSenderAvatarFilePath() != null &&
                 !message.getSenderAvatarFilePath().isEmpty();
         if (haveAvatar && mImageLoader != null) {
@@ -86,6 +86,8 @@ public class GroupNoticeViewHolder<MESSAGE extends IMessage>
         } else {
             if (mImageLoader == null) {
                 mAvatarIv.setVisibility(View.GONE);
+            } else {
+                mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
             }
         }
 

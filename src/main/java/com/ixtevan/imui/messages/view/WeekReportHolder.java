@@ -68,11 +68,13 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
 
         // The avatar is loaded only when a loader exists and the path is non-empty; with no loader
-        // the avatar view is hidden.
+        // the avatar view is hidden, and with no path it shows the default head icon.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         setDate(message, mDateTv);
 
@@ -82,6 +84,8 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         String start = DateUtil.getDateToString("yyyy.MM.dd",dataBean.getStart());
         String end = DateUtil.getDateToString("MM.dd",dataBean.getEnd());
         mTimeScope.setText("("+start+"~"+end+")");
+        } else {
+            mTimeScope.setText("");
         }
 
         mTotalTime.setText(dataBean.getTotal());
@@ -90,11 +94,11 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         if (dataBean != null && dataBean.getRate() != null && dataBean.getRate().contains("+")) {
             SpannableString color = TextSpan.buildColorText(dataBean.getRate(), "#fff5222d");
             mComparison.setText(color);
-        }else if (dataBean.getRate().contains("-")){
+        }else if (dataBean.getRate() != null && dataBean.getRate().contains("-")){
             SpannableString color = TextSpan.buildColorText(dataBean.getRate(), "#ff4dcb73");
             mComparison.setText(color);
         }else {
-            SpannableString color = TextSpan.buildColorText(dataBean.getRate(), "#73000000");
+            SpannableString color = TextSpan.buildColorText(dataBean.getRate() == null ? "" : dataBean.getRate(), "#73000000");
             mComparison.setText(color);
         }
         mAverageTime.setText(dataBean.getAvg());
