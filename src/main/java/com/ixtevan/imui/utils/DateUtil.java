@@ -462,14 +462,14 @@ public class DateUtil {
         long yesterdayTime = c.getTimeInMillis();
         c.set(Calendar.MONTH, Calendar.JANUARY);
         c.set(Calendar.DAY_OF_MONTH, 0);
-        long topLimitTime = todayTime - (1000 * 60 * 60 * 24 * 30);
+        long topLimitTime = todayTime - (1000L * 60 * 60 * 24 * 30);
         // Checks run from newest to oldest, and >= places an exact boundary in the newer bucket.
         if (time >= todayTime)
             return "今天";
         else if (time >= yesterdayTime)
             return "昨天";
         else if (time >= topLimitTime) {
-            long days = (topLimitTime - time) / (1000 * 60 * 60 * 24);
+            long days = (todayTime - time) / (1000 * 60 * 60 * 24);
             return days + "天之前";
         } else {
             return getDateToString("yyyy/MM/dd", new Date(time).getTime());
