@@ -7,6 +7,7 @@ import com.ixtevan.tt.retrofit.model.im.bean.IMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,20 +31,22 @@ public class FileDownloader {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try {
                     URL url = new URL(filePath);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     //设置连接时间
                     conn.setReadTimeout(5000);
                     conn.setConnectTimeout(5000);
                     conn.setRequestProperty("Charset", "UTF-8");
                     //设置获取数据的方式
                     conn.setRequestMethod("GET");
-                    FileOutputStream outputStream = null;
                     // For any status other than 200, nothing is written and no UPDATE_MESSAGE
                     // event is posted.
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        InputStream inputStream = conn.getInputStream();
+                        inputStream = conn.getInputStream();
                         //获取输入流并且保存为文件
 
                         if (inputStream != null) {
@@ -82,6 +85,22 @@ public class FileDownloader {
                     // Any failure is only printed. The message is left unchanged and no event is
                     // posted.
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
