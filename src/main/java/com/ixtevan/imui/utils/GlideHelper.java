@@ -205,12 +205,7 @@ public class GlideHelper {
                         .asBitmap()
                         .load(url)
                         .apply(requestOptions)
-                        .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        holeder.setImageBitmap(resource);
-                    }
-                });
+                        .into(holeder);
     }
 
 

@@ -91,14 +91,7 @@ public class GlideUtils {
                 .error(R.drawable.ic_loading_error)
                 .centerCrop()
 
-                .into(new SimpleTarget<Bitmap>() {
-
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        containe.setImageBitmap(resource);
-
-                    }
-                });
+                .into(containe);
     }
 
     /**

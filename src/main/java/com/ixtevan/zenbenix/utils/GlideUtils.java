@@ -457,14 +457,7 @@ public class GlideUtils {
                 .asBitmap()
                 .load(imagePath)
                 .apply(options)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // The placeholder and error drawables go to no view here. Only a
-                        // successful load changes the image.
-                        containe.setImageBitmap(resource);
-                    }
-                });
+                .into(containe);
 
 
     }
