@@ -67,22 +67,25 @@ public class LinkMovementClickMethod extends LinkMovementMethod {
                             String url = ((URLSpan) link[0]).getURL();
                             //链接中含有中文时，按点击位置从文本中取出对应的链接
                             if(HtmlUtils.isContainChinese(url)){
-                                // The URL becomes the token whose first occurrence spans the tap
-                                // offset, with the end included. indexOf finds only the first
-                                // occurrence, so a repeated token always maps to its first
-                                // position.
+                                // The URL becomes the token whose occurrence, searched in order
+                                // through the text, spans the tap offset, with the end included.
                                 String content = buffer.toString();
                                 String[] regexArray  = HtmlUtils.regexChinese(content," ").split(" ");
                                 boolean matched = false;
                                 if(regexArray != null && regexArray.length > 0){
+                                    int searchFrom = 0;
                                     for(int i=0; i<regexArray.length;i++){
                                         url = regexArray[i];
-                                        int posChileStart = content.indexOf(url);
-                                        int posChileEnd = content.indexOf(url) + url.length();
+                                        int posChileStart = content.indexOf(url, searchFrom);
+                                        if(posChileStart < 0){
+                                            continue;
+                                        }
+                                        int posChileEnd = posChileStart + url.length();
                                         if(offset >= posChileStart && offset <= posChileEnd){
                                             matched = true;
                                             break;
                                         }
+                                        searchFrom = posChileEnd;
                                     }
                                 }
                                 if(!matched){
