@@ -31,6 +31,7 @@ public class PicUtils {
     static {
         //images
         mFileTypes.put("FFD8FFE0", JPG); //JPEG/JPG (jpeg,jpg)
+        mFileTypes.put("FFD8FFE1", JPG); //JPEG/JPG (exif)
         mFileTypes.put("89504E47", PNG); //png
         mFileTypes.put("424D5A52", BMP); //bmp
         mFileTypes.put("52494646", WEBP); //webp
@@ -45,10 +46,13 @@ public class PicUtils {
         // lower case, so "x.WEBP" passes.
         if (!fileSuffixes.contains(suffix.toLowerCase())) return null;
         String path = file.getPath();
-        // The key is the first four bytes as eight uppercase hex digits, matched exactly. An
+        // The key is the first four bytes as eight uppercase hex digits, matched exactly; a BMP is
+        // recognised by its first two bytes alone, since the next ones hold the file size. An
         // unknown header, or a null one after a read error, gives no type, and TextUtils.isEmpty
         // catches both.
-        String type = mFileTypes.get(PicUtils.getFileHeader(path));
+        String header = PicUtils.getFileHeader(path);
+        String type = mFileTypes.get(header);
+        if (type == null && header != null && header.startsWith("424D")) type = BMP;
         // Null here means "no new file", and covers both an unrecognised header and a file that is
         // already PNG.
         if (TextUtils.isEmpty(type) || type.equals(PNG)) {
@@ -60,18 +64,26 @@ public class PicUtils {
     }
     private static File convertToPNG(String inputPath, String outputPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(inputPath);
+        if (bitmap == null) return null;
         File outputFile = new File(outputPath);
+        BufferedOutputStream stream = null;
         try {
-            BufferedOutputStream stream = new BufferedOutputStream(
+            stream = new BufferedOutputStream(
                     new FileOutputStream(outputFile));
             // 将图片压缩到流中
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                 stream.flush();
             }
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             bitmap.recycle();
             // Returning from finally hands back outputFile whether or not the PNG was written.
             return outputFile;
@@ -88,9 +100,16 @@ public class PicUtils {
             // 读取文件中的内容到b[]数组
             is.read(bytes, 0, bytes.length);
             value = bytesToHexString(bytes);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return value;
     }
