@@ -1,10 +1,15 @@
 package com.ixtevan.imui.utils;
 
 import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.PowerManager;
 
 public class ScreenUtil {
+
+    private static KeyguardManager.KeyguardLock sKeyguardLock;
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
@@ -27,8 +32,20 @@ public class ScreenUtil {
             wl.release();
         }
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        if (km != null) {
-            km.newKeyguardLock("im:unlock").disableKeyguard();
+        if (km != null && sKeyguardLock == null) {
+            sKeyguardLock = km.newKeyguardLock("im:unlock");
+            sKeyguardLock.disableKeyguard();
+            final Context app = context.getApplicationContext();
+            app.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    app.unregisterReceiver(this);
+                    if (sKeyguardLock != null) {
+                        sKeyguardLock.reenableKeyguard();
+                        sKeyguardLock = null;
+                    }
+                }
+            }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         }
     }
 }
