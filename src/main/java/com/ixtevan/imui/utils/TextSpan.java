@@ -539,7 +539,7 @@ public class TextSpan {
             text = HtmlUtils.formatterHtml(text);
             spannableString=new SpannableString(text);
             //有人@你颜色设置
-            if(text.contains(atMe)){
+            if(text.startsWith(atMe)){
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6710")), 0, atMe.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
                 // Read and unread markers are checked only when atMe is absent. The fixed length 4
@@ -732,7 +732,7 @@ public class TextSpan {
     public static SpannableString buildText(String text, String la) {
         SpannableString spannableString = new SpannableString(text + la);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#a6000000")), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#66000000")), text.length() + 1, text.length() + la.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#66000000")), Math.min(text.length() + 1, text.length() + la.length()), text.length() + la.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
