@@ -164,7 +164,8 @@ public class AudioPlayer {
     }
 
     /**
-     * Synchronous prepare. Failures are only logged, and the caller still goes on to start().
+     * Synchronous prepare. Failures are logged and reported to the listener, and the caller then
+     * skips start().
      */
     private void prepare()  {
         try {
@@ -172,13 +173,20 @@ public class AudioPlayer {
                 mMediaPlayer.prepare();
             }
         } catch (Exception e) {
-            Log.d("AudioPlayer", e.getMessage());
+            Log.d("AudioPlayer", String.valueOf(e.getMessage()), e);
+            currentPlayAudioMsgId = "";
+            if (listener != null) {
+                listener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
         }
 
 
     }
 
     public void playVoice(IMessage message, OnAudioPlayListener l) {
+        if (isPlaying() && !currentPlayAudioMsgId.equals(message.getMsgId() + "")) {
+            stop("3");
+        }
         listener = l;
         playVoice(message);
     }
@@ -211,10 +219,10 @@ public class AudioPlayer {
             mMediaPlayer.reset();
             String voiceLocalPath = message.getVoiceLocalPath();
 
-            File voiceFile = new File(voiceLocalPath);
+            File voiceFile = TextUtils.isEmpty(voiceLocalPath) ? null : new File(voiceLocalPath);
             // An existing local file is preferred. Otherwise the remote URL is streamed while a
             // copy downloads under a random name ending in .mp3.
-            if (!TextUtils.isEmpty(voiceLocalPath) && voiceFile.exists()) {
+            if (voiceFile != null && voiceFile.exists()) {
                 fis = new FileInputStream(voiceLocalPath);
                 mMediaPlayer.setDataSource(fis.getFD());
             } else {
@@ -233,7 +241,9 @@ public class AudioPlayer {
 
 
             prepare();
-            start();
+            if (!TextUtils.isEmpty(currentPlayAudioMsgId)) {
+                start();
+            }
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -250,9 +260,6 @@ public class AudioPlayer {
                 public void onCompletion(MediaPlayer mp) {
                     Log.e("AudioPlayer", "播放完成");
                     stop("1");  //结束播放
-                    if (listener != null) {
-                        listener.onCompletion(mp);
-                    }
                 }
             });
 
