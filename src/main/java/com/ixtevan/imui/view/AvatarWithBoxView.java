@@ -37,6 +37,7 @@ public class AvatarWithBoxView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarWithBoxView);
         // The attribute is read in dp with a default of 8, then kept in pixels.
         gap = typedArray.getInteger(R.styleable.AvatarWithBoxView_avatarGap, 8);
+        typedArray.recycle();
         gap = Utils.dip2px(getContext(), gap);
 
         getViews();
