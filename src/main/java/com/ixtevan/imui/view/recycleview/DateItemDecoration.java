@@ -108,7 +108,7 @@ public class DateItemDecoration extends RecyclerView.ItemDecoration {
 
         int width = right - left;
         // This centers the text horizontally inside the padded width.
-        int firstX = width / 2 - textWidth / 2;
+        int firstX = left + width / 2 - textWidth / 2;
         // Each gradient runs from the line color next to the text to transparent at the outer
         // edge, so both side lines fade outward.
         LinearGradient firstLG = new LinearGradient(firstX - mTitleTextPadding, 0, left + mTitleTextPadding, 0,
@@ -170,7 +170,7 @@ public class DateItemDecoration extends RecyclerView.ItemDecoration {
         if (fiveMinuAwayWithBehind) {
             int textWidth = timeBounds.width();
             int width = right - left;
-            left_right = width / 2 - textWidth / 2;
+            left_right = left + width / 2 - textWidth / 2;
             mPaint.setShader(null);
             mPaint.setColor(mTimeTextColor);
             c.drawText(timeStr, left_right, textHeight, mPaint);
@@ -333,22 +333,19 @@ public class DateItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position > -1) {
             int tempPos;
-            // Only the last and first slot of each 20-item page get space. Position 39 gives 39 %
-            // 20 = 19, which takes the top check; position 40 gives 0, which takes the bottom
-            // check.
+            // Every item gets top space for the labels drawn above it. Only the first slot of each
+            // 20-item page gets bottom space; position 40 gives 40 % 20 = 0, which takes the
+            // bottom check.
             tempPos = position % DATA_PAGE_SIZE;
             boolean isFront = tempPos == 0;
-            boolean isBehind = (DATA_PAGE_SIZE - tempPos == 1);
             int top = 0;
-            if (isBehind) {
-                if (!isSameDateWithBehind(position, parent)) {
-                    // A date and a time each add one mItemDcorationHeight, so an item with both
-                    // gets twice the height above it.
-                    top = mItemDcorationHeight;
-                }
-                if (isFiveMinuAwayWithBehind(position)) {
-                    top = top + mItemDcorationHeight;
-                }
+            if (!isSameDateWithBehind(position, parent)) {
+                // A date and a time each add one mItemDcorationHeight, so an item with both
+                // gets twice the height above it.
+                top = mItemDcorationHeight;
+            }
+            if (isFiveMinuAwayWithBehind(position)) {
+                top = top + mItemDcorationHeight;
             }
             int bottom = 0;
             if (isFront) {
