@@ -42,8 +42,9 @@ public class RegisterPresenter implements RegisterContrack.Presenter {
 
     @Override
     public void sendVcode(final String phone, String vtype, String mHashkey, String answer) {
-        ZenbeNixApi.verifycode(phone, vtype, String.valueOf(System.currentTimeMillis()),
-                Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer,
+        long timestamp = System.currentTimeMillis();
+        ZenbeNixApi.verifycode(phone, vtype, String.valueOf(timestamp),
+                Md5Util.md5(timestamp + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer,
                 new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

@@ -37,9 +37,9 @@ public class RegisterPresenter implements RegisterContrack.Presenter{
 
     @Override
     public void sendVcode(final String phone, String vcode_type, String captcha_id, String captcha) {
-        // The timestamp and the MD5 of time plus the stored nonce go with the request. Both are
-        // computed at call time.
-        ZenbeNixApi.verifycode(phone,vcode_type,String.valueOf(System.currentTimeMillis()), Md5Util.md5(System.currentTimeMillis()+ SharedPreferencesUtil.instance().getNonce()),captcha_id,
+        // The timestamp and the MD5 of that same time plus the stored nonce go with the request.
+        long timestamp = System.currentTimeMillis();
+        ZenbeNixApi.verifycode(phone,vcode_type,String.valueOf(timestamp), Md5Util.md5(timestamp+ SharedPreferencesUtil.instance().getNonce()),captcha_id,
                 captcha, new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(int errorCode, String msg) {
