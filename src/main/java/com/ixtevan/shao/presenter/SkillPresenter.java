@@ -35,7 +35,7 @@ public class SkillPresenter implements SkillContract.Presenter {
             public void onSuccess(SkillsBean mBean) {
                 // Results that arrive with no view attached are dropped.
                 if(mView!=null){
-                    String skill = mBean.getSkills().get(1);
+                    String skill = mBean.getSkills().size() > 1 ? mBean.getSkills().get(1) : null;
                     mView.onSuccess(mBean);
                 }
             }
