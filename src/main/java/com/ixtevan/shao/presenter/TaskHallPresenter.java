@@ -134,7 +134,6 @@ public class TaskHallPresenter implements TaskHallContrack.Presenter {
             @Override
             public void onSuccess(SearchJobsBean recommandJobs) {
                 if (taskHallView != null) {
-                    taskHallView.onLoadataFail();
                     taskHallView.onGetSearchJob(recommandJobs, sort);
                 }
             }

@@ -147,7 +147,6 @@ public class TaskHallPresenter implements TaskHallContrack.Presenter {
             @Override
             public void onSuccess(SearchJobsBean searchJobsBean) {
                 if (getView() != null) {
-                    getView().onLoadataFail();
                     // The sort value is passed back so the view can tell which list the result
                     // belongs to.
                     getView().onGetSearchJob(searchJobsBean, sort);
