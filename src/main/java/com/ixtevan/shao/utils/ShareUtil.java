@@ -33,7 +33,7 @@ public class ShareUtil {
     private Context context;
     private IShare iShare;
 
-    public void ShareUtil(Context context) {
+    public ShareUtil(Context context) {
         // The context must implement IShare, otherwise this cast throws ClassCastException.
         iShare = (IShare) context;
         this.context = context;

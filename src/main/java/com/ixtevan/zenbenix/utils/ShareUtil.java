@@ -72,7 +72,7 @@ public class ShareUtil {
     private IShare iShare;
 
 
-    public void ShareUtil(Context context) {
+    public ShareUtil(Context context) {
         // The context must implement IShare, or this cast throws ClassCastException.
         this.iShare = (IShare) context;
         this.context = context;
