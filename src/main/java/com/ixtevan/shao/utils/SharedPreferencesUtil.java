@@ -52,7 +52,7 @@ public class SharedPreferencesUtil {
     private final String SEARCH_HISTORY = "search_history";
     private final String INFORM = "inform";
 
-    //将列表转成json按tag保存，保存前会清空已存的全部数据
+    //将列表转成json按tag保存，保存前会清空该tag已存的数据
     public <T> void setDataList(String tag, List<T> datalist) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (null == datalist || datalist.size() <= 0)
@@ -61,7 +61,7 @@ public class SharedPreferencesUtil {
         Gson gson = new Gson();
         //转换成json数据，再保存
         String strJson = gson.toJson(datalist);
-        editor.clear();
+        editor.remove(tag);
         editor.putString(tag, strJson);
         editor.commit();
     }
