@@ -301,9 +301,9 @@ public class Tools {
             // Example: up_rate 85, version "2.1.0" gives "已有 85% 的用户更新了新版本 V 2.1.0".
             String str = "已有 " + up_rate + "% 的用户更新了新版本 V " + version;
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-            // Indices 3..6 cover the characters after "已有 ": "85%" for a two-digit rate. With one
-            // digit they take "5% ", and with three digits "100" without the "%".
-            stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main)), 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The span starts at index 3, after "已有 ", and covers the rate's digits plus the "%",
+            // for example "85%".
+            stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main)), 3, 4 + String.valueOf(up_rate).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Colors the last version.length()+2 characters, which is "V " plus the version, for
             // example "V 2.1.0".
             stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main)), str.length()-(version.length()+2), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

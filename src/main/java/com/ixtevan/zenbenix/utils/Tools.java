@@ -306,11 +306,11 @@ public class Tools {
         TextView content = view1.findViewById(R.id.tv_describe);
         TextView confirm = view1.findViewById(R.id.tv_confirm);
         if (!TextUtils.isEmpty(version)) {
-            // "已有 " is 3 characters, so span 3..6 covers the next three: for percentage 85 that is
-            // "85%". For 100 it covers "100" without "%", and for 5 it covers "5% ".
+            // "已有 " is 3 characters, so the span starts at 3 and covers the percentage's digits
+            // plus the "%": "85%" for 85, "100%" for 100, "5%" for 5.
             String text = "已有 " + percentage + "% 的用户更新了新版本 V " + version;
             SpannableStringBuilder style = new SpannableStringBuilder(text);
-            style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.main)), 3, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置文字的颜色
+            style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.main)), 3, 4 + String.valueOf(percentage).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置文字的颜色
             // Colours the last version.length() + 2 characters, i.e. "V " plus the version. For
             // "2.1.0" that is the last 7 characters, "V 2.1.0".
             style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.main)),

@@ -176,7 +176,7 @@ public class AppUpdateDialog extends BaseFragmentDialog {
         String version = appUpdateModel.getVersion();
         String title = "已有 " + appUpdateModel.getUp_rate() + "% 的用户更新了新版本 V " + version;
         SpannableStringBuilder builder = new SpannableStringBuilder(title);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.main)), 3, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.main)), 3, 4 + String.valueOf(appUpdateModel.getUp_rate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.main)), title.length() - (version.length() + 2), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_title.setText(builder);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
