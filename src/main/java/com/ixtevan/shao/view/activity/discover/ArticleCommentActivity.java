@@ -109,12 +109,16 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
         map.put("id", mUuid);
         map.put("page", "" + pageNo);
         map.put("type", "raw");
+        final int requestPage = pageNo;
 
         ZaiMeApi.get_article_query_comment(map, new DefaultObserver<CommentsListBean>() {
             @Override
             public void onFail() {
                 // Both flags are cleared on failure as well, so the spinner stops and another load
-                // can start.
+                // can start. A failed next page is requested again on the next scroll.
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo--;
+                }
                 onRefreshComplete();
                 onLoadMoreComplete();
             }
@@ -124,9 +128,8 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
                 onRefreshComplete();
                 onLoadMoreComplete();
                 if (commentListBean != null) {
-                    // pageNo is read when the response arrives, and it decides between replacing
-                    // and appending.
-                    if (pageNo == 1) {
+                    // The page that was requested decides between replacing and appending.
+                    if (requestPage == 1) {
                         setAdapter(commentListBean.getData().getLists());
                     } else {
                         loadMore(commentListBean.getData().getLists());
@@ -192,6 +195,7 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
     public void onRefresh() {
         // Restarting at page 1 makes the response replace the list instead of appending to it.
         pageNo = 1;
+        canLoadMore = true;
         get_comment();
     }
 

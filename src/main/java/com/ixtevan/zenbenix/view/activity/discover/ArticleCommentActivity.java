@@ -61,8 +61,7 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Once canLoadMore turns false it stays false, because onRefresh does not reset
-                // it.
+                // Once canLoadMore turns false it stays false until onRefresh resets it.
                 if (canLoadMore) {
                     ArticleCommentActivity.this.onScrolled(recyclerView, dx, dy);
                 }
@@ -93,11 +92,16 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
         params.put("id", mUuid);
         params.put("page", pageNo + "");
         params.put("type", "raw");
+        final int requestPage = pageNo;
         ZaiMeApi.get_article_query_comment(params, new DefaultObserver<CommentsListBean>() {
             @Override
             public void onFail(int code, String msg) {
                 // Both paths clear the refresh spinner and the loading flag; otherwise no further
-                // page could ever be requested.
+                // page could ever be requested. A failed next page is requested again on the next
+                // scroll.
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo--;
+                }
                 onRefreshComplete();
                 onLoadMoreComplete();
             }
@@ -107,8 +111,9 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
                 onRefreshComplete();
                 onLoadMoreComplete();
                 if (data != null) {
-                    // Page 1 replaces the list; any later page is appended.
-                    if (pageNo == 1)
+                    // The requested page decides: page 1 replaces the list; any later page is
+                    // appended.
+                    if (requestPage == 1)
                         setAdapter(data.getData().getLists());
                     else {
                         loadMore(data.getData().getLists());
@@ -182,6 +187,7 @@ public class ArticleCommentActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         pageNo = 1;
+        canLoadMore = true;
         get_comment();
     }
 
