@@ -63,20 +63,25 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     private void loadData() {
         mParams=new HashMap<String, String>();
-        mParams.put("page", "" + pageNo);
+        final int page = pageNo;
+        mParams.put("page", "" + page);
         ZaiMeApi.get_flash_lists(mParams, new DefaultObserver<FlashBean>() {
             @Override
             public void onFail() {
-
+                FlashActivity.this.onRefreshComplete();
+                FlashActivity.this.onLoadMoreComplete();
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onSuccess(FlashBean mBean) {
                 FlashActivity.this.onRefreshComplete();
                 FlashActivity.this.onLoadMoreComplete();
-                if (pageNo == 1) {
+                if (page == 1) {
                     setAdapter(mBean.getData().getLists());
-                } else {
+                } else if (page == pageNo) {
                     loadMore(mBean.getData().getLists());
                 }
 
@@ -134,6 +139,7 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         pageNo = 1;
+        canLoadMore = true;
         loadData();
 
     }

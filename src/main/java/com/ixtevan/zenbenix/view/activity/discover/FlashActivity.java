@@ -74,18 +74,19 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
         mParams = new HashMap<>();
         // Only the page number is sent. loadMore treats fewer than pageSize items as the last
         // page, so pageSize must match the page size the server returns.
-        mParams.put("page", pageNo + "");
+        final int page = pageNo;
+        mParams.put("page", page + "");
         ZaiMeApi.get_flash_lists(mParams, new DefaultObserver<FlashBean>() {
             @Override
             public void onSuccess(FlashBean response) {
-                // Both loading states are cleared before the pageNo check, whichever kind of
-                // request this was.
+                // Both loading states are cleared before the page check, whichever kind of
+                // request this was. A later page that arrives after a refresh is dropped.
                 onRefreshComplete();
                 onLoadMoreComplete();
-                if (pageNo == 1) {
+                if (page == 1) {
                     setAdapter(response.getData().getLists());
 
-                } else {
+                } else if (page == pageNo) {
                     loadMore(response.getData().getLists());
 
                 }
@@ -94,7 +95,11 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
 
             @Override
             public void onFail(int statusCode, String message) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -182,6 +187,7 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
     public void onRefresh() {
         // Resetting to page 1 makes the response replace the adapter's data through setAdapter.
         pageNo = 1;
+        canLoadMore = true;
         loadData();
 
     }
