@@ -105,9 +105,10 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         // 20-character description colours characters 20 to 24. Tapping the text then opens the
         // source in WebViewActivity.
         if (!TextUtils.isEmpty(mData.get(position).getSource())) {
-            ContextUtils.reseTextColour(holder.textFlashContent, mData.get(position).getDescription() + "原文链接",
-                    ContextCompat.getColor(mContext, R.color.surpass), mData.get(position).getDescription().length(),
-                    mData.get(position).getDescription().length()+4);
+            String description = mData.get(position).getDescription() == null ? "" : mData.get(position).getDescription();
+            ContextUtils.reseTextColour(holder.textFlashContent, description + "原文链接",
+                    ContextCompat.getColor(mContext, R.color.surpass), description.length(),
+                    description.length()+4);
             holder.textFlashContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -124,6 +125,9 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
 
         // The CheckBox flips its own checked state before onClick runs, so this reads the new
         // state. It then sets the label and body visibility to match.
+        holder.chebFlashUnfold.setChecked(holder.defaultChecked);
+        holder.chebFlashUnfold.setText(holder.defaultLabel);
+        holder.textFlashContent.setVisibility(holder.defaultVisibility);
         holder.chebFlashUnfold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,10 +187,16 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         CheckBox chebFlashUnfold;
         @BindView(R.id.text_flash_share)
         TextView textFlashShare;
+        final boolean defaultChecked;
+        final CharSequence defaultLabel;
+        final int defaultVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultChecked = chebFlashUnfold.isChecked();
+            defaultLabel = chebFlashUnfold.getText();
+            defaultVisibility = textFlashContent.getVisibility();
         }
     }
 

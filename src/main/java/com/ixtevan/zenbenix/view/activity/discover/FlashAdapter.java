@@ -101,7 +101,8 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
             // The label appended after the description has four characters, so the colored span
             // runs from the description's length to four past it. A 20-character description
             // colors characters 20 to 24.
-            ContextUtils.reseTextColour(holder.textFlashContent, mData.get(position).getDescription() + "原文链接", ContextCompat.getColor(mContext, R.color.surpass), mData.get(position).getDescription().length(), mData.get(position).getDescription().length() + 4);
+            String description = mData.get(position).getDescription() == null ? "" : mData.get(position).getDescription();
+            ContextUtils.reseTextColour(holder.textFlashContent, description + "原文链接", ContextCompat.getColor(mContext, R.color.surpass), description.length(), description.length() + 4);
             holder.textFlashContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -114,6 +115,10 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
             holder.textFlashContent.setOnClickListener(null);
             holder.textFlashContent.setText(mData.get(position).getDescription() != null ? mData.get(position).getDescription() : "");
         }
+        // A recycled holder starts again from the layout's initial state.
+        holder.chebFlashUnfold.setChecked(holder.defaultChecked);
+        holder.chebFlashUnfold.setText(holder.defaultLabel);
+        holder.textFlashContent.setVisibility(holder.defaultVisibility);
         holder.chebFlashUnfold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,10 +183,16 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         CheckBox chebFlashUnfold;
         @BindView(R.id.text_flash_share)
         TextView textFlashShare;
+        final boolean defaultChecked;
+        final CharSequence defaultLabel;
+        final int defaultVisibility;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultChecked = chebFlashUnfold.isChecked();
+            defaultLabel = chebFlashUnfold.getText();
+            defaultVisibility = textFlashContent.getVisibility();
         }
 
 
