@@ -96,7 +96,11 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
         ZenbeNixApi.get_notify_data(mParams, new DefaultObserver<NotifyProjectBean>() {
             @Override
             public void onFail() {
-
+                onRefreshComplete();
+                if (isLoadingMore && pageNo > 1) {
+                    pageNo--;
+                }
+                onLoadMoreComplete();
             }
 
             @Override
@@ -172,6 +176,7 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         // Restarts at page 1 so the response replaces the list instead of appending to it.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 

@@ -50,7 +50,7 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
     private boolean canLoadMore = true;
     /**
      * Set while a next-page request is in flight so that scrolling does not send the same page
-     * twice; it is cleared in onSuccess.
+     * twice; it is cleared when the response arrives.
      */
     private boolean isLoadingMore;
     private HashMap<String, Object> mParams;
@@ -124,7 +124,11 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(int errCode, String messages) {
-
+                onRefreshComplete();
+                if (isLoadingMore && pageNo > 1) {
+                    pageNo--;
+                }
+                onLoadMoreComplete();
             }
         });
     }
@@ -196,6 +200,7 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
         // A refresh goes back to page 1, so the response replaces the list instead of appending to
         // it.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
