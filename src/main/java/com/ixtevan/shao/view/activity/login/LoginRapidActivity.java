@@ -94,6 +94,9 @@ public class LoginRapidActivity extends BaseActivity implements SecurityCodeDial
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -104,10 +107,11 @@ public class LoginRapidActivity extends BaseActivity implements SecurityCodeDial
         // Sends the phone text as typed, the purpose "quick_login", a millisecond timestamp, and
         // an MD5 of a timestamp joined to the stored nonce, plus the captcha hash key and answer
         // from the dialog.
+        long time = System.currentTimeMillis();
         ZenbeNixApi.verifycode(etPhone.getText().toString(),
                 "quick_login",
-                String.valueOf(System.currentTimeMillis()),
-                Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()),
+                String.valueOf(time),
+                Md5Util.md5(time + SharedPreferencesUtil.instance().getNonce()),
                 mHashkey,
                 answer,
                 new DefaultObserver<BaseBean>() {
@@ -180,6 +184,9 @@ public class LoginRapidActivity extends BaseActivity implements SecurityCodeDial
     void startTimer() {
         tvCode.setText("重新发送（60s)");
         tvCode.setTextColor(getResources().getColor(R.color.hui7));
+        if (timer != null) {
+            timer.cancel();
+        }
         //总共60秒，间隔1秒
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
