@@ -108,19 +108,29 @@ public class LoginedSetProfilActivity extends BaseActivity implements UserProfil
             Observable.create(new Observable.OnSubscribe<Bitmap>() {
                 @Override
                 public void call(Subscriber<? super Bitmap> subscriber) {
+                    HttpURLConnection conn = null;
                     try {
                         URL url = new URL(mAvatar);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(8000);
                         conn.setReadTimeout(8000);
                         InputStream inputStream = conn.getInputStream();
-                        Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                        Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         subscriber.onNext(bm);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }).observeOn(AndroidSchedulers.mainThread())
