@@ -144,6 +144,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher ,
     void startTimer(){
         tvCode.setText(  "重新发送（60s)");
         tvCode.setTextColor(getResources().getColor(R.color.hui7));
+        if (timer != null) {
+            timer.cancel();
+        }
         timer=new CountDownTimer( 60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -156,6 +159,14 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher ,
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Binds the third-party account to the entered phone using the SMS code. The server result's
@@ -260,7 +271,8 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher ,
         // Purpose "quick_login". The signature is the MD5 of the millisecond time concatenated
         // with the stored nonce. The countdown starts only on success; failure leaves the label
         // unchanged.
-        ZenbeNixApi.verifycode(mOtherPhone, "quick_login", String.valueOf(System.currentTimeMillis()), Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer, new DefaultObserver<BaseBean>() {
+        String time = String.valueOf(System.currentTimeMillis());
+        ZenbeNixApi.verifycode(mOtherPhone, "quick_login", time, Md5Util.md5(time + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail() {
             }

@@ -110,6 +110,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher, 
 
         // 60 000 ms in total, ticking every 1000 ms. l / 1000 truncates, so 59 400 ms left shows
         // "59s".
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -170,9 +173,10 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher, 
     }
 
     void getCode(String phone, String code, String captchakey) {
-        // The sign argument is the MD5 of the current time in milliseconds followed by the stored
+        // The sign argument is the MD5 of the sent time in milliseconds followed by the stored
         // nonce.
-        ZenbeNixApi.verifycode(phone, "quick_login", String.valueOf(System.currentTimeMillis()), Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), code, captchakey, new DefaultObserver<BaseBean>() {
+        String time = String.valueOf(System.currentTimeMillis());
+        ZenbeNixApi.verifycode(phone, "quick_login", time, Md5Util.md5(time + SharedPreferencesUtil.instance().getNonce()), code, captchakey, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 // The countdown starts only after the server accepts the request. A failure leaves
@@ -241,6 +245,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         // The presenter is released after the base teardown.
         loginAndRegisterPresenter.onDestory();
