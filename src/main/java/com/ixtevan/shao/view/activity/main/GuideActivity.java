@@ -62,6 +62,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @BindView(R.id.imageView3)
     ImageView imageView3;
     private GuideAdapter mGuideAdapter;
+    private boolean mBounceAttached;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -75,9 +76,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if(hasFocus){
-            // Waits 500 ms after the window gains focus, then attaches the bounce listeners on the
-            // main thread.
+        if(hasFocus && !mBounceAttached){
+            mBounceAttached = true;
+            // Waits 500 ms after the window first gains focus, then attaches the bounce listeners
+            // on the main thread.
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -238,13 +240,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     private void startAnimator(final ImageView imageView){
 
         // The animator is built inside a layout listener so that getY and getHeight hold laid-out
-        // values. Each layout change builds and starts a new animator.
+        // values. Each layout change while no bounce is under way builds and starts a new animator.
         imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             // The target y puts the image's bottom 50 dp above the scroll view's bottom. For
             // example, with a scroll view of 955 px, 50 dp of 150 px and an image of 600 px, y =
             // 955 - 150 - 600 = 205.
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if(yBouncer!=null && yBouncer.isStarted()){
+                    return;
+                }
                 //沿y轴从当前位置移动到滚动区域底部，然后返回
                 yBouncer = ObjectAnimator.ofFloat(imageView, "y", imageView.getY(),
                         -imageView.getHeight()+(mScrollView.getHeight()- ScreenUtil.instance(GuideActivity.this).dip2px(50)));
@@ -268,6 +273,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if(yBouncer1!=null && yBouncer1.isStarted()){
+                    return;
+                }
                 //沿y轴从当前位置移动到滚动区域底部，然后返回
                 yBouncer1 = ObjectAnimator.ofFloat(imageView, "y", imageView.getY(),
                         -imageView.getHeight()+(mScrollView.getHeight()- ScreenUtil.instance(GuideActivity.this).dip2px(50)));
