@@ -25,6 +25,9 @@ public class MyProjectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mOver = getIntent().getBooleanExtra("over", false);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction listTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment listFragment = new MyFragment();

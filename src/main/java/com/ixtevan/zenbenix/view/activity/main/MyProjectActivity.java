@@ -31,6 +31,10 @@ public class MyProjectActivity extends BaseActivity {
         // The "over" extra defaults to false and is read before the fragment is added.
         mOver = getIntent().getBooleanExtra("over",false);
 
+        // After a restore the system has already put the saved fragment back.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction beginTransaction =
                 getSupportFragmentManager().beginTransaction();
         MyFragment myFragment = new MyFragment();
