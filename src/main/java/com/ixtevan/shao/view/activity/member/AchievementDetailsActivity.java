@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -94,6 +95,7 @@ public class AchievementDetailsActivity extends BaseActivity {
      * Set only after the delayed capture in initView has run. Until then, sharing passes null.
      */
     private Bitmap mShareBitmap;
+    private Subscription mCaptureSubscription;
 
     @Override
     protected boolean isShowToolbar() {
@@ -117,6 +119,14 @@ public class AchievementDetailsActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCaptureSubscription != null) {
+            mCaptureSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         setRightButton(R.drawable.nav_icon_share, new View.OnClickListener() {
             @Override
@@ -133,7 +143,7 @@ public class AchievementDetailsActivity extends BaseActivity {
             // The 500 ms delay gives layout and image loading time before the card is drawn. The
             // capture runs on the main thread, and "pyq" keeps the bitmap for sharing instead of
             // publishing it.
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            mCaptureSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
@@ -176,15 +186,23 @@ public class AchievementDetailsActivity extends BaseActivity {
         // A timestamp name keeps each capture in its own file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File mImageFile = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(mImageFile);
+            fos = new FileOutputStream(mImageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (py.equals("py")) {
             try {

@@ -41,6 +41,7 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,6 +94,7 @@ public class AchievementDetailsActivity extends BaseActivity {
 
 
     private Bitmap mShareBitmap;
+    private Disposable mCaptureDisposable;
 
     @Override
     protected boolean isShowToolbar() {
@@ -114,6 +116,14 @@ public class AchievementDetailsActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCaptureDisposable != null) {
+            mCaptureDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         setRightButton(R.drawable.nav_icon_share, new View.OnClickListener() {
             @Override
@@ -131,7 +141,7 @@ public class AchievementDetailsActivity extends BaseActivity {
             // The capture is delayed 500 ms so layout can run first. Drawing at once could see a
             // zero width or height, and Bitmap.createBitmap rejects that. The result is observed
             // on the main thread because views may only be drawn there.
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            mCaptureDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -173,7 +183,7 @@ public class AchievementDetailsActivity extends BaseActivity {
         view.setDrawingCacheBackgroundColor(Color.WHITE);
         // 把一个View转换成图片
         Bitmap cachebmp = loadBitmapFromView(view);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         // SD卡根目录
         File sdRoot = Environment.getExternalStorageDirectory();
         // mkdir creates one level only, and its result is unchecked. If it fails, the stream below
@@ -189,11 +199,18 @@ public class AchievementDetailsActivity extends BaseActivity {
             // before drawing.
             cachebmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (shareType.equals("py")) {
             try {
