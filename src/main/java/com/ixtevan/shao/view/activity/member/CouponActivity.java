@@ -165,7 +165,8 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                     @Override
                     public void onFail() {
-
+                        onRefreshComplete();
+                        onLoadMoreComplete();
                     }
                 });
     }

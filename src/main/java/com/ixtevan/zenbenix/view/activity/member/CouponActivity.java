@@ -152,7 +152,8 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onFail(int code, String msg) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
             }
         });
     }
