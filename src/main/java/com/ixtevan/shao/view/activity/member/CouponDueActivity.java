@@ -106,7 +106,8 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onFail() {
-
+                        onRefreshComplete();
+                        onLoadMoreComplete();
                     }
                 });
     }
@@ -121,6 +122,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onSuccess(BaseBean mBean) {
                         ToastUtils.showToast("兑换成功");
+                        pageNo = 1;
                         showData();
                     }
 
@@ -193,6 +195,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // Goes back to page 1 so the next result replaces the list instead of being appended.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 

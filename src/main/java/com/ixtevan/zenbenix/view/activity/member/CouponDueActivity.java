@@ -113,7 +113,8 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
             }
         });
     }
@@ -127,6 +128,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onSuccess(BaseBean mBaseBean) {
                 ToastUtils.showToast("兑换成功");
+                pageNo = 1;
                 showData();
             }
 
@@ -208,6 +210,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // Going back to page 1 makes the next result replace the list instead of appending to it.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
