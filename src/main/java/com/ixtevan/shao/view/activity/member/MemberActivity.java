@@ -109,6 +109,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     private MemberBean.ProfileBean mMemberBean;
     private float newGrowth;
     private Subscription rxSubscription;
+    private boolean mDestroyed;
 
     @Override
     protected boolean isShowToolbar() {
@@ -214,6 +215,9 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
             @Override
             public void onSuccess(MedalBean mMedalBean) {
+                if (mDestroyed) {
+                    return;
+                }
                 List<MedalBean.MedalsBean> medalsBeen = showMedalList(mMedalBean.getMedals());
                 showMedalView(medalsBeen);
             }
@@ -375,6 +379,9 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
         switch (view.getId()) {
             // mMemberBean is read here, which depends on a profile response having arrived.
             case R.id.grow_class_layout://会员等级
+                if (mMemberBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, MyClassActivity.class)
                         .putExtra("user_avatar", mUserAvatar)
                         .putExtra("user_level", mMemberBean.getLevel())
@@ -427,6 +434,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Unsubscribing stops later score events from starting requests for a destroyed screen.
         if (rxSubscription != null) {
             rxSubscription.unsubscribe();

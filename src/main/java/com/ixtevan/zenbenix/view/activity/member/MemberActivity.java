@@ -138,6 +138,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     private int medalsBeenSize;
     //RxBus
     private Disposable rxSubscription;
+    private boolean mDestroyed;
 
     @Override
     protected boolean isShowToolbar() {
@@ -267,6 +268,10 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                 , new DefaultObserver<MedalBean>() {
                     @Override
                     public void onSuccess(MedalBean bean) {
+                        // Glide cannot start a load for a destroyed activity.
+                        if (mDestroyed) {
+                            return;
+                        }
                         // Medals are reordered before display because showMedalView fills its
                         // slots strictly by list position.
                         List<MedalBean.MedalsBean> list = showMedalList(bean.getMedals());
@@ -600,6 +605,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Disposing here stops RxBus events from triggering profile requests and view updates
         // after the activity is destroyed.
         if (rxSubscription != null && !rxSubscription.isDisposed()) {
