@@ -173,11 +173,11 @@ public class MyClassActivity extends BaseActivity {
         // The first level is duplicated so that title index i lines up with level index i while
         // index 0 holds "Start". It is removed again at the end, because initViewPager receives
         // the same list right after this.
-        levels.add(0, levels.get(0));
-        final int size = levels.size();
-        if (size == 0) {
+        if (levels.isEmpty()) {
             return;
         }
+        levels.add(0, levels.get(0));
+        final int size = levels.size();
         for (int i = 0; i < size; i++) {
             TextView text = (TextView) ContextUtils.inflate(this, R.layout.layout_my_class_titile);
             String scoreText;
