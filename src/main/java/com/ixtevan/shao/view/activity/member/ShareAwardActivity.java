@@ -89,9 +89,9 @@ public class ShareAwardActivity extends BaseActivity {
                 mAmount = mRedpackShareBean.getAmount();
                 String textAward = getResources().getString(R.string.share_award_hint);
                 textAwardOr.setText(String.format(textAward, mAmount + ""));
-                // Characters 7 to 9 start right after "您将额外获得 " (six characters plus a space); a
-                // two-digit amount such as 20 fills exactly that span.
-                ContextUtils.reseTextColour(texHint, "您将额外获得 " + mAmount + " 奖励", ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 9);
+                // The highlight starts at character 7, right after "您将额外获得 " (six characters plus
+                // a space), and spans the digits of the amount.
+                ContextUtils.reseTextColour(texHint, "您将额外获得 " + mAmount + " 奖励", ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 7 + String.valueOf(mAmount).length());
 
             }
 

@@ -94,9 +94,9 @@ public class ShareAwardActivity extends BaseActivity {
                 // share_award_hint carries one format slot, filled with the amount as text.
                 textAwardOr.setText(String.format(content, "" + mAmount));
                 String str = "您将额外获得 " + mAmount + " 奖励";
-                // The prefix before the amount is 7 characters, so the coloured range 7–9 starts
-                // at the amount's first digit, e.g. the "20" in "… 20 奖励".
-                ContextUtils.reseTextColour(texHint, str, ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 9);
+                // The prefix before the amount is 7 characters, so the coloured range starts at 7
+                // and spans the amount's digits, e.g. the "20" in "… 20 奖励".
+                ContextUtils.reseTextColour(texHint, str, ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 7 + String.valueOf(mAmount).length());
             }
 
             @Override
