@@ -125,10 +125,10 @@ public class SignInActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-                // A failed request also switches to the signed-in layout, but stores no marker, so
-                // the next launch shows the button again.
-                textSignToday.setVisibility(View.GONE);
-                mSignTodayLayout.setVisibility(View.VISIBLE);
+                // A failed request keeps the sign-in button shown and stores no marker, so the
+                // user can try again.
+                textSignToday.setVisibility(View.VISIBLE);
+                mSignTodayLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -163,6 +163,7 @@ public class SignInActivity extends BaseActivity {
         // Read before the calendar is moved below; Calendar.MONTH is 0-based, so March gives 2 and
         // is shown as 3.
         mTodayMonth = mCalendar.get(Calendar.MONTH) + 1;
+        final int requestMonth = mTodayMonth;
         // This mutates the caller's calendar to the first, then the last day of its month; in a
         // leap year February gives ...0201 to ...0229.
         mCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -178,7 +179,7 @@ public class SignInActivity extends BaseActivity {
             @Override
             public void onSuccess(CheckinBean mBean) {
                 showDayView(mBean);
-                showTotalScore(textAccumulativeNum, mTodayMonth + "月累计获得：", mBean.getLast().getScore());
+                showTotalScore(textAccumulativeNum, requestMonth + "月累计获得：", mBean.getLast().getScore());
                 mCalendarView.addDecorators(new MySelectorDecorator(SignInActivity.this, mBean.getCheckin()));
             }
 

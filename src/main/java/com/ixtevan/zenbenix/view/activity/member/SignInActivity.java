@@ -129,9 +129,9 @@ public class SignInActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String msg) {
-                // A failed check-in hides the button as well, the same as a success.
-                textSignToday.setVisibility(View.GONE);
-                mSignTodayLayout.setVisibility(View.VISIBLE);
+                // A failed check-in keeps the button shown, so the user can try again.
+                textSignToday.setVisibility(View.VISIBLE);
+                mSignTodayLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -164,6 +164,7 @@ public class SignInActivity extends BaseActivity {
      */
     private void initData(Calendar calendar) {
         mTodayMonth = calendar.get(Calendar.MONTH) + 1;
+        final int requestMonth = mTodayMonth;
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         String start = DateUtil.getDateToString("yyyyMMdd", calendar.getTime());
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -175,9 +176,8 @@ public class SignInActivity extends BaseActivity {
             @Override
             public void onSuccess(CheckinBean checkinBean) {
                 showDayView(checkinBean);
-                // mTodayMonth is read when the reply arrives, so the label names the month of the
-                // latest initData call.
-                showTotalScore(textAccumulativeNum, mTodayMonth + "月累计获得：", checkinBean.getLast().getScore());
+                // The label names the month this request asked for.
+                showTotalScore(textAccumulativeNum, requestMonth + "月累计获得：", checkinBean.getLast().getScore());
                 // Each reply adds a further decorator to the calendar; earlier ones are not
                 // removed here.
                 mCalendarView.addDecorators(new MySelectorDecorator(SignInActivity.this, checkinBean.getCheckin()));
