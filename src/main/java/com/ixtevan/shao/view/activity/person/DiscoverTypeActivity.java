@@ -148,14 +148,14 @@ public class DiscoverTypeActivity extends FragmentActivity implements TopToBotto
                     //radio控件整体移动（右移）一定的位置，这个位置的偏移值 = 目标radio右侧到可见区域右侧的距离+20个像素作为缓冲
                     mHorizontalScrollView.smoothScrollBy(radioBtn.getRight() - (scrollViewWidth + offset) + 20, 0);
                     //重新设置偏移位置
-                    offset = offset + (radioBtn.getRight() - (scrollViewWidth + offset));
+                    offset = offset + (radioBtn.getRight() - (scrollViewWidth + offset)) + 20;
                 }
                 //如果当前radioButton超出了可见区域的左侧
                 if (offset > radioBtn.getLeft()) {
                     //往左移动一定的位置，这个位置的偏移值 = 目标radio左侧到可见区域左侧的距离+20个像素作为缓冲
                     mHorizontalScrollView.smoothScrollBy(radioBtn.getLeft() - offset - 20, 0);
                     //重新设置偏移位置
-                    offset = offset + (radioBtn.getLeft() - offset);
+                    offset = Math.max(0, offset + (radioBtn.getLeft() - offset) - 20);
                 }
             }
 

@@ -138,16 +138,16 @@ public class DiscoverTypeActivity extends BaseAppCompatActivityFixOBug implement
                 // scroll the tab strip so the selected tab stays visible
                 DiscoverTypeActivity.this.scrollViewWidth = DiscoverTypeActivity.this.mHorizontalScrollView.getWidth();
                 // Example: width 300, offset 0, button right 380 scrolls by 80 + 20 = 100 and sets
-                // offset to 80. The extra 20 px margin is not added to offset.
+                // offset to 100, the 20 px margin included.
                 if (DiscoverTypeActivity.this.scrollViewWidth + DiscoverTypeActivity.this.offset < radioButton.getRight()) {
                     DiscoverTypeActivity.this.mHorizontalScrollView.smoothScrollBy((radioButton.getRight() - (DiscoverTypeActivity.this.scrollViewWidth + DiscoverTypeActivity.this.offset)) + 20, 0);
-                    DiscoverTypeActivity.this.offset += radioButton.getRight() - (DiscoverTypeActivity.this.scrollViewWidth + DiscoverTypeActivity.this.offset);
+                    DiscoverTypeActivity.this.offset += radioButton.getRight() - (DiscoverTypeActivity.this.scrollViewWidth + DiscoverTypeActivity.this.offset) + 20;
                 }
                 // Example: offset 80, button left 50 scrolls by -30 - 20 = -50 and sets offset to
-                // 50.
+                // 30; the scroll view stops at 0, and so does offset.
                 if (DiscoverTypeActivity.this.offset > radioButton.getLeft()) {
                     DiscoverTypeActivity.this.mHorizontalScrollView.smoothScrollBy((radioButton.getLeft() - DiscoverTypeActivity.this.offset) - 20, 0);
-                    DiscoverTypeActivity.this.offset += radioButton.getLeft() - DiscoverTypeActivity.this.offset;
+                    DiscoverTypeActivity.this.offset = Math.max(0, DiscoverTypeActivity.this.offset + (radioButton.getLeft() - DiscoverTypeActivity.this.offset) - 20);
                 }
             }
 
