@@ -130,8 +130,8 @@ public class PersonDetileActivity extends BaseActivity {
                 showShare();
             }
         });
-        // The bottom layout starts hidden, and nothing in this class shows it again.
-        bottomLayout.setVisibility(View.GONE);
+        // The bottom layout is shown or hidden according to isShowBottom.
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
     }
 
     @Override

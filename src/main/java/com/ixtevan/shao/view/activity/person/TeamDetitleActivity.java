@@ -111,8 +111,8 @@ public class TeamDetitleActivity extends BaseActivity {
                 showShare();
             }
         });
-        // The bottom bar is hidden whatever isShowBottom holds.
-        bottomLayout.setVisibility(View.GONE);
+        // The bottom bar is shown or hidden according to isShowBottom.
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
         loadData();
     }
 

@@ -157,7 +157,7 @@ public class PersonDetileActivity extends BaseActivity {
             }
         });
 
-        bottomLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
     }
 
     @Override

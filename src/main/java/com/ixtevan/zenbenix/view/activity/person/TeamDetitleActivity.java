@@ -109,8 +109,8 @@ public class TeamDetitleActivity extends BaseActivity {
                 showShare();
             }
         });
-        // The bottom bar is hidden here and is never shown again anywhere in this class.
-        bottomLayout.setVisibility(View.GONE);
+        // The bottom bar is shown or hidden according to isShowBottom.
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
         loadData();
     }
 
