@@ -153,11 +153,17 @@ public class TeamDetitleActivity extends BaseActivity {
                     public void onCompleted() {
                     }
 
-                    // A failure in either request ends here and only prints the stack trace. The
-                    // list stays empty and the favorite icon is never set.
+                    // A failure in either request ends here. A message is shown, and the favorite
+                    // icon is set if the profile had already loaded.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("加载失败，请稍后重试");
+                        if (teamProfilesBean != null && teamProfilesBean.getProfile() != null) {
+                            Tools.setTextDrawable(TeamDetitleActivity.this,
+                                    teamProfilesBean.getProfile().isIs_favorite() ? R.drawable.tab_icon_collect_ss : R.drawable.tab_icon_rencai_collect,
+                                    shoucangText, 0);
+                        }
                     }
 
                     @Override

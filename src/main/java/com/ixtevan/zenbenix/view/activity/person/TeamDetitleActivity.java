@@ -159,6 +159,14 @@ public class TeamDetitleActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // A failure in either request ends here. A message is shown, and the
+                        // favorite icon is set if the profile had already loaded.
+                        ToastUtils.showToast("加载失败，请稍后重试");
+                        if (teamProfilesBean != null && teamProfilesBean.getProfile() != null) {
+                            Tools.setTextDrawable(TeamDetitleActivity.this,
+                                    teamProfilesBean.getProfile().isIs_favorite() ? R.drawable.tab_icon_collect_ss : R.drawable.tab_icon_rencai_collect,
+                                    shoucangText, 0);
+                        }
                     }
 
                     @Override
