@@ -136,7 +136,7 @@ public class PublishPlanActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (!edLittleBudget.resetText) {
-                    edLittleBudget.cursorPos = edMoreBudget.getSelectionEnd();
+                    edLittleBudget.cursorPos = edLittleBudget.getSelectionEnd();
                     edLittleBudget.inputAfterText = s.toString();
                 }
             }
@@ -249,12 +249,13 @@ public class PublishPlanActivity extends BaseActivity {
         String mMore = edMoreBudget.getText().toString();
         try {
             // isParams may throw from Integer.parseInt on non-digit text or on values beyond int
-            // range. The catch lets execution fall through to the launch below.
+            // range. The catch returns without reaching the launch below.
             if (!isParams(mLittle, mMore)) {
                 return;
             }
         } catch (Exception ex) {
             ex.getMessage();
+            return;
         }
         Intent intent = new Intent(PublishPlanActivity.this, OverviewActivity.class);
         intent.putExtra("max", mMore);

@@ -382,6 +382,7 @@ public class PublishPlanActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.getMessage();
+                return;
             }
 
             Intent intent = new Intent(this, OverviewActivity.class);
@@ -417,6 +418,7 @@ public class PublishPlanActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.getMessage();
+                return;
             }
 
             Intent intent = new Intent(this, OverviewActivity.class);
