@@ -49,6 +49,7 @@ public class AccountLinkPhoneActivity extends BaseActivity {
 
     boolean isSubmit;
     UserProfileBean userProfileBean;
+    private static String vcodeSendPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,9 +122,10 @@ public class AccountLinkPhoneActivity extends BaseActivity {
             public void onClick(View view) {
                 long currTime = System.currentTimeMillis();
                 // Tools.vcodeSendTime is shared with the code screen. A new code is requested only
-                // after more than 60000 ms since the last successful send. Otherwise the user goes
-                // straight to the code page, which shows the remaining wait.
-                if (currTime - Tools.vcodeSendTime > 1000 * 60) {
+                // after more than 60000 ms since the last successful send, or when the number
+                // differs from the last one sent to. Otherwise the user goes straight to the code
+                // page, which shows the remaining wait.
+                if (currTime - Tools.vcodeSendTime > 1000 * 60 || !phone.equals(vcodeSendPhone)) {
                     sendVcode(phone);
                 } else {
                     gotoVcode(phone);
@@ -150,6 +152,7 @@ public class AccountLinkPhoneActivity extends BaseActivity {
                 // The send time is stored only on success, so a failed request does not start the
                 // 60 s wait.
                 Tools.vcodeSendTime = System.currentTimeMillis();
+                vcodeSendPhone = phone;
                 gotoVcode(phone);
             }
 

@@ -53,6 +53,7 @@ public class AccountLinkPhoneActivity extends BaseActivity {
     @BindView(R.id.account_link_phone_editlayout)
     RelativeLayout accountEditlayout;
     UserProfileBean userProfileBean;
+    private static String vcodeSendPhone;
 
     @Override
     protected int getViewId() {
@@ -123,9 +124,9 @@ public class AccountLinkPhoneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The cooldown is shared with the code screen through Tools.vcodeSendTime. If a
-                // code went out 45 s ago, no new request is made and the user goes straight to
-                // code entry.
-                if (System.currentTimeMillis() - Tools.vcodeSendTime > 60 * 1000) {
+                // code went out to this number 45 s ago, no new request is made and the user goes
+                // straight to code entry. Another number always gets a new code.
+                if (System.currentTimeMillis() - Tools.vcodeSendTime > 60 * 1000 || !phone.equals(vcodeSendPhone)) {
                     sendVcode(phone);
                 } else {
                     gotoVcode(phone);
@@ -149,6 +150,7 @@ public class AccountLinkPhoneActivity extends BaseActivity {
                 // The send time is recorded only on success, so a failed request starts no
                 // cooldown. The code screen reads this value to drive its countdown.
                 Tools.vcodeSendTime = System.currentTimeMillis();
+                vcodeSendPhone = phone;
                 gotoVcode(phone);
             }
 
