@@ -199,7 +199,8 @@ public class AccountRelevanceActivity extends BaseActivity {
         final String email = this.etEsm.getText().toString();
         if (StringUtils.isEmail(email)) {
             // Request is signed with the md5 of the current time and the stored nonce
-            ZenbeNixApi.pose_verifycode_check("bind", email, SharedPreferencesUtil.instance().getSession_token(), String.valueOf(System.currentTimeMillis()), Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), new DefaultObserver<BaseBean>() {
+            final String timestamp = String.valueOf(System.currentTimeMillis());
+            ZenbeNixApi.pose_verifycode_check("bind", email, SharedPreferencesUtil.instance().getSession_token(), timestamp, Md5Util.md5(timestamp + SharedPreferencesUtil.instance().getNonce()), new DefaultObserver<BaseBean>() {
                 public void onFail() {
                 }
 
@@ -222,6 +223,9 @@ public class AccountRelevanceActivity extends BaseActivity {
         this.tvGetcode.setBackgroundResource(R.color.transparent);
         this.tvGetcode.setEnabled(false);
         this.tvGetcode.setTextSize(16.0f);
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 AccountRelevanceActivity.this.tvGetcode.setText((millisUntilFinished / 1000) + "s");

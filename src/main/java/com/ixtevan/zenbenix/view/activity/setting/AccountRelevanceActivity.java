@@ -217,9 +217,10 @@ public class AccountRelevanceActivity extends BaseActivity {
         }
         String session_token = SharedPreferencesUtil.instance().getSession_token();
 
+        String timestamp = String.valueOf(System.currentTimeMillis());
         ZenbeNixApi.pose_verifycode_check("bind", email, session_token,
-                String.valueOf(System.currentTimeMillis()),
-                Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce())
+                timestamp,
+                Md5Util.md5(timestamp + SharedPreferencesUtil.instance().getNonce())
                 , new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
@@ -243,6 +244,9 @@ public class AccountRelevanceActivity extends BaseActivity {
         tvGetcode.setTextSize(16);
         // Runs 60 s in 1 s ticks, and the integer division shows 59,999 ms as "59s". On finish the
         // button is restored as a resend action at the smaller text size.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
