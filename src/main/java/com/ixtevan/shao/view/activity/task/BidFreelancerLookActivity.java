@@ -159,8 +159,8 @@ public class BidFreelancerLookActivity extends BaseActivity {
         ZenbeNixApi.jobs_recommand(map, new DefaultObserver<SearchJobsBean>() {
             @Override
             public void onFail() {
-                // A failure or an empty list hides the whole recommended section, and nothing in
-                // this screen shows it again.
+                // A failure or an empty list hides the whole recommended section until a later
+                // request returns jobs.
                 recjobLayout.setVisibility(View.GONE);
             }
 
@@ -169,6 +169,7 @@ public class BidFreelancerLookActivity extends BaseActivity {
                 if (searchJobsBean.getJobs().size() == 0) {
                     recjobLayout.setVisibility(View.GONE);
                 } else {
+                    recjobLayout.setVisibility(View.VISIBLE);
                     job_adapter.getJobBeanList().clear();
                     job_adapter.getJobBeanList().addAll(searchJobsBean.getJobs());
                     job_adapter.notifyDataSetChanged();

@@ -154,6 +154,7 @@ public class BidFreelancerLookActivity extends BaseActivity {
                     if (recjobLayout != null) recjobLayout.setVisibility(View.GONE);
                     return;
                 }
+                if (recjobLayout != null) recjobLayout.setVisibility(View.VISIBLE);
                 if (job_adapter != null) {
                     job_adapter.getJobBeanList().clear();
                     job_adapter.getJobBeanList().addAll(bean.getJobs());
