@@ -83,7 +83,7 @@ public class BidNoUserAcitvity extends BaseActivity implements SwipeRefreshLayou
 
     void initLoad(final boolean isRefresh) {
         String session_token = SharedPreferencesUtil.instance().getSession_token();
-        // No request is made without a session token, and the refresh indicator is not reset on
+        // No request is made without a session token, and the refresh indicator is reset on
         // that path.
         if (!TextUtils.isEmpty(session_token)) {
             // A refresh resets the page to 0 before the increment, so it always asks for page 1.
@@ -120,6 +120,8 @@ public class BidNoUserAcitvity extends BaseActivity implements SwipeRefreshLayou
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 }

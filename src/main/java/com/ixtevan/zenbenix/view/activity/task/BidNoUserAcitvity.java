@@ -90,8 +90,11 @@ public class BidNoUserAcitvity extends BaseActivity implements SwipeRefreshLayou
 
     void initLoad(final boolean isRefresh) {
         String sesion_token = SharedPreferencesUtil.instance().getSession_token();
-        // Without a session token nothing loads, and the refresh spinner is never started.
-        if (TextUtils.isEmpty(sesion_token)) return;
+        // Without a session token nothing loads, and a pulled refresh spinner is stopped.
+        if (TextUtils.isEmpty(sesion_token)) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         if (isRefresh) {
             mSwipeRefreshLayout.setRefreshing(true);
             // A refresh starts from 0, so the increment below makes it 1. onSuccess then
