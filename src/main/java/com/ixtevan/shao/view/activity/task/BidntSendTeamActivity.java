@@ -146,6 +146,9 @@ public class BidntSendTeamActivity extends BaseActivity {
                 if (userProfileBean.getCompleteness()>=100){
                     continue;
                 }
+                if (userProfileBean.getProposal_status().equals("active") || userProfileBean.getProposal_status().equals("revoke")) {
+                    continue;
+                }
                 list.add(userProfileBean);
             }
         }
