@@ -91,6 +91,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
             map.put("session_token", session_token);
         }
         // Pages are 1-based: a refresh resets to 0 so the increment below asks for page 1.
+        final int previousPagenum = pagenum;
         if (isRefresh) {
             pagenum = 0;
         }
@@ -119,6 +120,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onFail() {
+                pagenum = previousPagenum;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

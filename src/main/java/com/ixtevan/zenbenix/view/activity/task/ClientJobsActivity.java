@@ -105,6 +105,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
             maps.put("session_token", session_token);
         // A refresh resets the page to 0 so the increment below requests page 1. Each page holds
         // 10 items.
+        final int previousPagenum = pagenum;
         if(isRefresh)
             pagenum = 0;
         pagenum ++;
@@ -132,6 +133,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onFail(int code, String msg) {
+                pagenum = previousPagenum;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
