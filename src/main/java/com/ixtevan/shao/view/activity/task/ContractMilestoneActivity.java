@@ -236,6 +236,10 @@ public class ContractMilestoneActivity extends BaseActivity implements TextWatch
                     sumList.remove(etStageMoney);
                     mDayList.remove(etStageDay);
                     stoneNum--;
+                    for (int k = 0; k < llLayoutMilestone.getChildCount(); k++) {
+                        TextView rowTitle = ButterKnife.findById(llLayoutMilestone.getChildAt(k), R.id.tv_title);
+                        rowTitle.setText("里程碑" + (contractBean.getStones().size() + 1 + k));
+                    }
 
                     if (!TextUtils.isEmpty(etStageMoney.getText().toString())) {
                         // The removed amount leaves the running total. Non-empty money text must

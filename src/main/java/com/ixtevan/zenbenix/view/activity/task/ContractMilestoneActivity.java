@@ -211,6 +211,11 @@ public class ContractMilestoneActivity extends BaseActivity implements TextWatch
                     sumList.remove(etStageMoney);
                     mDayList.remove(etStageDay);
                     stoneNum--;
+                    // The rows left are numbered again, so the next new row takes a free number.
+                    for (int k = 0; k < llLayoutMilestone.getChildCount(); k++) {
+                        TextView rowTitle = (TextView) llLayoutMilestone.getChildAt(k).findViewById(R.id.tv_title);
+                        rowTitle.setText("里程碑" + (contractBean.getStones().size() + 1 + k));
+                    }
                     if (!TextUtils.isEmpty(etStageMoney.getText().toString())) {
                         // Subtracts the removed row's amount so the total no longer counts it.
                         mSum = mSum - Integer.parseInt(etStageMoney.getText().toString());
