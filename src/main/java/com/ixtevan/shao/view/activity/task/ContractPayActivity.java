@@ -392,7 +392,8 @@ public class ContractPayActivity extends BaseActivity implements ZhiFuBaoPay.Zhi
                 payPrice.setText("¥ " + mPayPrice);
             // A zero amount or a non-positive id goes back to showing how many coupons are usable.
             if (mCouponAmount == 0 || mCouponId <= 0) {
-                reseRedpackData(mCouponBean.getData());
+                if (mCouponBean == null) showNotCouponView();
+                else reseRedpackData(mCouponBean.getData());
             } else {
                 showOptCouponView(mCouponAmount);
             }
