@@ -89,8 +89,8 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // canLoadMore turns false after a short page, and nothing shown sets it back. From
-                // then on, scrolling never asks for another page.
+                // canLoadMore turns false after a short page, and pull-to-refresh sets it back. Until
+                // then, scrolling never asks for another page.
                 if (canLoadMore)
                     EvaludateListActivity.this.onScrolled(recyclerView, dx, dy);
             }
@@ -103,6 +103,10 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onFail() {
                 onRefreshComplete();
+                if (isLoadingMore) {
+                    pageNo--;
+                    onLoadMoreComplete();
+                }
             }
 
             @Override
@@ -182,6 +186,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         pageNo=1;
+        canLoadMore=true;
         showData();
     }
     @Override

@@ -91,8 +91,8 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Once canLoadMore is false, scrolling never loads again; nothing here sets it
-                // back to true.
+                // Once canLoadMore is false, scrolling never loads again until pull-to-refresh
+                // sets it back to true.
                 if (canLoadMore)
                     EvaludateListActivity.this.onScrolled(recyclerView, dx, dy);
             }
@@ -124,6 +124,10 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 onRefreshComplete();
+                if (isLoadingMore) {
+                    pageNo--;
+                    onLoadMoreComplete();
+                }
             }
         });
 
@@ -208,6 +212,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         // Refresh returns to the first page so the result replaces the list.
         pageNo = 1;
+        canLoadMore = true;
         showData();
 
     }
