@@ -25,6 +25,7 @@ import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.JobDetitleBean;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -148,7 +149,7 @@ public class FilePreviewActivity extends BaseActivity {
                                 name.endsWith("ppt") ? R.drawable.me_icon_attachment_ppt :
                                         name.endsWith("pages") ? R.drawable.me_icon_attachment_pages :
                                                 name.endsWith("xls") || name.endsWith("xlsx") || name.endsWith("xlsm") ? R.drawable.me_icon_attachment_excel :
-                                                        name.endsWith("doc") || name.endsWith("docx") || name.endsWith("xlsm") ? R.drawable.me_icon_attachment_word : R.drawable.me_icon_attachment_other;
+                                                        name.endsWith("doc") || name.endsWith("docx") || name.endsWith("docm") ? R.drawable.me_icon_attachment_word : R.drawable.me_icon_attachment_other;
     }
 
     @OnClick({R.id.but_file_preview_download, R.id.img_file_preview_cloe})
@@ -212,7 +213,11 @@ public class FilePreviewActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    mDownloadFile = getFileFromServer(mAttachments.getPath()+"?session_token="+SharedPreferencesUtil.instance().getSession_token(), imgFilePreviewProgressBar);
+                    try {
+                        mDownloadFile = getFileFromServer(mAttachments.getPath()+"?session_token="+SharedPreferencesUtil.instance().getSession_token(), imgFilePreviewProgressBar);
+                    } catch (Exception e) {
+                        mDownloadFile = null;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -250,7 +255,7 @@ public class FilePreviewActivity extends BaseActivity {
             mSavePath = sdpath + "download";
             File filedir = new File(mSavePath);
             if (!filedir.exists()) {
-                filedir.mkdir();
+                filedir.mkdirs();
             }
             File file = new File(mSavePath, mAttachments.getName());
             // Same containment rule as initView. A name that escapes the folder ends as a failed
@@ -263,42 +268,66 @@ public class FilePreviewActivity extends BaseActivity {
             // Progress is counted in KiB to match setProgress(total / 1024). Example: 5,242,880
             // bytes gives a max of 5120. An unknown length (-1) gives a max of 0.
             progressBar.setMax(conn.getContentLength() / 1024);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                if (isGoDownload){
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    // The running total is copied into a final local for the posted Runnable. One
-                    // UI update is posted per chunk read.
-                    int finalTotal = total;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            progressBar.setProgress(finalTotal / 1024);
-                            imgFilePreviewSchedule.setText("正在下载...（" + FileSizeUtil.FormetFileSize(finalTotal) + "/" + mFileSize + ")");
-                        }
-                    });
-                }else {
-                    // The partial file is deleted on cancel so the next visit does not take it for
-                    // a finished download.
-                    fos.close();
-                    bis.close();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            boolean done = false;
+            try {
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    if (isGoDownload){
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        // The running total is copied into a final local for the posted Runnable. One
+                        // UI update is posted per chunk read.
+                        int finalTotal = total;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar.setProgress(finalTotal / 1024);
+                                imgFilePreviewSchedule.setText("正在下载...（" + FileSizeUtil.FormetFileSize(finalTotal) + "/" + mFileSize + ")");
+                            }
+                        });
+                    }else {
+                        // The partial file is deleted on cancel so the next visit does not take it for
+                        // a finished download.
+                        fos.close();
+                        bis.close();
+                        file.delete();
+                        return null;
+                    }
+                }
+
+                fos.close();
+                bis.close();
+                is.close();
+                done = true;
+                return file;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(bis);
+                closeQuietly(is);
+                conn.disconnect();
+                if (!done && fos != null) {
                     file.delete();
-                    return null;
                 }
             }
-
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.JobDetitleBean;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -150,7 +151,7 @@ public class FilePreviewActivity extends BaseActivity {
             return R.drawable.me_icon_attachment_pages;
         } else if (fileName.endsWith("xls") || fileName.endsWith("xlsx") || fileName.endsWith("xlsm")) {
             return R.drawable.me_icon_attachment_excel;
-        } else if (fileName.endsWith("doc") || fileName.endsWith("docx") || fileName.endsWith("xlsm")) {
+        } else if (fileName.endsWith("doc") || fileName.endsWith("docx") || fileName.endsWith("docm")) {
             return R.drawable.me_icon_attachment_word;
         } else {
             return R.drawable.me_icon_attachment_other;
@@ -232,8 +233,13 @@ public class FilePreviewActivity extends BaseActivity {
             public void run() {
                 try {
                     // The session token goes in the query string. A null result means storage was
-                    // not mounted, the name left the folder, or the user cancelled.
-                    mDownloadFile = getFileFromServer(mAttachments.getPath() + "?session_token=" + SharedPreferencesUtil.instance().getSession_token(), imgFilePreviewProgressBar);
+                    // not mounted, the name left the folder, the user cancelled, or it failed.
+                    try {
+                        mDownloadFile = getFileFromServer(mAttachments.getPath() + "?session_token=" + SharedPreferencesUtil.instance().getSession_token(), imgFilePreviewProgressBar);
+                    } catch (Exception e) {
+                        // A network or file error is shown as a failed download.
+                        mDownloadFile = null;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -292,39 +298,65 @@ public class FilePreviewActivity extends BaseActivity {
             // Max is in KB to match setProgress(total / 1024). For example, 2,560,000 bytes gives
             // max 2500.
             progress.setMax(conn.getContentLength() / 1024);
-            InputStream inputStream = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(inputStream);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                // Checked once per 1 KB chunk, so a cancel takes effect at the next read. The
-                // partial file is then deleted and null is returned.
-                if (isGoDownload) {
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    // The worker thread may not touch views. The running total is copied into a
-                    // final local for the posted Runnable.
-                    final int finalTotal = total;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            progress.setProgress(finalTotal / 1024);
-                            imgFilePreviewSchedule.setText("正在下载...（" + FileSizeUtil.FormetFileSize(finalTotal) + "/" + mFileSize + ")");
-                        }
-                    });
-                } else {
+            InputStream inputStream = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            boolean done = false;
+            try {
+                inputStream = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(inputStream);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    // Checked once per 1 KB chunk, so a cancel takes effect at the next read. The
+                    // partial file is then deleted and null is returned.
+                    if (isGoDownload) {
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        // The worker thread may not touch views. The running total is copied into a
+                        // final local for the posted Runnable.
+                        final int finalTotal = total;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.setProgress(finalTotal / 1024);
+                                imgFilePreviewSchedule.setText("正在下载...（" + FileSizeUtil.FormetFileSize(finalTotal) + "/" + mFileSize + ")");
+                            }
+                        });
+                    } else {
+                        file.delete();
+                        return null;
+                    }
+                }
+                fos.close();
+                bis.close();
+                inputStream.close();
+                done = true;
+                return file;
+            } finally {
+                // Streams and connection are released on every path; a file that did not finish
+                // (cancel or error) is deleted so it is not taken for a finished download.
+                closeQuietly(fos);
+                closeQuietly(bis);
+                closeQuietly(inputStream);
+                conn.disconnect();
+                if (!done && fos != null) {
                     file.delete();
-                    return null;
                 }
             }
-            fos.close();
-            bis.close();
-            inputStream.close();
-            return file;
         } else {
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
