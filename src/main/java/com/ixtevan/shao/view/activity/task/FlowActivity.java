@@ -516,6 +516,9 @@ public class FlowActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
+            case R.id.top_bat_right://项目编辑
+                rightButtonClick();
+                break;
             default:
                 break;
         }
