@@ -215,7 +215,9 @@ public class SearchTaskActivity extends BaseActivity implements View.OnLayoutCha
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                setOpenAnimationEnd();
+                if (figOpen) {
+                    setOpenAnimationEnd();
+                }
             }
 
             @Override
