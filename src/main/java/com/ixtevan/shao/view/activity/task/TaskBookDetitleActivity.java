@@ -115,7 +115,7 @@ public class TaskBookDetitleActivity extends BaseActivity {
             bookBuget.setText("¥ "+detitleBean.getMin_budget()+" ~ "+detitleBean.getMax_budget());
         }
         if (TextUtils.isEmpty(jobsDetitleBean.getJob().getPhone())){
-            bookPhone.setText("11111111111");
+            bookPhone.setText("");
         }else {
             bookPhone.setText(jobsDetitleBean.getJob().getPhone());
         }

@@ -103,7 +103,7 @@ public class TaskBookDetitleActivity extends BaseActivity {
         }
         if(TextUtils.isEmpty(detitleBean.getJob().getPhone()))
         {
-            bookPhone.setText("11111111111");
+            bookPhone.setText("");
         }
         else
             bookPhone.setText(detitleBean.getJob().getPhone());
