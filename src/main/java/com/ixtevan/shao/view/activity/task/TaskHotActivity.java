@@ -46,11 +46,11 @@ public class TaskHotActivity extends BaseActivity {
                     //滑到底部附近时加载下一页
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int bottom = layoutManager.findLastVisibleItemPosition();
-                    // Loads the next page only when fewer items are shown than count minus two,
+                    // Loads the next page only when fewer items are shown than count,
                     // the last visible row is within two of the end, and no request is in flight.
-                    // Example: count 25, 10 items shown, last visible 8 gives 10 < 23 and 8 >= 8,
+                    // Example: count 25, 10 items shown, last visible 8 gives 10 < 25 and 8 >= 8,
                     // so page 2 is requested.
-                    if (adapter.getItemCount() < count-2 && bottom >= adapter.getItemCount()-2 &&!isLoadData){
+                    if (adapter.getItemCount() < count && bottom >= adapter.getItemCount()-2 &&!isLoadData){
                         pageNum ++;
                         loadData(false);
                     }

@@ -55,10 +55,10 @@ public class TaskHotActivity extends BaseActivity {
                 if (newState == recyclerView.SCROLL_STATE_IDLE) {
                     // 判断是否滚动到底部
                     int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    // Pages only while fewer than count - 2 items are shown. For example, with
+                    // Pages only while fewer than count items are shown. For example, with
                     // count 25 and 20 items, loading triggers once position 18 or later is
                     // visible.
-                    if (adapter.getItemCount() < count - 2) {
+                    if (adapter.getItemCount() < count) {
                         if (visibleItemCount >= adapter.getItemCount() - 2) {
                             //加载更多功能的代码
                             if (!isLoadData) {
