@@ -78,6 +78,9 @@ public class TaskHotActivity extends BaseActivity {
             public void onFail() {
                 // Cleared on failure too, so the next scroll can try again.
                 isLoadData = false;
+                if (!isRefresh) {
+                    pageNum--;
+                }
             }
             @Override
             public void onSuccess(SearchJobsBean recommandJobs) {

@@ -52,11 +52,11 @@ public class TaskRecommActivity extends BaseActivity{
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 // The next page is requested only when scrolling stops, the last visible row is
-                // within two of the end, no request is running, and fewer than count-2 items are
-                // loaded. For example, with count 20, loading stops once 18 items are present.
+                // within two of the end, no request is running, and fewer than count items are
+                // loaded. For example, with count 20, loading stops once 20 items are present.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItem = ((LinearLayoutManager)rv.getLayoutManager()).findLastVisibleItemPosition();
-                    if (adapter.getItemCount() < count-2 && lastVisibleItem >= adapter.getItemCount() -2 && !isLoadData) {
+                    if (adapter.getItemCount() < count && lastVisibleItem >= adapter.getItemCount() -2 && !isLoadData) {
                         // Raised before the call. onSuccess then overwrites it with the pagenum
                         // returned by the server.
                         pageNum ++;
@@ -86,6 +86,9 @@ public class TaskRecommActivity extends BaseActivity{
             @Override
             public void onFail() {
                 isLoadData = false;
+                if(!isRefresh) {
+                    pageNum--;
+                }
             }
 
             @Override

@@ -97,6 +97,7 @@ public class TaskHotActivity extends BaseActivity {
                 // Failure only releases the busy flag, so a later scroll can issue another
                 // request.
                 isLoadData = false;
+                if (!isRefresh) pageNum--;
             }
 
             @Override

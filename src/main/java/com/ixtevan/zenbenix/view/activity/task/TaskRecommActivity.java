@@ -62,9 +62,9 @@ public class TaskRecommActivity extends BaseActivity {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // The next page loads only when scrolling stops, the last visible item is
-                    // within two of the end, no load is running, and fewer than count - 2 items
-                    // are held. With count 20, paging stops once 18 items are loaded.
-                    if (adapter.getItemCount() < count - 2 && lastVisibleItem >= adapter.getItemCount() - 2 && !isLoadData) {
+                    // within two of the end, no load is running, and fewer than count items
+                    // are held. With count 20, paging stops once 20 items are loaded.
+                    if (adapter.getItemCount() < count && lastVisibleItem >= adapter.getItemCount() - 2 && !isLoadData) {
                         // The page is advanced before the request. A successful response then
                         // replaces pageNum with the server's value.
                         pageNum++;
@@ -112,6 +112,9 @@ public class TaskRecommActivity extends BaseActivity {
             @Override
             public void onFail(int _errCode, String _errMsg) {
                 isLoadData = false;
+                if (!isRefresh) {
+                    pageNum--;
+                }
             }
         });
     }
