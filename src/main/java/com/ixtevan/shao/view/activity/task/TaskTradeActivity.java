@@ -79,6 +79,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
             return;
         }
         Map<String, Object> params = new HashMap<>();
+        final int lastPagenum = pagenum;
         String sessionToken = SharedPreferencesUtil.instance().getSession_token();
         if (!TextUtils.isEmpty(sessionToken)) {
             params.put("session_token", sessionToken);
@@ -97,6 +98,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
         ZenbeNixApi.search_jobs(params, new DefaultObserver<SearchJobsBean>() {
             @Override
             public void onFail() {
+                pagenum = lastPagenum;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -93,6 +93,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
         if (isLoadata || adapter == null) return;
 
         Map<String, String> map = new HashMap<>();
+        final int lastPagenum = pagenum;
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         if (!TextUtils.isEmpty(session_token)) {
             map.put("session_token", session_token);
@@ -130,6 +131,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(int _errCode, String _errMsg) {
+                pagenum = lastPagenum;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
