@@ -119,7 +119,7 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer {
                 if (totalItemCount < 2) return;
                 //得到第一可见的Item的类别的首字母
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem);
+                int nextSection = getSectionForPosition(firstVisibleItem + 1);
                 int nextSecPosition = getPositionForSection(nextSection);
 
                 // The header is reset only when the top row changes, not on every scroll frame.
@@ -208,7 +208,7 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Hidden while typing, because header letters come from SourceDateList, whose
                 // positions no longer match the filtered rows.
-                titleLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
                 filterData(s.toString());
             }

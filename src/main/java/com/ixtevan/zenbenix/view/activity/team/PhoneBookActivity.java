@@ -105,7 +105,7 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer {
                     return;
                 }
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem);
+                int nextSection = getSectionForPosition(firstVisibleItem + 1);
                 int nextSecPosition = getPositionForSection(+nextSection);
                 // The header is reset to its resting place and relabelled only when the top row
                 // changes, not on every scroll step.
@@ -190,7 +190,7 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-                titleLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
                 filterData(s.toString());
             }
 
