@@ -199,6 +199,7 @@ public class TeamBaseProfileActivity extends BaseActivity {
                     setImage(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("图片读取失败");
                 }
             }
         } else if (requestCode == 100) {

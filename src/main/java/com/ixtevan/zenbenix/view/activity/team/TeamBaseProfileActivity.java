@@ -238,7 +238,7 @@ public class TeamBaseProfileActivity extends BaseActivity {
                 }
             } else {
                 // Album pickers normally return a content Uri rather than a Bitmap. On IOException
-                // the avatar and preview are left unchanged.
+                // the avatar and preview are left unchanged and a message is shown.
                 Uri uri = data.getData();
                 Bitmap bMap;
                 try {
@@ -246,6 +246,7 @@ public class TeamBaseProfileActivity extends BaseActivity {
                     setImage(bMap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("图片读取失败");
                 }
             }
         }else if (requestCode == 100){
