@@ -179,6 +179,9 @@ public class TeamCompileActivity extends BaseActivity {
     public void onClick(View view) {
 
         // Opens TeamBaseProfileActivity in edit mode, prefilled from the loaded profile.
+        if (teamProfileBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, TeamBaseProfileActivity.class);
         intent.putExtra("is_haveData", true);
         intent.putExtra("team_id", team_id);

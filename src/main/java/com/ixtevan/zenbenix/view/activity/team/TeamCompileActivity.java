@@ -335,6 +335,9 @@ public class TeamCompileActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_compile)
     public void onClick(View v) {
+        if (teamProfileBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, TeamBaseProfileActivity.class);
         intent.putExtra("is_haveData", true);
         intent.putExtra("team_id", team_id);
