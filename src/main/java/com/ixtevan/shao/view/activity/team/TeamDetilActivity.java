@@ -86,6 +86,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
     TeamProfileInsideBean teamProfilesBean;
     private Subscription rxSubscription;
     private Subscription rxSubscriptions;
+    private Subscription loadSubscription;
 
     @Override
     protected boolean isShowToolbar() {
@@ -192,10 +193,14 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
                         .putExtra("is_owner", is_owner));
                 break;
             case R.id.team_detil_inviteUser:
+                if (teamProfilesBean == null || teamProfilesBean.getProfile() == null) {
+                    break;
+                }
                 List<UserProfileBean> membersBean = new ArrayList<>();
                 // Only member ids are copied. Every other field of each UserProfileBean is left at
                 // its default.
-                for (int i = 0; i < teamProfilesBean.getProfile().getMembers().size(); i++) {
+                for (int i = 0; teamProfilesBean.getProfile().getMembers() != null
+                        && i < teamProfilesBean.getProfile().getMembers().size(); i++) {
                     UserProfileBean m = new UserProfileBean();
                     m.setId(teamProfilesBean.getProfile().getMembers().get(i).getId());
                     membersBean.add(m);
@@ -223,7 +228,10 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("team_id", team_id);
         // Two requests run in sequence: the resume is fetched only after the inside profile
         // succeeds. A failure in either goes to onError.
-        ZenbeNixApi.zenbeNixRestApi.get_team_profile_inside(map)
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = ZenbeNixApi.zenbeNixRestApi.get_team_profile_inside(map)
                 .flatMap(new Func1<TeamProfileInsideBean, rx.Observable<TeamResumeBean>>() {
 
                     @Override
@@ -377,6 +385,9 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
         }
         if (rxSubscriptions != null) {
             rxSubscriptions.unsubscribe();
+        }
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
         }
 
     }
