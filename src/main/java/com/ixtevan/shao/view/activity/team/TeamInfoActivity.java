@@ -44,6 +44,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private boolean isPreview;// 判断是否是预览
     private String team_id;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,14 @@ public class TeamInfoActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isShowToolbar() {
         return true;
     }
@@ -110,7 +120,7 @@ public class TeamInfoActivity extends BaseActivity {
             map.put("session_token", session_token);
         }
         map.put("team_id", team_id);
-        ZenbeNixApi.zenbeNixRestApi.get_team_profile(map).flatMap(new Func1<TeamProfileBean, Observable<TeamResumeBean>>() {
+        subscription = ZenbeNixApi.zenbeNixRestApi.get_team_profile(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<TeamProfileBean, Observable<TeamResumeBean>>() {
             @Override
             public Observable<TeamResumeBean> call(TeamProfileBean teamProfileBean) {
                 // Kept for sharing; until this runs, every share item except copy link does
@@ -120,9 +130,9 @@ public class TeamInfoActivity extends BaseActivity {
                 // Added only after the profile request was built, so only the resume request
                 // carries "t".
                 map.put("t", "basic");
-                return ZenbeNixApi.zenbeNixRestApi.get_team_resume(map);
+                return ZenbeNixApi.zenbeNixRestApi.get_team_resume(map).subscribeOn(Schedulers.io());
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TeamResumeBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TeamResumeBean>() {
             @Override
             public void onCompleted() {
 

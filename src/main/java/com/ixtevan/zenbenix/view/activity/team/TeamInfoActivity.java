@@ -48,6 +48,7 @@ import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class TeamInfoActivity extends BaseActivity {
 
     private String team_id;
     private boolean isPreview;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +101,14 @@ public class TeamInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getViewId() {
         return R.layout.activity_team_info;
     }
@@ -120,8 +130,10 @@ public class TeamInfoActivity extends BaseActivity {
 
         // The resume request is chained after the profile request and reuses the same map. A
         // profile failure ends the chain in onError, so the list is never filled.
-        ZenbeNixApi.zenbeNixRestApi
+        disposable = ZenbeNixApi.zenbeNixRestApi
                 .get_team_profile(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<TeamProfileBean, ObservableSource<? extends TeamResumeBean>>() {
                     @Override
                     public Observable<TeamResumeBean> apply(TeamProfileBean teamProfilesBean) {
@@ -135,12 +147,11 @@ public class TeamInfoActivity extends BaseActivity {
                         // Mutates the shared map, so the resume call sends session_token (if any),
                         // team_id and t=basic.
                         map.put("t", "basic");
-                        return ZenbeNixApi.zenbeNixRestApi.get_team_resume(map);
+                        return ZenbeNixApi.zenbeNixRestApi.get_team_resume(map).subscribeOn(Schedulers.io());
                     }
                 })
-          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new DisposableObserver<TeamResumeBean>() {
+          .subscribeWith(new DisposableObserver<TeamResumeBean>() {
                 @Override
                 public void onError(Throwable e) {
                     // Errors are only logged. The user sees no message, and the list keeps
