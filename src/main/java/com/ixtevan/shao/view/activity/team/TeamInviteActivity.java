@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -75,9 +76,10 @@ public class TeamInviteActivity extends BaseActivity {
      */
     private void showMember(List<UserProfileBean> userProfileBean, ContastsBean mContastsBean) {
         // Starts at 1 and is stored after each registered match, so the stored value ends equal to
-        // the number of matches, e.g. 3 matches store 1, 2, 3. With no match, the previously
-        // stored value is left as it was.
+        // the number of matches, e.g. 3 matches store 1, 2, 3. With no match, the stored value
+        // is 0.
         int contasts_num = 1;
+        SharedPreferencesUtil.instance().setTeamContastsNum(0);
         List<ContastsBean.PhonesBean> mPhonesUserBean = new ArrayList<>();
         if (userProfileBean == null || mContastsBean == null) {
             //暂无通讯录数据
@@ -86,7 +88,8 @@ public class TeamInviteActivity extends BaseActivity {
                 // First pass: a server contact whose user id equals a team member's id is marked
                 // as already invited.
                 for (int i = 0; i < mContastsBean.getPhones().size(); i++) {
-                    String contastsPhone = mContastsBean.getPhones().get(i).getUser().getId();
+                    ContastsBean.PhonesBean.UserBean contastsUser = mContastsBean.getPhones().get(i).getUser();
+                    String contastsPhone = contastsUser == null ? null : contastsUser.getId();
                     for (int j = 0; j < userProfileBean.size(); j++) {
                         String userProfilePhone = userProfileBean.get(j).getId();
                         if (!TextUtils.isEmpty(userProfilePhone) && !TextUtils.isEmpty(contastsPhone) && contastsPhone.equals(userProfilePhone)) {
@@ -101,7 +104,7 @@ public class TeamInviteActivity extends BaseActivity {
                     String userProfilePhone = meContactsBean.get(j).getUser().getPhone();
                     for (int i = 0; i < mContastsBean.getPhones().size(); i++) {
                         String contastsPhone = mContastsBean.getPhones().get(i).getPhone();
-                        if (!TextUtils.isEmpty(contastsPhone) && !TextUtils.isEmpty(userProfilePhone) && contastsPhone.equals(userProfilePhone)) {
+                        if (!TextUtils.isEmpty(contastsPhone) && !TextUtils.isEmpty(userProfilePhone) && contastsPhone.equals(userProfilePhone) && mContastsBean.getPhones().get(i).getUser() != null) {
                             meContactsBean.get(j).getUser().setNickname(mContastsBean.getPhones().get(i).getUser().getName());
                             meContactsBean.get(j).getUser().setId(mContastsBean.getPhones().get(i).getUser().getId());
                             meContactsBean.get(j).getUser().setAvatar(mContastsBean.getPhones().get(i).getUser().getAvatar());
@@ -120,8 +123,8 @@ public class TeamInviteActivity extends BaseActivity {
                     }
                 }
             } catch (NullPointerException e) {
-                // Any missing nested user or phone aborts the rest of both passes, but the code
-                // below still saves the partial list and opens the phone book.
+                // Entries without a nested user are skipped; any other missing data aborts the rest
+                // of both passes, but the code below still saves the partial list and opens the phone book.
                 logger.i(e.toString());
             }
         }
@@ -152,6 +155,8 @@ public class TeamInviteActivity extends BaseActivity {
     }
 
     private List<ContastsBean.PhonesBean> meContactsBean;
+
+    private Subscription contactsSubscription;
 
     /**
      * 获取手机通讯录联系人
@@ -207,9 +212,11 @@ public class TeamInviteActivity extends BaseActivity {
                                 }
                             }
                         }
+                        contact_phone.close();
                     }
                 }
             }
+            cursor.close();
             //发送并显示结果
             postContactsData(jsonObject);
         }
@@ -226,7 +233,7 @@ public class TeamInviteActivity extends BaseActivity {
             params.put("session_token", session_token);
         }
         params.put("content", jsonArray);
-        ZenbeNixApi.zenbeNixRestApi.post_contacts(params).flatMap(new Func1<BaseBean, Observable<ContastsBean>>() {
+        contactsSubscription = ZenbeNixApi.zenbeNixRestApi.post_contacts(params).flatMap(new Func1<BaseBean, Observable<ContastsBean>>() {
             @Override
             public Observable<ContastsBean> call(BaseBean mBaseBean) {
                 Map<String, String> map = new HashMap<>();
@@ -293,6 +300,14 @@ public class TeamInviteActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactsSubscription != null) {
+            contactsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -69,6 +70,8 @@ public class TeamInviteActivity extends BaseActivity {
      */
     private List<UserProfileBean> userProfileBean;
 
+    private Disposable contactsDisposable;
+
     @Override
     protected int getViewId() {
         return R.layout.activity_team_invite;
@@ -106,18 +109,20 @@ public class TeamInviteActivity extends BaseActivity {
         // Holds the registered matches in phone-book order. It is stored under "contastsBean" for
         // showInviteView, which reads it back in reverse.
         List<ContastsBean.PhonesBean> contastsBeanList = new ArrayList<>();
+        SharedPreferencesUtil.instance().setTeamContastsNum(0);
         // If either input is null, nothing is matched. The empty list is still stored and the
         // phone book screen still opens.
         if (userProfileBeansget != null && contastsBean != null) {
-            // A null phones list or null user in the response ends matching at that point.
-            // Whatever was matched so far is still stored and passed on.
+            // Entries without a nested user are skipped. A null phones list ends matching at that
+            // point; whatever was matched so far is still stored and passed on.
             try {
                 // First pass: mark each server entry whose user id belongs to a current member as
                 // already invited. Both ids must be non-empty, so entries without an id are never
                 // marked.
                 for (int i = 0; i < contastsBean.getPhones().size(); i++) {
                     //判断已邀请的phonebean内的userid和该团队的成员的id匹配
-                    String bean_id = contastsBean.getPhones().get(i).getUser().getId();
+                    ContastsBean.PhonesBean.UserBean beanUser = contastsBean.getPhones().get(i).getUser();
+                    String bean_id = beanUser == null ? null : beanUser.getId();
                     for (int j = 0; j < userProfileBeansget.size(); j++) {
                         String id = userProfileBeansget.get(j).getId();
                         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(bean_id)) {
@@ -139,7 +144,7 @@ public class TeamInviteActivity extends BaseActivity {
                     String phone_C = meContactsBean.get(i).getUser().getPhone();
                     for (int j = 0; j < contastsBean.getPhones().size(); j++) {
                         String phone_S = contastsBean.getPhones().get(j).getPhone();
-                        if (!TextUtils.isEmpty(phone_S) && !TextUtils.isEmpty(phone_C)) {
+                        if (!TextUtils.isEmpty(phone_S) && !TextUtils.isEmpty(phone_C) && contastsBean.getPhones().get(j).getUser() != null) {
                             if (phone_S.equals(phone_C)) {
                                 meContactsBean.get(i).getUser().setNickname(contastsBean.getPhones().get(j).getUser().getName());
                                 meContactsBean.get(i).getUser().setId(contastsBean.getPhones().get(j).getUser().getId());
@@ -151,7 +156,7 @@ public class TeamInviteActivity extends BaseActivity {
                                     // The saved count is overwritten with the running counter, so
                                     // afterwards it equals the number of registered matches. For
                                     // example, three matches store 1, 2, then 3. With no
-                                    // registered match the previous value is kept.
+                                    // registered match it stays 0.
                                     SharedPreferencesUtil.instance().setTeamContastsNum(registeredCount);
                                     // A fresh entry holding only name and avatar, which is all
                                     // showInviteView renders.
@@ -333,7 +338,7 @@ public class TeamInviteActivity extends BaseActivity {
         mapPosts.put("content", jsonObject);
         // The fetch for matches is issued only after the upload response arrives, so it sees the
         // numbers just sent. The upload response itself is not inspected.
-        ZenbeNixApi.zenbeNixRestApi.post_contacts(mapPosts).flatMap(new Function<BaseBean, ObservableSource<? extends ContastsBean>>() {
+        contactsDisposable = ZenbeNixApi.zenbeNixRestApi.post_contacts(mapPosts).flatMap(new Function<BaseBean, ObservableSource<? extends ContastsBean>>() {
             @Override
             public Observable<ContastsBean> apply(BaseBean baseBean) {
                 Map<String, String> getMap = new HashMap<>();
@@ -346,7 +351,7 @@ public class TeamInviteActivity extends BaseActivity {
                 return ZenbeNixApi.zenbeNixRestApi.get_contacts(getMap);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<ContastsBean>() {
+                .subscribeWith(new DisposableObserver<ContastsBean>() {
                     @Override
                     public void onError(Throwable e) {
                         MyProgressUtil.hideProgress();
@@ -431,5 +436,13 @@ public class TeamInviteActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != contactsDisposable && !contactsDisposable.isDisposed()) {
+            contactsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
