@@ -254,8 +254,11 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 // Sticky section title. The label changes only when the top row changes, tracked
                 // by lastFirstVisibleItem.
                 if (totalItemCount >= 2) {
-                    int section = getSectionForPosition(firstVisibleItem);
-                    int nextSection = getSectionForPosition(firstVisibleItem);
+                    int headerCount = mListView.getHeaderViewsCount();
+                    int itemPosition = Math.max(firstVisibleItem - headerCount, 0);
+                    int section = getSectionForPosition(itemPosition);
+                    int nextSection = itemPosition + 1 < SourceDateList.size()
+                            ? getSectionForPosition(itemPosition + 1) : section;
                     int nextSecPosition = getPositionForSection(+nextSection);
 
                     if (firstVisibleItem != lastFirstVisibleItem) {
@@ -269,7 +272,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                     // When the next section starts right below the top row, the title is pushed up
                     // by the overlap. With a title 40 px tall and a child bottom of 25, topMargin
                     // becomes -15.
-                    if (nextSecPosition == firstVisibleItem + 1) {
+                    if (firstVisibleItem >= headerCount && nextSecPosition == itemPosition + 1) {
                         View childView = view.getChildAt(0);
                         if (childView != null) {
                             int titleHeight = titleLayout.getHeight();
@@ -338,7 +341,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                     // that letter.
                     int position = adapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        mListView.setSelection(position);
+                        mListView.setSelection(position + mListView.getHeaderViewsCount());
                     }
                 }
             }
@@ -355,7 +358,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-                titleLayout.setVisibility(View.GONE);
+                titleLayout.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
                 filterData(s.toString());
             }
 

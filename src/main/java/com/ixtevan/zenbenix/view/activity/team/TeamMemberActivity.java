@@ -273,8 +273,11 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 if (totalItemCount < 2) {
                     return;
                 }
-                int section = getSectionForPosition(firstVisibleItem);
-                int nextSecPosition = getSectionForPosition(firstVisibleItem);
+                int headerCount = mListView.getHeaderViewsCount();
+                int itemPosition = Math.max(firstVisibleItem - headerCount, 0);
+                int section = getSectionForPosition(itemPosition);
+                int nextSecPosition = itemPosition + 1 < SourceDateList.size()
+                        ? getSectionForPosition(itemPosition + 1) : section;
                 int nextSectionPosition = getPositionForSection(nextSecPosition);
                 // When the first visible row changes, the pinned title returns to margin 0 and
                 // shows that row's section letter.
@@ -289,7 +292,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 // When the next section starts one row below, the title is pushed up by however
                 // far the first row's bottom lies above the title's height. Example: a 40 px title
                 // and a row bottom at 25 give topMargin -15.
-                if (nextSectionPosition == firstVisibleItem + 1) {
+                if (firstVisibleItem >= headerCount && nextSectionPosition == itemPosition + 1) {
                     View childView = view.getChildAt(0);
                     if (childView != null) {
                         int titleHeight = titleLayout.getHeight();
@@ -383,7 +386,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 // no member has that letter, and the list does not move.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
 
             }
@@ -398,8 +401,9 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
         etSeek.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The pinned letter title is hidden whenever the search text changes.
-                titleLayout.setVisibility(View.GONE);
+                // The pinned letter title is hidden while a filter is typed and shown again when
+                // the search text is cleared.
+                titleLayout.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
                 filterData(s.toString());
             }
 
