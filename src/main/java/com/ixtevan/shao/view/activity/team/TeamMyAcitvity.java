@@ -431,7 +431,7 @@ public class TeamMyAcitvity extends BaseActivity {
                     // it is drawn on top of that avatar.
                     if (i == 2) {
                         //判断成员数量
-                        if (memberBean.size() > 2) {
+                        if (memberBean.size() > 3) {
                             ImageView imgaeMoew = new ImageView(this);
                             RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(ScreenUtil.instance(this).dip2px(22), ScreenUtil.instance(this).dip2px(22));
                             param1.leftMargin = paddingLeft;

@@ -435,9 +435,9 @@ public class TeamMyAcitvity extends BaseActivity {
             GlideUtils.loadImageCacheStrategy(members.get(i).getAvatar(), imageView);
 
             rlMemberHeader.addView(imageView);
-            // When the list has three or more entries, an extra icon is laid exactly over the
+            // When the list has more than three entries, an extra icon is laid exactly over the
             // third avatar.
-            if(i == 2 && members.size() > 2 ){
+            if(i == 2 && members.size() > 3 ){
                 ImageView imageViewProfit = new ImageView(this);
                 RelativeLayout.LayoutParams layoutParamsImageViewProfit = new RelativeLayout.LayoutParams(
                         ScreenUtil.instance(this).dip2px(22), ScreenUtil.instance(this).dip2px(22));
