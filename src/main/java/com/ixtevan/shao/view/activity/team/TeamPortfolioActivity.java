@@ -169,7 +169,7 @@ public class TeamPortfolioActivity extends BaseActivity {
 
     /**
      * Name, area, start, end and detail are required; link is not. With any of them empty the
-     * button keeps its colour but gets a null listener, so taps do nothing.
+     * button is grey and gets a null listener, so taps do nothing.
      */
     private void checkIsSave() {
         String name = nameEdit.getText().toString();
@@ -178,7 +178,7 @@ public class TeamPortfolioActivity extends BaseActivity {
         String endTime = endText.getText().toString();
         String desc = detileEdit.getText().toString();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(lingyustr) || TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime) || TextUtils.isEmpty(desc)) {
-            setRightTitle("保存", getResources().getColor(R.color.lan_main), null);
+            setRightTitle("保存", getResources().getColor(R.color.hui5), null);
         } else {
             setRightTitle("保存", getResources().getColor(R.color.lan_main), new View.OnClickListener() {
                 @Override
@@ -191,7 +191,7 @@ public class TeamPortfolioActivity extends BaseActivity {
 
     /**
      * Guards against a second submit while a request is in flight; set just before the request and
-     * cleared by the create callbacks.
+     * cleared by the create callbacks and by a failed update.
      */
     private boolean isLoadData;
 
@@ -303,9 +303,9 @@ public class TeamPortfolioActivity extends BaseActivity {
         WheelUtil.showTimeSelect(this, view, System.currentTimeMillis(), false, new WheelUtil.TimeSelectInterface() {
             @Override
             public void onTimeSelect(String year, String month, String day) {
-                // Picking a date does not call checkIsSave, so the save button updates only on the
-                // next text edit or area pick.
+                // Picking a date re-checks whether saving is allowed.
                 startText.setText(year + "." + month);
+                checkIsSave();
             }
         });
     }
@@ -315,6 +315,7 @@ public class TeamPortfolioActivity extends BaseActivity {
             @Override
             public void onTimeSelect(String year, String month, String day) {
                 endText.setText(year + "." + month);
+                checkIsSave();
             }
         });
     }
@@ -360,6 +361,7 @@ public class TeamPortfolioActivity extends BaseActivity {
         ZenbeNixApi.put_team_portfolio(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail() {
+                isLoadData = false;
             }
 
             @Override
