@@ -79,6 +79,9 @@ public class AuthTypeSelectActivity extends BaseActivity {
             case R.id.auth_type_select_clayout:
                 // Empty or "fail" opens the enterprise submission form, while "checking" or
                 // "success" opens the common enterprise screen. Any other value opens nothing.
+                if (userProfileBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(userProfileBean.getClient_verify())||userProfileBean.getClient_verify().equals("fail")){
                     startIntent(EnterpriseActivity.class);
                 }else if (userProfileBean.getClient_verify().equals("checking")||userProfileBean.getClient_verify().equals("success")){

@@ -81,6 +81,9 @@ public class AuthTypeSelectActivity extends BaseActivity {
             case R.id.auth_type_select_clayout:
                 // Routing by company state: empty or "fail" opens the submission form, while
                 // "checking" or "success" opens the status screen. Any other value starts nothing.
+                if (userProfileBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(userProfileBean.getClient_verify())
                         || userProfileBean.getClient_verify().equals("fail")){
                     startIntent(EnterpriseActivity.class);
