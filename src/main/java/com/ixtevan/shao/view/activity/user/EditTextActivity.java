@@ -37,7 +37,7 @@ public class EditTextActivity extends BaseActivity {
         if (title.contains("电话") || title.contains("手机")) {
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (title.contains("邮箱")) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // Only the toolbar shows "公司名字". The title field stays "所在公司", so validation takes the
         // 所在公司 branch (1-50) and not 公司名字 (4-100).

@@ -65,7 +65,7 @@ public class EditTextActivity extends BaseActivity {
         if (title.contains("电话") || title.contains("手机")) {
             editText.setInputType(EditorInfo.TYPE_CLASS_PHONE);
         } else if (title.contains("邮箱")) {
-            editText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         // "所在公司" is only shown as "公司名字". The title field keeps "所在公司", so the check below uses
