@@ -50,7 +50,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private boolean canLoadMore = true; // 是否可以加载更多
     /**
-     * True from the moment a next-page request is issued until a successful response arrives. This
+     * True from the moment a next-page request is issued until its response arrives. This
      * stops one scroll burst from requesting several pages.
      */
     private boolean isLoadingMore; // 是否加载更多中
@@ -122,9 +122,16 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         mParams.put("session_token", tokne);
         mParams.put("pagenum", pageNo);
         mParams.put("pagesize", pageSize);
+        final int requestPage = pageNo;
         ZenbeNixApi.get_favorite(mParams, new DefaultObserver<FavoriteListBean>() {
             @Override public void onFail() {
                 onRefreshComplete();
+                if (requestPage > 1) {
+                    onLoadMoreComplete();
+                    if (pageNo == requestPage) {
+                        pageNo--;
+                    }
+                }
             }
 
             @Override public void onSuccess(FavoriteListBean mBean) {
@@ -132,7 +139,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                 onLoadMoreComplete();
                 // A page-1 response either replaces the adapter contents or, when empty, shows the
                 // no-data layout. Later pages go through loadMore().
-                if (pageNo == 1){
+                if (requestPage == 1){
                     if (mBean != null && mBean.getFavorites().size() != 0){
                         setAdapter(mBean.getFavorites());
                         nodataLayout.setVisibility(View.GONE);
@@ -210,6 +217,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         // Returning to page 1 makes the response replace the list. Any swiped-open row is closed
         // first.
         pageNo = 1;
+        canLoadMore = true;
         SwipeItemLayoutUtil.closeOpenedSwipeItemLayoutWithAnim();
         showData();
     }

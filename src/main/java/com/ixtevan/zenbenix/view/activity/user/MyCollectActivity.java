@@ -130,12 +130,13 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         mParams.put("session_token", session_token);
         mParams.put("pagenum", pageNo);
         mParams.put("pagesize", pageSize);
+        final int requestPage = pageNo;
         ZenbeNixApi.get_favorite(mParams, new DefaultObserver<FavoriteListBean>() {
             @Override
             public void onSuccess(FavoriteListBean bean) {
                 onRefreshComplete();
                 onLoadMoreComplete();
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     // An empty or null first page shows the empty-state layout and leaves the
                     // adapter as it was.
                     if (bean == null || bean.getFavorites().size() == 0) {
@@ -152,7 +153,12 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onFail(int code, String message) {
                 onRefreshComplete();
-
+                if (requestPage > 1) {
+                    onLoadMoreComplete();
+                    if (pageNo == requestPage) {
+                        pageNo--;
+                    }
+                }
             }
         });
     }
@@ -164,7 +170,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * Requests the next page when scrolling down reaches the last two rows. With 10 items, a last
-     * visible position of 8 triggers it. isLoadingMore blocks repeat requests until onSuccess
+     * visible position of 8 triggers it. isLoadingMore blocks repeat requests until the response
      * clears it.
      */
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -242,6 +248,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // Resetting pageNo to 1 makes the response replace the list instead of being appended.
         pageNo = 1;
+        canLoadMore = true;
         SwipeItemLayoutUtil.closeOpenedSwipeItemLayoutWithAnim();
         showData();
 
