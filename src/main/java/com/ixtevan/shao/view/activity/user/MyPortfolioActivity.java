@@ -323,6 +323,7 @@ public class MyPortfolioActivity extends BaseActivity{
                         // Only year and month are kept, matching the "yyyy.MM" text saveMessage()
                         // parses.
                         startText.setText(year + "." + month);
+                        checkIsSave();
                     }
                 });
     }
@@ -334,6 +335,7 @@ public class MyPortfolioActivity extends BaseActivity{
                     public void onTimeSelect(String year, String month, String day) {
 
                         endText.setText(year + "." + month);
+                        checkIsSave();
                     }
                 });
     }
