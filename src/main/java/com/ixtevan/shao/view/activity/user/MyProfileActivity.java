@@ -292,7 +292,10 @@ public class MyProfileActivity extends BaseActivity {
                     type, map, new DefaultObserver<AttachmentBean>() {
                         @Override
                         public void onFail() {
-
+                            if (userProfileBean != null) {
+                                GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                            }
+                            ToastUtils.showToast("保存失败");
                         }
 
                         @Override
@@ -328,8 +331,10 @@ public class MyProfileActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (attachment_id != 0 && !TextUtils.isEmpty(avatar_url)) {
-                            userProfileBean.setAvatar(avatar_url);
-                            GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                            if (userProfileBean != null) {
+                                userProfileBean.setAvatar(avatar_url);
+                            }
+                            GlideUtils.loadImageCacheStrategy(avatar_url, avatarImg);
                         }
                         ToastUtils.showToast("保存头像成功");
                     }

@@ -345,6 +345,10 @@ public class MyProfileActivity extends BaseActivity {
             ZenbeNixApi.attachment(SharedPreferencesUtil.instance().getSession_token(), body, object_key, params, new DefaultObserver<AttachmentBean>() {
                 @Override
                 public void onFail(int code, String msg) {
+                    if (userProfileBean != null) {
+                        GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                    }
+                    ToastUtils.showToast("保存失败");
                 }
 
                 @Override
@@ -376,8 +380,10 @@ public class MyProfileActivity extends BaseActivity {
                 // The cached profile and the image are refreshed only when the upload produced
                 // both an id and a URL. The success toast is shown either way.
                 if (attachment_id != 0 && !TextUtils.isEmpty(avatar_url)) {
-                    userProfileBean.setAvatar(avatar_url);
-                    GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                    if (userProfileBean != null) {
+                        userProfileBean.setAvatar(avatar_url);
+                    }
+                    GlideUtils.loadImageCacheStrategy(avatar_url, avatarImg);
                 }
                 ToastUtils.showToast("保存头像成功");
             }
