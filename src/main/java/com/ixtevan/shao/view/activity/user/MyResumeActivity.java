@@ -105,6 +105,9 @@ public class MyResumeActivity extends BaseActivity {
         setRightText("预览", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mUserProfileBean == null) {
+                    return;
+                }
                 StartActivityUtil.gotoPersonDetil(MyResumeActivity.this, SharedPreferencesUtil.instance().getUUid(),
                         mUserProfileBean.getName(), false, false, "f");
             }
@@ -214,8 +217,9 @@ public class MyResumeActivity extends BaseActivity {
             llLayoutNotResume.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    // Child 2 is the project section. This listener fires on every layout change
-                    // of the container, not only the first.
+                    // Child 2 is the project section. This listener removes itself after the
+                    // first layout change of the container.
+                    v.removeOnLayoutChangeListener(this);
                     mScrollView.smoothScrollTo(0, llLayoutNotResume.getChildAt(2).getTop());
                 }
             });
@@ -595,6 +599,12 @@ public class MyResumeActivity extends BaseActivity {
             }
         },500);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

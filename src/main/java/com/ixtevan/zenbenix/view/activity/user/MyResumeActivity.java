@@ -239,12 +239,13 @@ public class MyResumeActivity extends BaseActivity {
             llLayoutNotResume.getChildAt(4).setVisibility(View.GONE);
             llLayoutNotResume.getChildAt(5).setVisibility(View.GONE);
         }
-        // The listener fires on every layout pass of the list, not just the first, and each pass
-        // scrolls back to the project row (child 2).
+        // The listener removes itself after the first layout pass of the list and then scrolls
+        // to the project row (child 2).
         if (isSlideProjectLayout) {
             llLayoutNotResume.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
                     mScrollView.smoothScrollTo(0, llLayoutNotResume.getChildAt(2).getTop());
                 }
             });
