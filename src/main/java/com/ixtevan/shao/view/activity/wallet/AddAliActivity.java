@@ -131,7 +131,7 @@ public class AddAliActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseBean baseBean) {
                     if (userProfileBean != null){
-                        ToastUtils.showToast(userProfileBean.getAddress() == null ? "添加成功" : "修改成功");
+                        ToastUtils.showToast(TextUtils.isEmpty(userProfileBean.getAlipay()) ? "添加成功" : "修改成功");
                         // Stores the new account on the profile object held here.
                         userProfileBean.setAlipay(account);
                     }else {

@@ -121,9 +121,9 @@ public class AddAliActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (userProfileBean != null) {
-                    // A non-null address shows the edit message, otherwise the add message. The
-                    // new account is then stored on the profile object held here.
-                    ToastUtils.showToast(userProfileBean.getAddress() != null ? "修改成功" : "添加成功");
+                    // An existing alipay account shows the edit message, otherwise the add message.
+                    // The new account is then stored on the profile object held here.
+                    ToastUtils.showToast(!TextUtils.isEmpty(userProfileBean.getAlipay()) ? "修改成功" : "添加成功");
                     userProfileBean.setAlipay(account);
                 }else {
                     ToastUtils.showToast("添加成功");
