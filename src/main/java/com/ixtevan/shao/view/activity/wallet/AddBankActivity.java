@@ -166,6 +166,7 @@ public class AddBankActivity extends BaseActivity {
             if (onTextLength == beforeTextLength || onTextLength <= 3
                     || isChanged) {
                 isChanged = false;
+                isSubmit();
                 return;
             }
             isChanged = true;
@@ -177,6 +178,12 @@ public class AddBankActivity extends BaseActivity {
             // then added back in groups of four.
             if (isChanged) {
                 location = accountEdit.getSelectionEnd();
+                int digitsBefore = 0;
+                for (int i = 0; i < location && i < buffer.length(); i++) {
+                    if (buffer.charAt(i) != ' ') {
+                        digitsBefore++;
+                    }
+                }
                 int index = 0;
                 while (index < buffer.length()) {
                     if (buffer.charAt(index) == ' ') {
@@ -199,12 +206,11 @@ public class AddBankActivity extends BaseActivity {
                     index++;
                 }
 
-                // The cursor moves right by each space added before it. For example, typing the
-                // fifth digit of "1234" gives "1234 5", which adds 1 space, so the cursor goes
-                // from 5 to 6. It is never moved left.
-                if (konggeNumberC > konggeNumberB) {
-                    location += (konggeNumberC - konggeNumberB);
-                }
+                // The cursor keeps the same digits before it and moves past each space among them.
+                // For example, typing the fifth digit of "1234" gives "1234 5", which adds 1 space
+                // before it, so the cursor goes from 5 to 6.
+                int spacesBefore = digitsBefore > 0 ? Math.min((digitsBefore - 1) / 4, konggeNumberC) : 0;
+                location = digitsBefore + spacesBefore;
 
                 tempChar = new char[buffer.length()];
                 buffer.getChars(0, buffer.length(), tempChar, 0);

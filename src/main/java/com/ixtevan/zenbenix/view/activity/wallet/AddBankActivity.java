@@ -160,6 +160,7 @@ public class AddBankActivity extends BaseActivity {
             // is the formatter's own setText. In those cases afterTextChanged does nothing.
             if (onTextLength == beforeTextLength || onTextLength <= 3 || isChanged) {
                 isChanged = false;
+                isSubmit();
                 return;
             }
             isChanged = true;
@@ -169,6 +170,12 @@ public class AddBankActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             if (isChanged) {
                 location = accountEdit.getSelectionEnd();
+                int digitsBefore = 0;
+                for (int i = 0; i < location && i < buffer.length(); i++) {
+                    if (buffer.charAt(i) != ' ') {
+                        digitsBefore++;
+                    }
+                }
                 int index = 0;
                 // Removes every space so grouping starts from bare digits.
                 while (index < buffer.length()) {
@@ -192,11 +199,10 @@ public class AddBankActivity extends BaseActivity {
                     index++;
                 }
 
-                // Typing a fifth digit after "1234" makes "1234 5". The space count goes from 0 to
-                // 1, so the cursor moves from 5 to 6.
-                if (konggeNumberC > konggeNumberB) {
-                    location += (konggeNumberC - konggeNumberB);
-                }
+                // The cursor keeps the same digits before it and moves past each space among them.
+                // Typing a fifth digit after "1234" makes "1234 5", so the cursor moves from 5 to 6.
+                int spacesBefore = digitsBefore > 0 ? Math.min((digitsBefore - 1) / 4, konggeNumberC) : 0;
+                location = digitsBefore + spacesBefore;
 
                 tempChar = new char[buffer.length()];
                 buffer.getChars(0, buffer.length(), tempChar, 0);
