@@ -139,10 +139,11 @@ public class AddEnterpriseAliActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(BaseBean entity) {
-                    // The message depends on whether the profile's address is null. The account is
+                    // The message depends on whether the profile already has a company alipay
+                    // account. The account is
                     // then written into the profile object held here.
                     if (userProfileBean != null) {
-                        ToastUtils.showToast(userProfileBean.getAddress() == null ? "添加成功" : "修改成功");
+                        ToastUtils.showToast(TextUtils.isEmpty(userProfileBean.getAlipay_com()) ? "添加成功" : "修改成功");
                         userProfileBean.setAlipay_com(account);
                     } else {
                         ToastUtils.showToast("添加成功");

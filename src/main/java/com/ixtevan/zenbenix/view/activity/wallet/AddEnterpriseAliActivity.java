@@ -144,7 +144,7 @@ public class AddEnterpriseAliActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if(userProfileBean != null){
-                    ToastUtils.showToast( userProfileBean.getAddress() != null ? "修改成功" : "添加成功" );
+                    ToastUtils.showToast( !TextUtils.isEmpty(userProfileBean.getAlipay_com()) ? "修改成功" : "添加成功" );
                     // The shared profile gets the new account only when one was found at start.
                     userProfileBean.setAlipay_com(account);
                 }else {
