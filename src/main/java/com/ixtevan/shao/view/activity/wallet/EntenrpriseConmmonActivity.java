@@ -311,6 +311,7 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
         } else {
             org_id = 0;
         }
+        final int state = mState;
         File file = new File(path);
         if (file.exists()) {
             Map<String, String> map = new HashMap();
@@ -321,9 +322,9 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
                 @Override
                 public void onSuccess(AttachmentBean attachmentBean) {
                     ToastUtils.showToast("上传图片成功");
-                    // mState is read when the upload finishes, not when it starts. Picking the
-                    // other image before this returns sends the id to the other slot.
-                    if (mState == 1) {
+                    // The slot is taken from mState when the upload starts, so picking the
+                    // other image before this returns keeps the id in its own slot.
+                    if (state == 1) {
                         permit_id = attachmentBean.getAttachment_id();
                     } else {
                         org_id = attachmentBean.getAttachment_id();

@@ -430,6 +430,7 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
         }else {
             org_id=0;
         }
+        final int state = mState;
 
         File file = new File(filePath);
         if (file.exists()) {
@@ -459,12 +460,12 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
                             ToastUtils.showToast("上传文件失败：" + errorMessage);
                         }
 
-                        // The id goes to the slot that mState names when the response arrives.
-                        // That is the last image the user tapped.
+                        // The id goes to the slot that mState named when the upload started, even
+                        // if the user tapped the other image meanwhile.
                         @Override
                         public void onSuccess(AttachmentBean bean) {
                             MyProgressUtil.hideProgress();
-                            if (mState == 1){
+                            if (state == 1){
                                 permit_id =bean.getAttachment_id();
                             }else {
                                 org_id =bean.getAttachment_id();
