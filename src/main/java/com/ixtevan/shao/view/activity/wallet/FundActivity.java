@@ -73,8 +73,8 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // canLoadMore is cleared by loadMore on a short page and is not set back to true
-                // anywhere here, including onRefresh.
+                // canLoadMore is cleared by loadMore on a short page and is set back to true by
+                // onRefresh.
                 if (canLoadMore) {
                     FundActivity.this.onScrolled(recyclerView, dx, dy);
                 }
@@ -114,8 +114,13 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onFail() {
                 onRefreshComplete();
-                // Shows the empty view on any failed request, whichever page was requested.
-                nodataLayout.setVisibility(View.VISIBLE);
+                onLoadMoreComplete();
+                // Shows the empty view only when the first page fails. A later page is retried on scroll.
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                } else {
+                    nodataLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -181,6 +186,7 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // Restarts from the first page, so the response replaces the adapter data.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 

@@ -102,7 +102,14 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onFail(int code, String error) {
                 onRefreshComplete();
-                nodataLayout.setVisibility(View.VISIBLE);
+                onLoadMoreComplete();
+                // Only a failed first page shows the no-data view. A later page is retried on
+                // scroll.
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    nodataLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -152,6 +159,7 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // Refresh starts again at page 1, and that result replaces the adapter's data.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
