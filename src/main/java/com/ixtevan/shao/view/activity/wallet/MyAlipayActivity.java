@@ -124,7 +124,8 @@ public class MyAlipayActivity extends BaseActivity{
             case R.id.card_enterprise:
 
                 // Only these four states are handled; any other value makes the tap do nothing.
-                switch (client_verify) {
+                // A missing state is taken as not verified.
+                switch (client_verify == null ? "" : client_verify) {
                     case "":
                         showDialog("企业","你还没进行企业认证，完成认证后才可以添加支付宝");
                         break;

@@ -112,8 +112,8 @@ public class MyAlipayActivity extends BaseActivity {
             //企业
             case R.id.card_enterprise:
                 // Enterprise status comes from the profile. Any value other than these four does
-                // nothing on tap.
-                switch (client_verify) {
+                // nothing on tap. A missing status is taken as not verified.
+                switch (client_verify == null ? "" : client_verify) {
                     // An empty status means enterprise verification has not been started.
                     case ""://未认证
                         showDialog("企业", "你还没进行企业认证，完成认证后才可以添加支付宝");
