@@ -142,9 +142,11 @@ public class MyAuthenticationActivity extends BaseActivity{
                     // subscribers see the verified flag and real name without a new fetch. The ID
                     // number is not updated here.
                     UserProfileBean mUserProfileBean = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
-                    mUserProfileBean.setId_verify(true);
-                    mUserProfileBean.setReal_name(mName);
-                    RxBus.getDefault().postSticky(mUserProfileBean);
+                    if (mUserProfileBean != null) {
+                        mUserProfileBean.setId_verify(true);
+                        mUserProfileBean.setReal_name(mName);
+                        RxBus.getDefault().postSticky(mUserProfileBean);
+                    }
                     ToastUtils.showToast("认证成功");
                     finish();
                 }

@@ -168,10 +168,12 @@ public class MyAuthenticationActivity extends BaseActivity {
                 // Updates the sticky profile with the values just submitted and posts it again.
                 // Later readers, such as initView on reopening, then see the verified state.
                 UserProfileBean userProfile = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
-                userProfile.setId_verify(true);
-                userProfile.setReal_name(mName);
-                userProfile.setId_number(mIdentity);
-                RxBus.getDefault().postSticky(userProfile);
+                if (userProfile != null) {
+                    userProfile.setId_verify(true);
+                    userProfile.setReal_name(mName);
+                    userProfile.setId_number(mIdentity);
+                    RxBus.getDefault().postSticky(userProfile);
+                }
                 ToastUtils.showToast("认证成功");
                 // Posted as a normal event, so only current subscribers receive it.
                 RxBus.getDefault().post(new UpdateUserProfile());
