@@ -113,11 +113,13 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onFail() {
                 mSwipeRefreshLayout.setRefreshing(false);
+                isLoadingMore = false;
             }
 
             @Override
             public void onSuccess(MyBankBean mBean) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                isLoadingMore = false;
                 setAdapter(mBean.getCards());
             }
         });

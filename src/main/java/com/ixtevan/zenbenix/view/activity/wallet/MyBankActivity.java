@@ -128,11 +128,13 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
                     public void onFail(int code, String msg) {
                         // The refresh spinner stops on both failure and success.
                         mSwipeRefreshLayout.setRefreshing(false);
+                        isLoadingMore = false;
                     }
 
                     @Override
                     public void onSuccess(MyBankBean data) {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        isLoadingMore = false;
                         setAdapter(data.getCards());
                     }
                 });
@@ -147,7 +149,7 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
         // down, and no load is marked in progress. With 10 items, a last visible position of 8
         // meets the condition, since 8 >= 10 - 2.
         if (!isLoadingMore && (lastVisibleItemPosition >= itemCount - 2) && dy > 0) {
-            // Set before loading, so further scrolls do not trigger again while it stays true.
+            // Set before loading, so further scrolls do not trigger again until the response.
             isLoadingMore = true;
             pageNo++;
             loadPage();
