@@ -132,6 +132,9 @@ public class MyWalletActivity extends BaseActivity {
                     viewLine.setVisibility(View.VISIBLE);
                     llCollocation.setVisibility(View.VISIBLE);
                     tvCollocationNumber.setText("" + Withdraw);
+                } else {
+                    viewLine.setVisibility(View.GONE);
+                    llCollocation.setVisibility(View.GONE);
                 }
                 mCard_count = mWalletBean.getCard_count();
                 // mCard_count also decides whether tv_bank opens the card list or the add-card

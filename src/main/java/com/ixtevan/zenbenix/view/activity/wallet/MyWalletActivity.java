@@ -126,12 +126,15 @@ public class MyWalletActivity extends BaseActivity {
                 setLookMagin(isStar);
                 // Held amount is freeze minus withdraw, e.g. 500 - 200 = 300. Since it is a double
                 // it displays as "300.0". The row is only shown when the amount is positive, and
-                // nothing here hides it again.
+                // is hidden again otherwise.
                 double d = data.getFreeze() - data.getWithdraw();
                 if (d > 0) {
                     viewLine.setVisibility(View.VISIBLE);
                     llCollocation.setVisibility(View.VISIBLE);
                     tvCollocationNumber.setText(d + "");
+                } else {
+                    viewLine.setVisibility(View.GONE);
+                    llCollocation.setVisibility(View.GONE);
                 }
 
                 // mCard_count also decides whether a bank tap opens MyBank or AddBank, and it
