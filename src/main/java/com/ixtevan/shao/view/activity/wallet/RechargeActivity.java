@@ -201,7 +201,8 @@ public class RechargeActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
             map.put("dtype", "deposit");
             map.put("amount", amount);
             // Any payWay other than 0 is sent as the WeChat channel.
-            map.put("channel", payWay == 0 ? "alipay" : "weixin");
+            final int requestPayWay = payWay;
+            map.put("channel", requestPayWay == 0 ? "alipay" : "weixin");
 
             ZenbeNixApi.post_margin_deposit(map, new DefaultObserver<ChargeBean>() {
                 @Override
@@ -211,9 +212,9 @@ public class RechargeActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
 
                 @Override
                 public void onSuccess(ChargeBean chargeBean) {
-                    // payWay is read when the response arrives, so a picker change made after
-                    // sending decides which SDK gets the order.
-                    if (payWay == 0) {
+                    // The channel chosen when the request was sent decides which SDK gets the
+                    // order.
+                    if (requestPayWay == 0) {
                         aliPay(chargeBean);
                     } else {
                         weixinPay(chargeBean);

@@ -174,13 +174,14 @@ public class RechargeActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
         map.put("session_token",session_token);
         map.put("dtype","deposit");
         map.put("amount",chargeMount);
-        map.put("channel",payWay==0?"alipay":"weixin");
+        final int requestPayWay = payWay;
+        map.put("channel",requestPayWay==0?"alipay":"weixin");
 
         ZenbeNixApi.post_margin_deposit(map, new DefaultObserver<ChargeBean>() {
             @Override
             public void onSuccess(ChargeBean data) {
-                // payWay is read again when the response arrives.
-                if (payWay == 0) {
+                // The channel chosen when the request was sent decides which SDK gets the order.
+                if (requestPayWay == 0) {
                     aliPay(data);
                 } else {
                     weixinPay(data);
