@@ -200,6 +200,7 @@ public class WithdrawActivity extends BaseActivity {
                         bankInfo.setText(bankCardInfoBean.getBank());
                         // Only the last four digits are shown, e.g. "...1234" -> " (1234)".
                         card_noText.setText(" (" + card_no.substring(card_no.length() - 4, card_no.length()) + ")");
+                        isSubmit();
                     }
                 }
             });
@@ -245,9 +246,10 @@ public class WithdrawActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("session_token", session_token);
             map.put("vtype", "withdraw");
-            map.put("ts", String.valueOf(System.currentTimeMillis()));
-            // sign is the MD5 of the current millis concatenated with the stored nonce.
-            map.put("sign", Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()));
+            long ts = System.currentTimeMillis();
+            map.put("ts", String.valueOf(ts));
+            // sign is the MD5 of the ts millis concatenated with the stored nonce.
+            map.put("sign", Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce()));
             ZenbeNixApi.get_verifycode(map,
                     new DefaultObserver<BaseBean>() {
 
@@ -300,7 +302,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
                 if (userProfileBean != null && !TextUtils.isEmpty(userProfileBean.getAlipay_com())) {
                     bankCard.add("企业支付宝");
-                    alipayClount = 2;
+                    alipayClount++;
                 }
                 for (int i = 0; i < bankCardListBean.getCards().size(); i++) {
                     BankCardInfoBean infoBean = bankCardListBean.getCards().get(i);

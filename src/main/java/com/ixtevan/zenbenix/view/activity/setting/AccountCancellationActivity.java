@@ -305,9 +305,10 @@ public class AccountCancellationActivity extends BaseActivity {
         params.put("session_token", token);
         params.put("vtype", "cancel");
         params.put("phone", phone);
-        params.put("ts", String.valueOf(System.currentTimeMillis()));
-        // The sign is the MD5 of the current millisecond time concatenated with the stored nonce.
-        params.put("sign", Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()));
+        long ts = System.currentTimeMillis();
+        params.put("ts", String.valueOf(ts));
+        // The sign is the MD5 of the ts millisecond time concatenated with the stored nonce.
+        params.put("sign", Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce()));
 
 
         ZenbeNixApi.get_verifycode(params, new DefaultObserver<BaseBean>() {

@@ -146,8 +146,9 @@ public class AccountLinkVcodeActivity extends BaseActivity {
         options.put("session_token", session_token);
         options.put("vtype", "bind");
         options.put("phone", phone);
-        options.put("ts", String.valueOf(System.currentTimeMillis()));
-        options.put("sign", Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()));
+        long ts = System.currentTimeMillis();
+        options.put("ts", String.valueOf(ts));
+        options.put("sign", Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce()));
         ZenbeNixApi.get_verifycode(options, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {

@@ -242,6 +242,7 @@ public class WithdrawActivity extends BaseActivity {
                     String card_no = item.getCard_no();
                     bankInfo.setText(item.getBank());
                     card_noText.setText(" (" + card_no.substring(card_no.length() - 4, card_no.length()) + ")");
+                    isSubmit();
                 }
             }
 
@@ -286,8 +287,9 @@ public class WithdrawActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("session_token", session_token);
         map.put("vtype", "withdraw");
-        map.put("ts", String.valueOf(System.currentTimeMillis()));
-        map.put("sign", Md5Util.md5((System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce())));
+        long ts = System.currentTimeMillis();
+        map.put("ts", String.valueOf(ts));
+        map.put("sign", Md5Util.md5((ts + SharedPreferencesUtil.instance().getNonce())));
         ZenbeNixApi.get_verifycode(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
@@ -328,7 +330,7 @@ public class WithdrawActivity extends BaseActivity {
             }
             if (userProfileBean != null && !TextUtils.isEmpty(userProfileBean.getAlipay_com())) {
                 bankCard.add("企业支付宝");
-                alipayClount = 2;
+                alipayClount++;
             }
             for (int i = 0; i < bankCardListBean.getCards().size(); i++) {
                 BankCardInfoBean item = bankCardListBean.getCards().get(i);
