@@ -71,7 +71,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
         // Expected arrival is now plus two days. Calendar rolls over the month end, e.g. the 30th
         // of a 30-day month becomes the 2nd.
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 2);
-        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd hh:mm:ss", calendar.getTimeInMillis()));
+        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd HH:mm:ss", calendar.getTimeInMillis()));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
         // Calendar is lenient by default, so the day rolls into the next month. For example, Jan
         // 31 + 2 becomes Feb 2.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 2);
-        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd hh:mm:ss", calendar.getTimeInMillis()));
+        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd HH:mm:ss", calendar.getTimeInMillis()));
     }
 
     @OnClick(R.id.withdraw_success_finish)
