@@ -146,7 +146,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Once a short page has arrived, canLoadMore stays false and scrolling no longer
-                // requests pages.
+                // requests pages until the first page is loaded again.
                 if (canLoadMore) {
                     DynamicDetitleActivity.this.onScrolled(recyclerView, dx, dy);
                 }
@@ -234,6 +234,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                     // max_id 0 means first page or refresh, which replaces the list. Any other
                     // value appends.
                     if (max_id == 0) {
+                        canLoadMore = true;
                         setAdapter(commentListBean.getData());
                     } else {
                         loadMore(commentListBean.getData());

@@ -257,6 +257,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                 if (bean != null) {
                     // max_id 0 means a first page, which replaces the list; anything else appends.
                     if (max_id == 0) {
+                        canLoadMore = true;
                         setAdapter(bean.getData());
                     } else {
                         loadMore(bean.getData());
