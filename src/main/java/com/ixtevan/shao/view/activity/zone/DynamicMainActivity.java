@@ -62,6 +62,11 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
      */
     private boolean isLoadData;
     private Subscription rxSubscription;
+    private Subscription firstDataSubscription;
+    /**
+     * Bumped on every first-page load, so page responses started before it are dropped.
+     */
+    private int loadGeneration;
 
 
     @Override
@@ -117,9 +122,11 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
                 map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
             }
             isLoadData = true;
+            final int generation = loadGeneration;
             FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
                 @Override
                 public void onSuccess(MessageListBean data) {
+                    if (generation != loadGeneration) return;
                     if (data != null && data.getData() != null && data.getData().size() != 0) {
                         adapter.getObjectList().addAll(data.getData());
                         adapter.notifyDataSetChanged();
@@ -148,6 +155,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         // Reset before the request, so scroll paging stays off until the new first page sets
         // max_id.
         max_id = 0;
+        loadGeneration++;
         Map<String, String> map = new HashMap<>();
         // count applies only to the hot-zones request, because the map is cleared before the
         // message request.
@@ -156,7 +164,8 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
             map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         }
         isLoadData = true;
-        FindApi.findRestApi.get_zone_hot(map)
+        if (firstDataSubscription != null) firstDataSubscription.unsubscribe();
+        firstDataSubscription = FindApi.findRestApi.get_zone_hot(map)
                 .flatMap(new Func1<ZoneHotsBean, Observable<MessageListBean>>() {
 
                     @Override
@@ -189,6 +198,11 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
 
                     @Override
                     public void onNext(MessageListBean data) {
+                        if (data == null || data.getData() == null) {
+                            swipelayout.setRefreshing(false);
+                            isLoadData = false;
+                            return;
+                        }
                         adapter.getObjectList().clear();
                         // The list is rebuilt as the Integer 0 entry, then the messages.
                         adapter.getObjectList().add(0);
@@ -302,6 +316,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         // Both buses are detached here, so no events reach this activity after destroy.
         RxBus.get().unregister(this);
         if (rxSubscription != null) rxSubscription.unsubscribe();
+        if (firstDataSubscription != null) firstDataSubscription.unsubscribe();
         super.onDestroy();
     }
 }

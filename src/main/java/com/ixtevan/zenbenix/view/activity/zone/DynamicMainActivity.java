@@ -61,6 +61,11 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
     private ZoneHotsBean zoneHotsBean;
 
     private Disposable rxSubscription;
+    private Disposable firstDataSubscription;
+    /**
+     * Bumped on every first-page load, so page responses started before it are dropped.
+     */
+    private int loadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,9 +120,11 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
                 map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
             }
             isLoadData = true;
+            final int generation = loadGeneration;
             FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
                 @Override
                 public void onSuccess(MessageListBean bean) {
+                    if (generation != loadGeneration) return;
                     if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
                         adapter.getObjectList().addAll(bean.getData());
                         adapter.notifyDataSetChanged();
@@ -142,6 +149,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
 
     private void getFirstData() {
         max_id = 0;
+        loadGeneration++;
         final Map<String, String> map = new HashMap<>();
         map.put("count", "100");
         if (SharedPreferencesUtil.instance().getSession_token() != null) {
@@ -150,7 +158,10 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         isLoadData = true;
         // Two requests are chained: hot zones first, then the first message page. Both results are
         // applied together on the main thread.
-        com.ixtevan.tt.retrofit.net.api.find.FindApi.findRestApi.get_zone_hot(map).flatMap(new Function<ZoneHotsBean, ObservableSource<MessageListBean>>() {
+        if (firstDataSubscription != null && !firstDataSubscription.isDisposed()) {
+            firstDataSubscription.dispose();
+        }
+        firstDataSubscription = com.ixtevan.tt.retrofit.net.api.find.FindApi.findRestApi.get_zone_hot(map).flatMap(new Function<ZoneHotsBean, ObservableSource<MessageListBean>>() {
 
             @Override
             public Observable<MessageListBean> apply(ZoneHotsBean json) throws Exception {
@@ -166,9 +177,14 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<MessageListBean>() {
+                .subscribeWith(new DisposableObserver<MessageListBean>() {
                     @Override
                     public void onNext(MessageListBean bean) {
+                        if (bean == null || bean.getData() == null) {
+                            swipelayout.setRefreshing(false);
+                            isLoadData = false;
+                            return;
+                        }
                         // Layout: 0 at index 0 as a header, then the messages, with the hot-zones
                         // bean at index 4, or appended when the list is shorter. With 10 messages
                         // the list holds 12 items and the zones sit after the third message.
@@ -310,6 +326,9 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         RxBus.get().unregister(this);
         if (rxSubscription != null && !rxSubscription.isDisposed()) {
             rxSubscription.dispose();
+        }
+        if (firstDataSubscription != null && !firstDataSubscription.isDisposed()) {
+            firstDataSubscription.dispose();
         }
         super.onDestroy();
     }
