@@ -40,6 +40,7 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
      * at the same time.
      */
     private boolean isLoadData;
+    private int requestSeq;
 
 
     @Override
@@ -104,6 +105,7 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
             // nothing is shown until the response arrives.
             max_id = 0;
             myAdapter.getDataBeanList().clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
         // The first page is requested without max_id.
@@ -113,15 +115,22 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("user_id", SharedPreferencesUtil.instance().getUUid());
         isLoadData = true;
+        final int seq = ++requestSeq;
         FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
             @Override
             public void onFail() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipelayout.setRefreshing(false);
                 isLoadData = false;
             }
 
             @Override
             public void onSuccess(MessageListBean t) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (t != null && t.getData() != null && t.getData().size() != 0) {
                     myAdapter.getDataBeanList().addAll(t.getData());
                     myAdapter.notifyDataSetChanged();

@@ -36,6 +36,7 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
     //获取该页最后的id，此id为下一页的起始id
     private int max_id;
     private boolean isLoadData;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
             // empty until the response arrives.
             max_id = 0;
             myAdapter.getDataBeanList().clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
         // max_id is sent only from the second page on. The first request omits it.
@@ -92,9 +94,13 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("user_id", SharedPreferencesUtil.instance().getUUid());
         isLoadData = true;
+        final int seq = ++requestSeq;
         FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
             @Override
             public void onSuccess(MessageListBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
                     myAdapter.getDataBeanList().addAll(bean.getData());
                     myAdapter.notifyDataSetChanged();
@@ -116,6 +122,9 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipelayout.setRefreshing(false);
                 isLoadData = false;
             }
