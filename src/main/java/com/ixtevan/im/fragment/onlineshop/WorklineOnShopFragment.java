@@ -372,7 +372,7 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
         // Acts only when the active workspace changes. A different func template updates funcType
         // and, on the "wokelin" tab, posts "select_company", which triggers a reload. The same
         // template just re-initialises the global workspace config.
-        if (!Workspace.WORKSPACE_USER.equals(companyUUid)) {
+        if (contentBean != null && !Workspace.WORKSPACE_USER.equals(companyUUid)) {
             Workspace.WORKSPACE_USER = companyUUid;
             if (CompanyMainActivity.funcType != contentBean.getFuncTemplate()) {
                 CompanyMainActivity.funcType = contentBean.getFuncTemplate();
