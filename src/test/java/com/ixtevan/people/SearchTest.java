@@ -1,14 +1,20 @@
 package com.ixtevan.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixtevan.im.activity.ChatActivity;
 import com.ixtevan.im.activity.SearchAllActivity;
+import com.ixtevan.im.activity.VideoMeetActivity;
 import com.ixtevan.zenbenix.R;
 
 import org.junit.Test;
@@ -34,5 +40,29 @@ public class SearchTest extends PeopleBase {
         Activity a = search("李");   // the keyword also goes to the history shown above the results
         tap(a, "小李");
         assertEquals("c2", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
+    }
+
+    @Test
+    public void eachMembersCallIconCallsThatMember() {
+        imb("/api/v1/search/all", "{\"error_code\":0,\"data\":{\"users\":[" + user("u2", "李四", "小李") + "," + user("u3", "王五", "小王") + "]}}");
+        imb("/api/v1/conversation.id", "{\"error_code\":0,\"data\":{\"conversation_id\":\"c2\"}}");
+        imb("/api/v1/videoconference.start", "{\"error_code\":0,\"data\":{\"room\":\"room56\"}}");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity a = search("小");
+        waitFor(() -> find(a, "小李") != null);
+        RecyclerView members = (RecyclerView) find(a, "小李").getParent().getParent();
+        String[][] calls = {{"小李", "u2"}, {"小王", "u3"}};
+        for (int i = 0; i < calls.length; i++) {
+            String[] member = calls[i];
+            members.scrollToPosition(i);   // a member's row fills the list
+            waitFor(() -> find(a, member[0]) != null);
+            View row = find(a, member[0]);
+            while (row.findViewById(R.id.iv_video_meet) == null) row = (View) row.getParent();
+            click(row, R.id.iv_video_meet);
+            tap(shadowOf((Application) app()).getLatestPopupWindow().getContentView(), "语音会议");
+            Activity meet = await(VideoMeetActivity.class);
+            assertEquals(member[1], meet.getIntent().getStringExtra("userId"));
+            assertEquals(member[0], meet.getIntent().getStringExtra("notificationTitle"));
+        }
     }
 }
