@@ -15,6 +15,7 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.rxbus.RxBus;
 import com.ixtevan.zenbenix.view.activity.setting.AccountManageActivity;
+import com.ixtevan.zenbenix.view.activity.wallet.EnterpriseActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.FundParticularsActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.MyAuthenticationActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.WithdrawSuccessActivity;
@@ -145,6 +146,16 @@ public class WalletTest extends ProfileBase {
         click(w, R.id.tv_withdraw);
         assertEquals("提现前需先绑定银行卡或支付宝", ((TextView) dialog().findViewById(R.id.tv_msg_title)).getText().toString());
         assertNull(nextName());
+    }
+
+    @Test
+    public void enterpriseAlipayWithoutEnterpriseStatusAsksToVerify() {
+        Activity w = wallet(",\"id_verify\":true", ",\"margin\":0,\"margin_str\":\"0.00\"");
+        Activity alipays = open(w, R.id.tv_alipay);
+        click(alipays, R.id.card_enterprise);
+        assertEquals("你还没进行企业认证，完成认证后才可以添加支付宝", ((TextView) dialog().findViewById(R.id.tv_msg_title)).getText().toString());
+        click(dialog(), R.id.tv_ok);
+        assertEquals(EnterpriseActivity.class.getName(), nextName());
     }
 
     @Test
