@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jeesoft.widget.pickerview.CharacterPickerWindow;
 
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.zenbenix.R;
@@ -25,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J34-J37: wallet balance and records, top up, withdraw, bank cards and Alipay, real-name and enterprise verification. */
 public class WalletTest extends ProfileBase {
@@ -98,6 +103,22 @@ public class WalletTest extends ProfileBase {
         waitFor(() -> "申请提现成功".equals(toast()));
         assertTrue(sent("POST /api/v2/margin/withdraw"));
         assertTrue(next() instanceof WithdrawSuccessActivity);
+    }
+
+    @Test
+    public void pickEnterpriseAlipayThenCardToWithdraw() {
+        znx("/api/v2/margin/card", "{\"error_code\":0,\"cards\":[{\"bank\":\"招商银行\",\"card_no\":\"6222000011112222\",\"card_id\":3}]}");
+        Activity w = wallet(",\"id_verify\":true,\"alipay_com\":\"co@example.com\"", ",\"margin\":1000,\"margin_str\":\"1,000.00\",\"card_count\":1");
+        Activity draw = open(w, R.id.tv_withdraw);
+        waitFor(() -> "招商银行".equals(text(draw, R.id.withdraw_bank_info)));
+        click(draw, R.id.withdraw_bank_layout);
+        popup("确定");
+        assertEquals("企业支付宝", text(draw, R.id.withdraw_bank_info));
+        click(draw, R.id.withdraw_bank_layout);
+        CharacterPickerWindow picker = (CharacterPickerWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((NumberPicker) picker.getPickerView().getChildAt(0)).setValue(1);
+        popup("确定");
+        assertEquals("招商银行 (2222)", text(draw, R.id.withdraw_bank_info) + text(draw, R.id.withdraw_bank_cardno));
     }
 
     @Test
