@@ -31,4 +31,19 @@ public class ConversationsTest extends ChatBase {
         chat.finish();
         waitFor(() -> main.findViewById(R.id.tv_conversation_unread).getVisibility() == View.GONE);
     }
+
+    @Test
+    public void unsentTextIsListedAsADraftWithItsSpacesAfterLeavingTheChat() throws Exception {
+        MainActivity main = main();
+        click(main, R.id.activity_main_bottom_message);
+        conversation("c1");
+        new Peer().say("c1", "你好");
+        tap(main, "王五");
+        ChatActivity chat = (ChatActivity) await(ChatActivity.class);
+        waitFor(() -> find(chat, "你好") != null);
+        type(chat, R.id.message_clouder_bottomEdit, "see you at 5");
+        chat.onBackPressed();
+        chat.getWindowManager().removeViewImmediate(chat.getWindow().getDecorView());   // as Android does with a finished screen
+        waitFor(() -> find(main, "[草稿] see you at 5") != null);
+    }
 }
