@@ -3,12 +3,16 @@ package com.ixtevan.chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +60,20 @@ public class ChatTest extends ChatBase {
         waitFor(() -> peer.got.stream().anyMatch(m -> m.contains(photo)));
         waitFor(() -> chat.getAdapter().getMessageList().stream().anyMatch(m -> m.getStatus() == MsgSendStatus.success.value()
                 && !m.getFilesList().isEmpty() && photo.equals(m.getFilesList().get(0).getFile_name())));
+    }
+
+    @Test
+    public void voiceHeldOnTheButtonWithoutMovingIsSentOnRelease() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = chat();
+        click(chat, R.id.message_clouder_type);
+        View voice = chat.findViewById(R.id.rb_voice);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1500);   // the button times the recording by the wall clock
+        idle();
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> chat.getAdapter().getMessageList().stream().anyMatch(m -> "voice".equals(m.getContentType()) && m.getDuration() > 0));
     }
 
     /** A picture the camera left in the phone's media store. */
