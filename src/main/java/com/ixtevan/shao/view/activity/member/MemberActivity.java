@@ -109,7 +109,6 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     private MemberBean.ProfileBean mMemberBean;
     private float newGrowth;
     private Subscription rxSubscription;
-    private boolean mDestroyed;
 
     @Override
     protected boolean isShowToolbar() {
@@ -215,7 +214,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
             @Override
             public void onSuccess(MedalBean mMedalBean) {
-                if (mDestroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 List<MedalBean.MedalsBean> medalsBeen = showMedalList(mMedalBean.getMedals());
@@ -434,7 +433,6 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         // Unsubscribing stops later score events from starting requests for a destroyed screen.
         if (rxSubscription != null) {
             rxSubscription.unsubscribe();

@@ -138,7 +138,6 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     private int medalsBeenSize;
     //RxBus
     private Disposable rxSubscription;
-    private boolean mDestroyed;
 
     @Override
     protected boolean isShowToolbar() {
@@ -269,7 +268,7 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                     @Override
                     public void onSuccess(MedalBean bean) {
                         // Glide cannot start a load for a destroyed activity.
-                        if (mDestroyed) {
+                        if (isDestroyed()) {
                             return;
                         }
                         // Medals are reordered before display because showMedalView fills its
@@ -605,7 +604,6 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         // Disposing here stops RxBus events from triggering profile requests and view updates
         // after the activity is destroyed.
         if (rxSubscription != null && !rxSubscription.isDisposed()) {
