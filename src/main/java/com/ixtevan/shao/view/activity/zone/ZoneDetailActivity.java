@@ -151,6 +151,7 @@ public class ZoneDetailActivity extends BaseActivity {
             overviewText.setText("");
         }
         overviewLabelText.setVisibility(View.GONE);
+        overviewText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
     }
 
     /**

@@ -160,6 +160,7 @@ public class ZoneDetailActivity extends BaseActivity {
         }
         // The expand label is hidden here. Only onPreDrawListener shows it.
         overviewLabelText.setVisibility(View.GONE);
+        overviewText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
     }
 
     //关注圈子
