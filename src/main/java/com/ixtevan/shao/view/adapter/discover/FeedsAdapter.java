@@ -56,11 +56,14 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
     @Override
     public void onBindViewHolder(FeedsViewHolder holder, int position) {
         final FeedListBean.FeedsBean feedsBean = feedsBeanList.get(position);
-        // Avatar and name are set only when the feed carries a user.
+        // Avatar and name are set when the feed carries a user, and cleared otherwise.
         if (feedsBean.getUser() != null) {
             GlideUtils.loadImageCacheStrategy(
                     feedsBean.getUser().getAvatar(), holder.avatarImg);
             holder.nameText.setText(feedsBean.getUser().getName());
+        } else {
+            holder.avatarImg.setImageDrawable(null);
+            holder.nameText.setText("");
         }
         holder.timeText.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", feedsBean.getCreate_time()));
         // An ftype of 1 shows only the like icon. Any other value shows the comment text and an

@@ -57,10 +57,13 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
         // Final, so the listeners below act on this item rather than on a position that shifts
         // after deletions.
         final FeedListBean.FeedsBean feedsBean = feedsBeanList.get(position);
-        // Avatar and name are set only when the item has a user.
+        // Avatar and name are set when the item has a user, and cleared otherwise.
         if (feedsBean.getUser() != null) {
             GlideUtils.loadImageCacheStrategy(feedsBean.getUser().getAvatar(), holder.avatarImg);
             holder.nameText.setText(feedsBean.getUser().getName());
+        } else {
+            holder.avatarImg.setImageDrawable(null);
+            holder.nameText.setText("");
         }
         // Format is a two-digit year, then month, day, and 24-hour time.
         holder.timeText.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", feedsBean.getCreate_time()));
