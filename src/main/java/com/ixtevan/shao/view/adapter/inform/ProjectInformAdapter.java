@@ -133,11 +133,16 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
 
         if (mDatas.get(position).getUsers().size() > 0)
             GlideUtils.loadImageCircleSize(mDatas.get(position).getUsers().get(0).getAvatar(), holder.imageIcon, 20);
+        else
+            holder.imageIcon.setImageDrawable(null);
 
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                skipActivity(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    skipActivity(current);
+                }
             }
         });
 
@@ -165,9 +170,12 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
         holder.itemContactDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position captured at bind time picks both the id sent to the server and the
+                // The holder's current position picks both the id sent to the server and the
                 // row removed afterwards.
-                removeInform(mDatas.get(position).getId(), position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    removeInform(mDatas.get(current).getId(), current);
+                }
             }
         });
 
@@ -251,16 +259,21 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
      */
     private void removeInform(int id, final int position) {
         // Nothing changes on failure; onSuccess is the only path that removes the row.
+        final NotifyProjectBean.NotifyBean bean = mDatas.get(position);
         ZenbeNixApi.delete_notify(id, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Rows after the removed one are rebound so their listeners capture their shifted
                 // positions. Removing row 2 of 6 leaves 5 items and rebinds rows 2 to 4. Nothing
                 // is rebound when the last row was removed.
-                mDatas.remove(position);
-                notifyItemRemoved(position);
-                if (position != mDatas.size()) {
-                    notifyItemRangeChanged(position, mDatas.size() - position);
+                int index = mDatas.indexOf(bean);
+                if (index < 0) {
+                    return;
+                }
+                mDatas.remove(index);
+                notifyItemRemoved(index);
+                if (index != mDatas.size()) {
+                    notifyItemRangeChanged(index, mDatas.size() - index);
                 }
                 // An emptied list switches the activity to its empty view.
                 if (mDatas.size() <= 0) {

@@ -128,11 +128,16 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
         }
         if (mDatas.get(position).getUsers().size() > 0) {
             GlideUtils.loadImageCircleSize(mDatas.get(position).getUsers().get(0).getAvatar(), holder.imageIcon, 20);
+        } else {
+            holder.imageIcon.setImageDrawable(null);
         }
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skipActivity(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    skipActivity(current);
+                }
             }
         });
 
@@ -159,7 +164,10 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
         holder.itemContactDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeInform(mDatas.get(position).getId(), position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    removeInform(mDatas.get(current).getId(), current);
+                }
             }
         });
     }
@@ -247,16 +255,20 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
     private void removeInform(int id, final int position) {
         // The local list changes only after the server confirms. On failure the row stays and
         // nothing is shown.
+        final NotifyProjectBean.NotifyBean bean = mDatas.get(position);
         ZenbeNixApi.delete_notify(id, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean o) {
-                mDatas.remove(position);
-                notifyItemRemoved(position);
-                // Click listeners hold the position they were bound with. Rebinding the rows after
-                // the removed one refreshes those positions. For example, removing index 2 of 5
+                int index = mDatas.indexOf(bean);
+                if (index < 0) {
+                    return;
+                }
+                mDatas.remove(index);
+                notifyItemRemoved(index);
+                // Rebinds the rows after the removed one. For example, removing index 2 of 5
                 // rebinds indexes 2..3. Removing the last row needs no rebind.
-                if (position != mDatas.size()) {
-                    notifyItemRangeChanged(position, mDatas.size() - position);
+                if (index != mDatas.size()) {
+                    notifyItemRangeChanged(index, mDatas.size() - index);
                 }
                 if (mDatas.size() <= 0) {
                     mActivity.showEmptyView(true);
