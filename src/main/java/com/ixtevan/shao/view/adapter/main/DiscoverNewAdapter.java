@@ -90,6 +90,8 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
         if (!TextUtils.isEmpty(mData.get(position).getCreate_at())) {
             // create_at is in seconds
             holder.textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", (Long.valueOf(mData.get(position).getCreate_at()) * 1000)));
+        } else {
+            holder.textDiscoverTopTime.setText("");
         }
         // Both branches set visibility because holders are reused, and a row may inherit a
         // previous row's state.
@@ -113,11 +115,12 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
         }
         holder.textDiscoverTopState.setText(mState);
 
+        final DiscoverTop10Bean.DataBean mItem = mData.get(position);
         holder.llayoutDiscoverNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The detail screen receives the article under the "uuid" extra.
-                mContext.startActivity(new Intent(mContext, ArticleDetitleActivity.class).putExtra("uuid", mData.get(position).getUuid()));
+                mContext.startActivity(new Intent(mContext, ArticleDetitleActivity.class).putExtra("uuid", mItem.getUuid()));
             }
         });
     }

@@ -97,6 +97,8 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
             // create_at is a decimal string of seconds, multiplied by 1000 for milliseconds. A
             // non-numeric value makes Long.valueOf throw NumberFormatException.
             holder.textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", Long.valueOf(mData.get(position).getCreate_at()) * 1000));
+        } else {
+            holder.textDiscoverTopTime.setText("");
         }
         if (TextUtils.isEmpty(mData.get(position).getCover())){
             holder.imgDiscoverTopIllustrating.setVisibility(View.GONE);
@@ -119,11 +121,12 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
         }
         holder.textDiscoverTopState.setText(count);
 
+        final DiscoverTop10Bean.DataBean mItem = mData.get(position);
         holder.llayoutDiscoverNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the article detail, passing the item's uuid under the extra "uuid".
-                mContext.startActivity(new Intent(mContext, ArticleDetitleActivity.class).putExtra("uuid",mData.get(position).getUuid()));
+                mContext.startActivity(new Intent(mContext, ArticleDetitleActivity.class).putExtra("uuid",mItem.getUuid()));
             }
         });
     }
