@@ -274,7 +274,7 @@ public class MyProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.myProjectStatus.setText(mFeedsBean.getFeventStr());
         // An hourly job with proposals replaces the event text with the "bid placed" label,
         // whatever the event is.
-        if (mFeedsBean.getJob().getPaymethod().equals("hour") && mFeedsBean.getProposal_num() != 0) {
+        if ("hour".equals(mFeedsBean.getJob().getPaymethod()) && mFeedsBean.getProposal_num() != 0) {
             holder.myProjectStatus.setText("已投标");
             holder.myProjectStatus.setTextColor(context.getResources().getColor(R.color.hui4));
         } else {

@@ -266,8 +266,7 @@ public class MyProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewholder.myProjectStatus.setVisibility(View.VISIBLE);
         viewholder.myProjectStatus.setText(mFeedsBean.getFeventStr());
         // An hourly job with at least one proposal overrides the event text with "已投标" in grey.
-        // Paymethod must be non-null here.
-        if (mFeedsBean.getJob().getPaymethod().equals("hour") && mFeedsBean.getProposal_num() != 0) {//小时任务有投标显示已投标
+        if ("hour".equals(mFeedsBean.getJob().getPaymethod()) && mFeedsBean.getProposal_num() != 0) {//小时任务有投标显示已投标
             viewholder.myProjectStatus.setText("已投标");
             viewholder.myProjectStatus.setTextColor(context.getResources().getColor(R.color.hui4));
         } else {
