@@ -115,13 +115,13 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return jobBeanList.size() + 2;
         if (SharedPreferencesUtil.instance().getSession_token() != null) {
             if (userProfileBean == null)
-                return jobBeanList.size() + 3;
+                return jobBeanList.size() < 4 ? jobBeanList.size() + 2 : jobBeanList.size() + 3;
             else if (userProfileBean.getCompleteness() < 40)
-                return jobBeanList.size() < 10 ? jobBeanList.size() + 4 : jobBeanList.size() + 3;
+                return jobBeanList.size() < 4 ? jobBeanList.size() + 2 : (jobBeanList.size() < 10 ? jobBeanList.size() + 3 : jobBeanList.size() + 4);
             else
-                return jobBeanList.size() + 4;
+                return jobBeanList.size() < 3 ? jobBeanList.size() + 3 : jobBeanList.size() + 4;
         } else
-            return jobBeanList.size() + 3;
+            return jobBeanList.size() < 4 ? jobBeanList.size() + 2 : jobBeanList.size() + 3;
 
     }
 
@@ -251,7 +251,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (userProfileBean == null)
                 listIndex = position < 6 ? position - 2 : position - 3;
             else if (userProfileBean.getCompleteness() < 40)
-                listIndex = position < 6 ? position - 2 : position - 3;
+                listIndex = position < 6 ? position - 2 : (position < 13 ? position - 3 : position - 4);
             else
                 listIndex = position < 6 ? position - 3 : position - 4;
         } else {
@@ -322,9 +322,8 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 StartActivityUtil.gotoJobDetil(context, jobBean.getId());
             }
         });
-        // In layouts without the recommend row, index 3 is row 5, directly above the finished
-        // strip at row 6, and its divider is hidden.
-        if (listIndex == 3)
+        // Row 5 sits directly above the finished strip at row 6, and its divider is hidden.
+        if (position == 5)
             holder.line.setVisibility(View.INVISIBLE);
         else
             holder.line.setVisibility(View.VISIBLE);
