@@ -48,6 +48,7 @@ public class TaskHallBannerAdapter extends PagerAdapter {
 
         if (bannerBean == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
+            container.addView(view);
         } else {
 
             // A null or empty banner list is counted as size 1, so the modulo below never divides

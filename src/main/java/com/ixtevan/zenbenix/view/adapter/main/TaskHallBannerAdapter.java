@@ -51,7 +51,11 @@ public class TaskHallBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        if (null == bannerBean) return LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
+        if (null == bannerBean) {
+            View emptyView = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
+            container.addView(emptyView);
+            return emptyView;
+        }
         int mSize = null == bannerBean.getBanners() ? 0 : bannerBean.getBanners().size();
         // An empty or missing list counts as size 1, so the modulo below never divides by zero. No
         // image is loaded in that case.
