@@ -74,7 +74,7 @@ public class TaskHallGirdAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // Only ids 1 to 6 set an icon. Any other id leaves the image the recycled row showed last.
+        // Only ids 1 to 6 set an icon. Any other id shows no icon.
         if (list.get(position).getId() == 1) {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_1);
         } else if (list.get(position).getId() == 2) {
@@ -87,6 +87,8 @@ public class TaskHallGirdAdapter extends BaseAdapter {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_5);
         } else if (list.get(position).getId() == 6) {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_6);
+        } else {
+            viewHolder.imgGirdIcon.setImageDrawable(null);
         }
         viewHolder.textTaskhallGirdName.setText(list.get(position).getA_name());
 

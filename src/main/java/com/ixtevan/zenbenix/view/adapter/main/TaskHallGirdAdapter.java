@@ -90,7 +90,7 @@ public class TaskHallGirdAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Icons are chosen by nav id, from 1 to 6.
+        // Icons are chosen by nav id, from 1 to 6. Any other id shows no icon.
         if (list.get(position).getId() == 1) {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_1);
         } else if (list.get(position).getId() == 2) {
@@ -103,6 +103,8 @@ public class TaskHallGirdAdapter extends BaseAdapter {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_5);
         } else if (list.get(position).getId() == 6) {
             viewHolder.imgGirdIcon.setImageResource(R.drawable.home_icon_6);
+        } else {
+            viewHolder.imgGirdIcon.setImageDrawable(null);
         }
         viewHolder.textTaskhallGirdName.setText(list.get(position).getA_name());
         convertView.setOnClickListener(new View.OnClickListener() {
