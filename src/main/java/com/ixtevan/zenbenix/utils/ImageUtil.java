@@ -111,14 +111,15 @@ public class ImageUtil {
                 tvTag.setText("");
             }
             imgStatus.setVisibility(View.VISIBLE);
-            // Only work statuses 1, 2 and 3 set an icon; any other value keeps the icon the view
-            // already had.
+            // Only work statuses 1, 2 and 3 set an icon; any other value shows no icon.
             if (mData.getWork_status() == 1) {
                 imgStatus.setImageResource(R.drawable.home_icon_status_2);
             } else if (mData.getWork_status() == 2) {
                 imgStatus.setImageResource(R.drawable.home_icon_status_3);
             } else if (mData.getWork_status() == 3) {
                 imgStatus.setImageResource(R.drawable.home_icon_status_1);
+            } else {
+                imgStatus.setImageDrawable(null);
             }
         }
     }

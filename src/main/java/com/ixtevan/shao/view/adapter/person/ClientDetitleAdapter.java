@@ -27,8 +27,10 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One flat list holds every row of the client detail page, and each row's type follows from the
@@ -275,6 +277,8 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.imgType.setImageResource(R.drawable.home_icon_status_3);
         } else if (jobBean.getWork_status() == 3) {
             holder.imgType.setImageResource(R.drawable.home_icon_status_1);
+        } else {
+            holder.imgType.setImageDrawable(null);
         }
         // Only jobs that are not closed get a click listener here.
         if (!jobBean.getStatus().equals("close")) {
@@ -284,6 +288,8 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     StartActivityUtil.gotoJobDetil(context, jobBean.getId());
                 }
             });
+        } else {
+            holder.layout.setOnClickListener(null);
         }
     }
 
@@ -306,7 +312,7 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         DecimalFormat df = new DecimalFormat("#0.0");
         // The score is rounded to one decimal before it reaches the bar, e.g. 4.26 becomes "4.3"
         // and then 4.3f.
-        holder.avaBar.setRating(Float.valueOf("" + df.format(userEvaluate.getAver_score())));
+        holder.avaBar.setRating(Float.valueOf("" + new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluate.getAver_score())));
         holder.avaScore.setText("(" + df.format(userEvaluate.getAver_score()) + ")");
 
         // The default-praise notice appears only when there is at least one evaluation and every

@@ -30,8 +30,10 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @desc用户详情List适配器
@@ -295,6 +297,8 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     StartActivityUtil.gotoJobDetil(context, taskhallProject.getId());
                 }
             });
+        } else {
+            holder.layout.setOnClickListener(null);
         }
     }
 
@@ -317,7 +321,7 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         DecimalFormat decimalFormat = new DecimalFormat("#0.0");
         // The score is rounded to one decimal before it is shown, e.g. 4.26 gives 4.3 stars and
         // "(4.3)".
-        holder.avaBar.setRating(Float.valueOf(decimalFormat.format(data.getAver_score()) + ""));
+        holder.avaBar.setRating(Float.valueOf(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(data.getAver_score()) + ""));
         holder.avaScore.setText("(" + decimalFormat.format(data.getAver_score()) + ")");
         //默认好评数
         if(data.getSys_count() != 0) {
