@@ -40,8 +40,10 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserPfsBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Renders a person's profile as one mixed list: each item in mdata picks its row type by its
@@ -398,7 +400,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (teamBean.isEnd()) {
             teamView.line1.setVisibility(View.INVISIBLE);
         } else {
-            teamView.line1.setVisibility(View.INVISIBLE);
+            teamView.line1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -429,7 +431,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The average is rounded to one decimal before it feeds both the bar and the text, so they
         // agree: 4.26 gives rating 4.3 and "(4.3)".
-        DecimalFormat format = new DecimalFormat("#0.0");
+        DecimalFormat format = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
         scoreView.avaBar.setRating(Float.valueOf(format.format(userEvaluateBean.getAver_score()) + ""));
         scoreView.avaScore.setText("(" + format.format(userEvaluateBean.getAver_score()) + ")");
 

@@ -57,9 +57,11 @@ import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -628,7 +630,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
             view.line1.setVisibility(View.INVISIBLE);
 
         } else {
-            view.line1.setVisibility(View.INVISIBLE);
+            view.line1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -654,7 +656,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The average is formatted to one decimal once, and the same text feeds both the stars and
         // the label. For example, 4.46 gives 4.5 in both.
-        DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
         view.avaBar.setRating(Float.valueOf(decimalFormat.format(userEvaluateBean.getAver_score()) + ""));
         view.avaScore.setText("(" + decimalFormat.format(userEvaluateBean.getAver_score()) + ")");
 
