@@ -61,13 +61,15 @@ public class BidFreelancerAdapter extends RecyclerView.Adapter<BidFreelancerAdap
             holder.adapterBrowse.setText(jobBean.getViews_count() + "人浏览");
         }
         holder.adapterTaskhallProjectType.setText(jobBean.getPattern());
-        // Status values 1 to 3 each pick an icon. Any other value sets no icon here.
+        // Status values 1 to 3 each pick an icon. Any other value clears the icon.
         if (jobBean.getWork_status() == 1) {
             holder.imgType.setImageResource(R.drawable.home_icon_status_2);
         } else if (jobBean.getWork_status() == 2) {
             holder.imgType.setImageResource(R.drawable.home_icon_status_3);
         } else if (jobBean.getWork_status() == 3) {
             holder.imgType.setImageResource(R.drawable.home_icon_status_1);
+        } else {
+            holder.imgType.setImageDrawable(null);
         }
 
         // 0 hides both images, 1 shows the small cover, and any other value shows the big one.
