@@ -84,7 +84,6 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
         // added, never removed, so each new page view gets fresh ones.
         if (mPaymethod.equals("hour")) {
             lLayout_bid_send_time.setVisibility(View.GONE);
-            timeEdit.addTextChangedListener(null);
             priceEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,7 +105,7 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                         actualLayout.setVisibility(View.VISIBLE);
                         try {
                             //更新实际收益金额文字 0.9是实际收益的地方
-                            double price = Double.valueOf(priceStr) * 0.9f;
+                            double price = Double.valueOf(priceStr) * 0.9;
                             String acprice = new DecimalFormat("#0.00").format(price);
                             String string = String.format(context.getResources().getString(R.string.shijinshouyi), acprice);
                             actualText.setText(string);
@@ -183,7 +182,7 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                         actualLayout.setVisibility(View.VISIBLE);
                         try {
                             //更新实际收益金额文字 0.9是实际收益的地方
-                            double price = Double.valueOf(priceStr) * 0.9f;
+                            double price = Double.valueOf(priceStr) * 0.9;
                             String acprice = new DecimalFormat("#0.00").format(price);
                             String string = String.format(context.getResources().getString(R.string.shijinshouyi), acprice);
                             actualText.setText(string);

@@ -177,7 +177,6 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
         // mPaymethod must be non-null here; "hour" selects hourly mode.
         if (mPaymethod.equals("hour")) {
             timeLayout.setVisibility(View.GONE);
-            timeEdit.addTextChangedListener(null);
             priceEdit.setHint("金额需为整数，单位为元/时");
             priceEdit.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -205,13 +204,11 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                                 // the row visible with whatever text it held before.
                                 double actualPriceValue, priceValue = Double.valueOf(actualPrice0);
                                 // The rate is 95% when mVipHalf and mVipType == 2, otherwise 90%.
-                                // The float literal widens, so 100 × 0.9f gives about 89.9999976,
-                                // shown as "90.00".
                                 boolean isMonth = mVipHalf && mVipType == 2;
                                 if (isMonth) {
-                                    actualPriceValue = priceValue * 0.95f;
+                                    actualPriceValue = priceValue * 0.95;
                                 } else {
-                                    actualPriceValue = priceValue * 0.9f;
+                                    actualPriceValue = priceValue * 0.9;
                                 }
                                 // Always two decimals and at least one integer digit, e.g. 0.5
                                 // becomes "0.50".
@@ -291,9 +288,9 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                                 double actualPriceValue, priceValue = Double.valueOf(actualPrice0);
                                 boolean isMonth = mVipHalf && mVipType == 2;
                                 if (isMonth) {
-                                    actualPriceValue = priceValue * 0.95f;
+                                    actualPriceValue = priceValue * 0.95;
                                 } else {
-                                    actualPriceValue = priceValue * 0.9f;
+                                    actualPriceValue = priceValue * 0.9;
                                 }
                                 String actualPrice1 = new DecimalFormat("#0.00").format(actualPriceValue);
                                 // Fixed-price pages use shijinshouyi and hourly pages use
