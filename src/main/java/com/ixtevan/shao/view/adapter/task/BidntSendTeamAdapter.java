@@ -63,6 +63,8 @@ public class BidntSendTeamAdapter extends RecyclerView.Adapter<BidntSendTeamAdap
         if (userProfileBean.getCompleteness() < 100) {
             holder.statusText.setText("资料未完善");
             holder.statusText.setTextColor(context.getResources().getColor(R.color.hui4));
+        } else {
+            holder.statusText.setText("");
         }
         // Matching is exact and case-sensitive; "offer" and "hire" share one label, and any other
         // value leaves the label as set above.

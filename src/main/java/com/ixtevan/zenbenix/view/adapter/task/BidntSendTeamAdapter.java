@@ -67,6 +67,8 @@ public class BidntSendTeamAdapter extends RecyclerView.Adapter<BidntSendTeamAdap
         if (bean.getCompleteness() < 100) {
             viewHodler.statusText.setText("资料未完善");
             viewHodler.statusText.setTextColor(context.getResources().getColor(R.color.hui4));
+        } else {
+            viewHodler.statusText.setText("");
         }
 
         String proposal_status = bean.getProposal_status();
