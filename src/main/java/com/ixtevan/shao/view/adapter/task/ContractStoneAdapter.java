@@ -75,16 +75,16 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
             recommentViewHolder.llLayoutBut.setVisibility(View.GONE);
             recommentViewHolder.butSwitch.setVisibility(View.GONE);
             recommentViewHolder.stonesTopLayout.setOnClickListener(null);
+            recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
+            recommentViewHolder.tvPayment.setEnabled(true);
+            recommentViewHolder.tvPayment.setOnClickListener(null);
             recommentViewHolder.tvPayment.setVisibility(View.VISIBLE);
             recommentViewHolder.tvPayment.setTextColor(mContractFragment.getActivity().getResources().getColor(R.color.main));
             // getStatus() is compared with equals on the status itself, so a null status throws
             // here.
             if(stonesBean.getStatus().equals("unpaid")){//未进行
-                // For a non-client, an unpaid row returns here. Title, amount, bottom line and dot
-                // are not bound for it.
-                if (!isClient){
-                    return;
-                }
+                // Unpaid rows, for client and non-client alike, hide the bottom line only on the
+                // last row.
                 if(position ==(stonesBeanList.size()-1)){
                     recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
                 }else {
@@ -330,7 +330,9 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (obj.getError_code()==0){
                         tvPayment.setText("已付款");
                         tvPayment.setEnabled(false);
-                        ((ContractActivity)mContractFragment.getActivity()).getContractMessage();
+                        if (mContractFragment.getActivity() != null) {
+                            ((ContractActivity)mContractFragment.getActivity()).getContractMessage();
+                        }
                         ToastUtils.showToast("付款成功");
                     }else {
                         ToastUtils.showToast("操作失败,请稍后再试");
@@ -367,7 +369,9 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                  if (obj.getError_code() ==0){
                      tvPayment.setText("已申请结款");
                      tvPayment.setEnabled(false);//不可点击
-                     ((ContractActivity)mContractFragment.getActivity()).getContractMessage();
+                     if (mContractFragment.getActivity() != null) {
+                         ((ContractActivity)mContractFragment.getActivity()).getContractMessage();
+                     }
                      ToastUtils.showToast("申请结款成功");
                  }else {
                      ToastUtils.showToast("操作失败,请稍后再试");

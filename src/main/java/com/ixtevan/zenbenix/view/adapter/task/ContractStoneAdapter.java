@@ -85,15 +85,13 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
             recommentViewHolder.butSwitch.setVisibility(View.GONE);
             //默认不点击
             recommentViewHolder.stonesTopLayout.setOnClickListener(null);
+            recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
+            recommentViewHolder.tvPayment.setEnabled(true);
+            recommentViewHolder.tvPayment.setOnClickListener(null);
             recommentViewHolder.tvPayment.setVisibility(View.VISIBLE);
             recommentViewHolder.tvPayment.setTextColor(mContractFragment.getActivity().getResources().getColor(R.color.main));
 
             if (stonesBean.getStatus().equals("unpaid")) {
-                if (!isClient) {  //服务方
-                    // On the service side an unpaid stone returns here, before the bottom line,
-                    // title, amount and dot settings further down are applied to this holder.
-                    return;
-                }
                 // The bottom line is hidden only on the last row.
                 if (position == stonesBeanList.size() - 1) {
                     recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
@@ -405,7 +403,9 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                     tvPayment.setText("已付款");
                     tvPayment.setEnabled(false);
 
-                    ((ContractActivity) mContractFragment.getActivity()).getContractMessage();
+                    if (mContractFragment.getActivity() != null) {
+                        ((ContractActivity) mContractFragment.getActivity()).getContractMessage();
+                    }
                     ToastUtils.showToast("付款成功");
                 } else {
                     ToastUtils.showToast("操作失败,请稍后再试");
@@ -447,7 +447,9 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // again.
                     tvPayment.setEnabled(false);
 
-                    ((ContractActivity) mContractFragment.getActivity()).getContractMessage();
+                    if (mContractFragment.getActivity() != null) {
+                        ((ContractActivity) mContractFragment.getActivity()).getContractMessage();
+                    }
                     ToastUtils.showToast("申请结款成功");
                 } else {
                     ToastUtils.showToast("操作失败,请稍后再试");
