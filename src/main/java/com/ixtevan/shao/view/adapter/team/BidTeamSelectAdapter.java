@@ -72,18 +72,19 @@ public class BidTeamSelectAdapter extends RecyclerView.Adapter<BidTeamSelectAdap
                 // The price is cleared on the bean itself, so any other holder of this object sees
                 // 0 after the delete.
                 userProfileBean.setProposal__price(0);
+                int index = userProfileBeanList.indexOf(userProfileBean);
                 userProfileBeanList.remove(userProfileBean);
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
                 RxBus.get().post("delete_select_user", "");
             }
         });
+        // Watchers from earlier bindings of this holder are dropped, so later edits update only
+        // this row's bean.
+        holder.priceEdit.removeAllTextChagedListener();
         // A price of 0 or less shows an empty field rather than "0".
         if (userProfileBean.getProposal__price() > 0)
             holder.priceEdit.setText(userProfileBean.getProposal__price() + "");
         else holder.priceEdit.setText("");
-        // Watchers from earlier bindings of this holder are dropped, so later edits update only
-        // this row's bean.
-        holder.priceEdit.removeAllTextChagedListener();
         final TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -122,8 +123,9 @@ public class BidTeamSelectAdapter extends RecyclerView.Adapter<BidTeamSelectAdap
                 // Only rows before the last post their position on focus; the last row posts
                 // nothing.
                 if (hasFocus) {
-                    if (position < getItemCount() - 1)
-                        RxBus.get().post("edit_focus", Integer.valueOf(position));
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION && current < getItemCount() - 1)
+                        RxBus.get().post("edit_focus", Integer.valueOf(current));
                 }
             }
         });

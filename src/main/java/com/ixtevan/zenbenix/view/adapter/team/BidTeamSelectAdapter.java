@@ -71,18 +71,19 @@ public class BidTeamSelectAdapter extends RecyclerView.Adapter<BidTeamSelectAdap
                 // Zeroes the price on the shared bean before removing it, then posts
                 // delete_select_user.
                 userProfileBean.setProposal__price(0);
+                int index = userProfileBeanList.indexOf(userProfileBean);
                 userProfileBeanList.remove(userProfileBean);
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
                 RxBus.get().post("delete_select_user","");
             }
         });
+        holder.priceEdit.removeAllTextChagedListener();
         // A zero or negative price shows an empty field instead of "0".
         if(userProfileBean.getProposal__price()>0){
             holder.priceEdit.setText(userProfileBean.getProposal__price()+"");
         }else{
             holder.priceEdit.setText("");
         }
-        holder.priceEdit.removeAllTextChagedListener();
         TextWatcher watcher =new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -123,10 +124,10 @@ public class BidTeamSelectAdapter extends RecyclerView.Adapter<BidTeamSelectAdap
         holder.priceEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Focus is reported for every row but the last. position is the one captured at
-                // bind time.
-                if(hasFocus&&position<getItemCount()-1){
-                    RxBus.get().post("edit_focus",position);
+                // Focus is reported for every row but the last, with the holder's current position.
+                int current = holder.getAdapterPosition();
+                if(hasFocus&&current!=RecyclerView.NO_POSITION&&current<getItemCount()-1){
+                    RxBus.get().post("edit_focus",current);
                 }
             }
         });
