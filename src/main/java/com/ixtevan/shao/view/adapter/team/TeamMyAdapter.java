@@ -131,6 +131,9 @@ public class TeamMyAdapter extends BaseAdapter {
                     putInviteRefuse(holder.llLayoutMember,holder.llLayoutInvite,mTeamBean.getId());
                 }
             });
+        } else {
+            viewHolder.llLayoutMember.setVisibility(View.VISIBLE);
+            viewHolder.llLayoutInvite.setVisibility(View.GONE);
         }
 
 
