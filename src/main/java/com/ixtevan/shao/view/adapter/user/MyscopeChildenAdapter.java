@@ -48,6 +48,13 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public String getSelectScopeIds() {
+        if(scopeListBean != null){
+            for(ScopeListBean.DomainsBean.ScopesBean scopesBean : scopeListBean.getDomains().get(selectPostion).getScopes()){
+                if(selectList.contains(scopesBean.getName()) && !("," + selectScopeIds).contains("," + scopesBean.getId()+",")){
+                    selectScopeIds = selectScopeIds +  scopesBean.getId()+",";
+                }
+            }
+        }
         return selectScopeIds;
     }
 
@@ -118,7 +125,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // MyScopeEditActivity.
                     if(context instanceof MyScopeEditActivity){
                         MyScopeEditActivity activity = (MyScopeEditActivity)context;
-                        activity.selectChilden(selectScopeIds);
+                        activity.selectChilden(getSelectScopeIds());
                     }
                     notifyDataSetChanged();
                 }

@@ -53,6 +53,13 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public String getSelectScopeIds() {
+        if (scopeListBean != null) {
+            for (ScopeListBean.DomainsBean.ScopesBean scopesBean : scopeListBean.getDomains().get(selectPostion).getScopes()) {
+                if (selectList.contains(scopesBean.getName()) && !("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
+                    selectScopeIds = selectScopeIds + scopesBean.getId() + ",";
+                }
+            }
+        }
         return selectScopeIds;
     }
 
@@ -123,7 +130,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         selectList.add(scopesBean.getName());
                     }
                     if (context instanceof MyScopeEditActivity) {
-                        ((MyScopeEditActivity) context).selectChilden(selectScopeIds);
+                        ((MyScopeEditActivity) context).selectChilden(getSelectScopeIds());
                     }
 
                     notifyDataSetChanged();
