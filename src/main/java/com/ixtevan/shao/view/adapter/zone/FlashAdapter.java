@@ -79,7 +79,7 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
      */
     public void addAll(List<FlashBean.DataBean.ListsBean> mDatas) {
         mData.addAll(mDatas);
-        notifyItemRangeInserted(mData.size() - mDatas.size(), mData.size());
+        notifyItemRangeInserted(mData.size() - mDatas.size(), mDatas.size());
     }
 
     public void add(FlashBean.DataBean.ListsBean data) {
@@ -132,11 +132,16 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         holder.textFlashTitle.setText(mData.get(position).getTitle() == null ? "" : mData.get(position).getTitle());
         if (!TextUtils.isEmpty(mData.get(position).getSource())) {
             //设置文字颜色
-            ContextUtils.reseTextColour(holder.textFlashContent, mData.get(position).getDescription() + "原文链接", ContextCompat.getColor(mContext, R.color.surpass), mData.get(position).getDescription().length(), mData.get(position).getDescription().length() + 4);
+            String description = mData.get(position).getDescription() == null ? "" : mData.get(position).getDescription();
+            ContextUtils.reseTextColour(holder.textFlashContent, description + "原文链接", ContextCompat.getColor(mContext, R.color.surpass), description.length(), description.length() + 4);
             holder.textFlashContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", mData.get(position).getSource()));
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mContext.startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", mData.get(pos).getSource()));
                 }
             });
         } else {

@@ -100,14 +100,19 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         holder.textFlashTitle.setText(mData.get(position).getTitle() == null ? "" : mData.get(position).getTitle());
         if (!TextUtils.isEmpty(mData.get(position).getSource())) {
             // The four-character link label is appended and coloured from description length to
-            // length + 4. For example, a 20-character description colours 20..24. The description
-            // must be non-null on this branch.
-            ContextUtils.reseTextColour(holder.textFlashContent, mData.get(position).getDescription() + "原文链接",
-                    ContextCompat.getColor(mContext, R.color.surpass), mData.get(position).getDescription().length(), mData.get(position).getDescription().length() + 4);
+            // length + 4. For example, a 20-character description colours 20..24. A null
+            // description counts as empty.
+            String description = mData.get(position).getDescription() == null ? "" : mData.get(position).getDescription();
+            ContextUtils.reseTextColour(holder.textFlashContent, description + "原文链接",
+                    ContextCompat.getColor(mContext, R.color.surpass), description.length(), description.length() + 4);
             holder.textFlashContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IMRouter.startCommonWebActivity(mContext,mData.get(position).getSource());
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    IMRouter.startCommonWebActivity(mContext,mData.get(pos).getSource());
                 }
             });
         }else{
