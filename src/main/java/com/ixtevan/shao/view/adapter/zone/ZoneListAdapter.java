@@ -38,10 +38,12 @@ public class ZoneListAdapter extends CommonAdapter<ZoneBean> {
 
     @Override
     protected void convert(ViewHolder holder, ZoneBean dataBean, int position) {
-        // An empty icon skips loading, so a recycled row keeps its previous image.
+        // An empty icon skips loading and clears the image, so a recycled row never keeps its previous image.
+        ImageView imageView = holder.getView(R.id.zone_avatar_img);
         if (!TextUtils.isEmpty(dataBean.getIcon())) {
-            ImageView imageView = holder.getView(R.id.zone_avatar_img);
             GlideUtils.loadImage(dataBean.getIcon(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         holder.setText(R.id.zone_name_tv, dataBean.getName());
         TextView extentText = holder.getView(R.id.zone_admin_name_tv);

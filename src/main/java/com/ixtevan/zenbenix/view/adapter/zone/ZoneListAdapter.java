@@ -35,10 +35,12 @@ public class ZoneListAdapter extends BaseQuickAdapter<ZoneBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ZoneBean item) {
-        // An empty icon leaves the avatar view as it was.
+        // An empty icon clears the avatar view, so a recycled row never keeps its previous image.
+        ImageView headImg = helper.getView(R.id.zone_avatar_img);
         if (!TextUtils.isEmpty(item.getIcon())) {
-            ImageView headImg = helper.getView(R.id.zone_avatar_img);
             GlideUtils.loadImage(item.getIcon(), headImg);
+        } else {
+            headImg.setImageDrawable(null);
         }
         helper.setText(R.id.zone_name_tv, item.getName());
         TextView tv_admin = helper.getView(R.id.zone_admin_name_tv);
