@@ -83,6 +83,9 @@ public class ArticleFragment extends Fragment {
      * is on the main thread because the handler touches views.
      */
     private void initRxBus(){
+        if (rxSubscription!=null){
+            rxSubscription.unsubscribe();
+        }
         //接收刷新指令
         rxSubscription = RxBus.getDefault().toObservable(RxBusBean.notifyArticleEvent.class).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -123,7 +126,10 @@ public class ArticleFragment extends Fragment {
 
             @Override
             public void onFail() {
-
+                if (isLoadingMore && pageNum>1){
+                    pageNum--;
+                }
+                onLoadMoreComplete();
             }
         });
     }

@@ -64,6 +64,9 @@ public class ArticleFragment extends Fragment{
     }
 
     private void initRxBus() {
+        if(rxSubscription != null&& ! rxSubscription.isDisposed()){
+            rxSubscription.dispose();
+        }
         rxSubscription = RxBus.getDefault().toObservable(RxBusBean.notifyArticleEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RxBusBean.notifyArticleEvent>() {
@@ -109,7 +112,10 @@ public class ArticleFragment extends Fragment{
 
             @Override
             public void onFail(int code, String message) {
-
+                if (isLoadingMore && pageNum > 1) {
+                    pageNum--;
+                }
+                onLoadMoreComplete();
             }
         });
     }
