@@ -51,12 +51,10 @@ public class LoginFirstOtherFragment extends Fragment {
                 break;
             case R.id.img_login_other_qq:
                 login(QQ.NAME);
-                login(QQ.NAME);
                 //显示阴影
                 MyProgressUtil.showProgress(getActivity());
                 break;
             case R.id.img_login_other_microblog:
-                login(SinaWeibo.NAME);
                 login(SinaWeibo.NAME);
                 //显示阴影
                 MyProgressUtil.showProgress(getActivity());
