@@ -44,6 +44,7 @@ public class LoginFirstFragment extends Fragment {
 
     public List<Fragment> mListFrament = new ArrayList<>();
     Subscription rxSubscription;
+    Subscription rxBackSubscription;
 
     @Nullable
     @Override
@@ -58,7 +59,7 @@ public class LoginFirstFragment extends Fragment {
     private void initRxBus() {
         // Bus events may come from any thread. They are moved to the main thread because the
         // handler changes the pager.
-        rxSubscription = RxBus.getDefault().toObservable(RxBusBean.notifyLoginBackEvent.class)
+        rxBackSubscription = RxBus.getDefault().toObservable(RxBusBean.notifyLoginBackEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RxBusBean.notifyLoginBackEvent>() {
                     @Override
@@ -113,6 +114,9 @@ public class LoginFirstFragment extends Fragment {
         // the view having been created first.
         if (!rxSubscription.isUnsubscribed()) {
             rxSubscription.unsubscribe();
+        }
+        if (!rxBackSubscription.isUnsubscribed()) {
+            rxBackSubscription.unsubscribe();
         }
     }
 }
