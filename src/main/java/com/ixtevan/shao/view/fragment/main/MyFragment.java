@@ -64,7 +64,7 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
             mListFrament.add(fagment);
         }
 
-        viewpagerAdapter = new MyProjectViewpagerAdapter(getFragmentManager(), mListFrament);
+        viewpagerAdapter = new MyProjectViewpagerAdapter(getChildFragmentManager(), mListFrament);
 
         List<String> items = new ArrayList<>();
         // Wheel labels come from the adapter's titles, so a wheel index is always a page index.

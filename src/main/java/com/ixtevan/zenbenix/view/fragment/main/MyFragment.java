@@ -60,7 +60,7 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
                 fragment.setFinish(true);
             fragmentList.add(fragment);
         }
-        viewpagerAdapter = new MyProjectViewpagerAdapter(getFragmentManager(), fragmentList);
+        viewpagerAdapter = new MyProjectViewpagerAdapter(getChildFragmentManager(), fragmentList);
         List<String> stringList = new ArrayList<>();
         for (int i = 0; i < viewpagerAdapter.getCount(); i++) {
             // Every adapter title must be non-null, or toString throws.
