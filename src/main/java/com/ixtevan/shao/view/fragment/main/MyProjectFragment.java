@@ -75,7 +75,7 @@ public class MyProjectFragment extends Fragment {
                 // The array has one entry per span. So with a one-column layout, scrolling never
                 // loads more pages.
                 if(postition.length > 1) {
-                    int bottom = postition[0] * manager.getSpanCount() + postition[1];
+                    int bottom = Math.max(postition[0], postition[1]);
                     // Load the next page only while fewer items are held than the server total,
                     // the end is near, and no request is pending.
                     if (adapter.getItemCount() < count && bottom >= adapter.getItemCount() - 2 && !isLoadData) {
@@ -149,6 +149,7 @@ public class MyProjectFragment extends Fragment {
             ZenbeNixApi.get_jobs_carray(map, new DefaultObserver<UserProjectBean>() {
                 @Override
                 public void onFail() {
+                    pageNum--;
                     isLoadData = false;
                     // refreshLayout is null until the host supplies it and again after onDestroy.
                     if (refreshLayout != null) {

@@ -66,7 +66,7 @@ public class MyProjectFragment extends Fragment {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(null);
                 if (lastVisibleItems.length > 1) {
-                    int lastVisibleItem = lastVisibleItems[0] * layoutManager.getSpanCount() + lastVisibleItems[1];
+                    int lastVisibleItem = Math.max(lastVisibleItems[0], lastVisibleItems[1]);
                     if (adapter.getItemCount() < count && lastVisibleItem >= adapter.getItemCount() - 2 && !isLoadData) {
                         showData(false);
                     }
@@ -177,6 +177,7 @@ public class MyProjectFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
+                pageNum--;
                 isLoadData = false;
                 if (refreshLayout != null) {
                     refreshLayout.endRefreshing();
