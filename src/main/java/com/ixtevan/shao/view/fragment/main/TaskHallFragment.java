@@ -126,10 +126,10 @@ public class TaskHallFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
             //上拉加载更多
             int bottom = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-            // Loads more only while fewer rows are shown than the server total minus two, and the
-            // last visible row is within two of the end. Example: count 20 with 15 rows, so 15 <
-            // 18, and a load starts once row 13 is visible.
-            if (adapter.getItemCount() < count-2) {
+            // Loads more only while fewer jobs are loaded than the server total, and the last
+            // visible row is within two of the end. Example: count 20 with 15 jobs, so 15 < 20,
+            // and a load starts once the second-to-last row is visible.
+            if (adapter.getJobBeanList().size() < count) {
                 if (bottom >= adapter.getItemCount()-2) {
                     //正在加载时不触发上拉加载
                     if (!isLoadData ) {
@@ -199,6 +199,9 @@ public class TaskHallFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onLoadataFail() {
         onRefreshComplete();
         // Clearing the flag lets the next scroll retry the page.
+        if (!isRefresh && isLoadData) {
+            pageNum--;
+        }
         isLoadData = false;
     }
 

@@ -171,10 +171,10 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int last = manager.findLastVisibleItemPosition();
-            // Pages only when the server total is at least three above the adapter's item count,
-            // the last visible row is within two of the end, and no request is in flight. For
-            // example, count 40, 20 items and last visible 18 loads the next page.
-            if (adapter.getItemCount() < count - 2 && last >= adapter.getItemCount() - 2 && !isLoadData) {
+            // Pages only when fewer jobs are loaded than the server total, the last visible row is
+            // within two of the end, and no request is in flight. For example, count 40, 20 jobs
+            // and last visible 20 loads the next page.
+            if (adapter.getJobBeanList().size() < count && last >= adapter.getItemCount() - 2 && !isLoadData) {
                 pageNum++;
                 loadJobsData(false);
             }
@@ -268,6 +268,9 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
     @Override
     public void onLoadataFail() {
         onRefreshComplete();
+        if (!isRefresh && isLoadData) {
+            pageNum--;
+        }
         isLoadData = false;
     }
 
