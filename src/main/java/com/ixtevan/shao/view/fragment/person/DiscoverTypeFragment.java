@@ -62,7 +62,10 @@ public class DiscoverTypeFragment extends Fragment {
         ZenbeNixApi.getScope(mParams, new DefaultObserver<DiscoverTypeBean>() {
             @Override
             public void onFail() {
-
+                if (isLoadingMore) {
+                    pageNum--;
+                }
+                onLoadMoreComplete();
             }
 
             @Override

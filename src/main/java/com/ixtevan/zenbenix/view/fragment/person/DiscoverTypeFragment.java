@@ -87,7 +87,10 @@ public class DiscoverTypeFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (isLoadingMore) {
+                    pageNum--;
+                }
+                onLoadMoreComplete();
             }
         });
     }
