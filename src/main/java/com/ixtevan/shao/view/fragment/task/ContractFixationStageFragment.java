@@ -104,8 +104,8 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
         skyList.add(etStageMoney);
         skyList.add(etStageDay);
         mDayList.add(etStageDay);
-        // The number is fixed at creation from the current row count. With 2 rows present, the new
-        // title is "里程碑3".
+        // The number is set from the current row count, and rows are renumbered after a removal.
+        // With 2 rows present, the new title is "里程碑3".
         tvTitle.setText("里程碑" + (llLayoutMilestone.getChildCount() + 1));
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,6 +114,10 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
                 // and rechecks the button.
                 if (!tvTitle.getText().toString().equals("里程碑1")) {
                     llLayoutMilestone.removeView(mView);
+                    for (int k = 0; k < llLayoutMilestone.getChildCount(); k++) {
+                        TextView title = (TextView) ButterKnife.findById(llLayoutMilestone.getChildAt(k), R.id.tv_title);
+                        title.setText("里程碑" + (k + 1));
+                    }
                     skyList.remove(etStageName);
                     skyList.remove(etStageMoney);
                     skyList.remove(etStageDay);

@@ -123,6 +123,10 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
           // Removing the row's fields from both lists keeps validation and the posted event in
           // step with the visible rows.
           llLayoutMilestone.removeView(mView);
+          for (int k = 0; k < llLayoutMilestone.getChildCount(); k++) {
+            TextView title = (TextView) llLayoutMilestone.getChildAt(k).findViewById(R.id.tv_title);
+            title.setText("里程碑" + (k + 1));
+          }
           skyList.remove(etStageName);
           skyList.remove(etStageMoney);
           skyList.remove(etStageDay);
