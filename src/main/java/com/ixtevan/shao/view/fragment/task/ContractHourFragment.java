@@ -174,8 +174,10 @@ public class ContractHourFragment extends ContractFragment {
             else {                                                        /*其他状态*/
                 tvState.setTextColor(Color.parseColor("#D0CDCD"));
             }
-            GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(),clientAvatr);
-            tvClientname.setText("甲方："+clientProfile.getName());
+            if(clientProfile!=null){
+                GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(),clientAvatr);
+                tvClientname.setText("甲方："+clientProfile.getName());
+            }
             tvContractId.setText(contractBean.getInvoice());
             tvMessage.setText(contractBean.getMessage());
 

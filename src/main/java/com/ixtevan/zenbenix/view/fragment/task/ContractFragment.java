@@ -121,8 +121,10 @@ public class ContractFragment extends Fragment {
             tvState.setTextColor(Color.parseColor("#D0CDCD"));
         }
         GlideUtils.loadImageCacheStrategy(contractBean.getUser().getAvatar(), freelancerAvatar);
-        GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatar);
-        tvClientname.setText("甲方：" + clientProfile.getName());
+        if (clientProfile != null) {
+            GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatar);
+            tvClientname.setText("甲方：" + clientProfile.getName());
+        }
         tvContractId.setText(contractBean.getInvoice());
         tvMessage.setText(contractBean.getMessage());
         tvContractAmount.setText("¥" + contractBean.getAmount());

@@ -153,8 +153,10 @@ public class ContractHourFragment extends ContractFragment {
             }else {
                 tvState.setTextColor(Color.parseColor("#D0CDCD"));
             }
-            GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
-            tvClientname.setText("甲方：" + clientProfile.getName());
+            if (clientProfile != null) {
+                GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
+                tvClientname.setText("甲方：" + clientProfile.getName());
+            }
             tvContractId.setText(contractBean.getInvoice());
             tvMessage.setText(contractBean.getMessage());
             // Defaults to the hour unit and the work-limit title. Only a month or week unit
