@@ -59,7 +59,8 @@ public class ContractWageTherrFragment extends Fragment implements TextWatcher{
         View mView=getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_contract_wage_therr,null);
         ButterKnife.bind(this,mView);
         initView();
-        // Appended each time the view is created; the list is never cleared.
+        // Rebuilt each time the view is created; the list is cleared first.
+        mList.clear();
         mList.add("5");
         mList.add("15");
         mList.add("30");
