@@ -50,6 +50,7 @@ public class SearchResultFrelancerFragment extends Fragment {
 public void setKeyword(String keyword){
     this.keyword=keyword;
     pageNum=1;
+    canLoadMore=true;
     showData();
 
 }
@@ -77,7 +78,10 @@ public void setKeyword(String keyword){
             ZenbeNixApi.getScope(mParams,new DefaultObserver<DiscoverTypeBean>() {
                         @Override
                         public void onFail() {
-
+                            onLoadMoreComplete();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
 
                         @Override
@@ -160,7 +164,7 @@ public void setKeyword(String keyword){
             // example, with 20 items this happens once position 18 shows.
             if ((lastVisibleItem) >= totalItemCount - 2 && dy > 0 ) {
                 // Set before the request so further scroll events do not fetch another page until
-                // onSuccess clears it.
+                // onSuccess or onFail clears it.
                 isLoadingMore = true;
                 pageNum++;
                 showData();

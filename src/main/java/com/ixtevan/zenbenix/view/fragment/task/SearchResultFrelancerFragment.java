@@ -55,6 +55,7 @@ public class SearchResultFrelancerFragment extends Fragment {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         pageNum =1;
+        canLoadMore = true;
         showData();
     }
 
@@ -101,7 +102,10 @@ public class SearchResultFrelancerFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                onLoadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 
