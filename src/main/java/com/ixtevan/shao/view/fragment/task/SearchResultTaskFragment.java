@@ -113,6 +113,7 @@ public class SearchResultTaskFragment extends Fragment implements SwipeRefreshLa
             ZenbeNixApi.search_jobs(map, new DefaultObserver<SearchJobsBean>() {
                 @Override
                 public void onFail() {
+                    pagenum--;
                     isLoadata = false;
                     swipeRefreshLayout.setRefreshing(false);
                 }

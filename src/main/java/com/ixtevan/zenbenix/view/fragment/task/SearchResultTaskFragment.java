@@ -122,6 +122,7 @@ public class SearchResultTaskFragment extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onFail(int code, String msg) {
+                pagenum--;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
