@@ -119,6 +119,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             if (!TextUtils.isEmpty(session_token)) {
                 map.put("session_token", session_token);
             }
+            final int prevPagenum = pagenum;
             // A refresh resets to 0 so the increment below asks for page 1.
             if (isRefresh) {
                 pagenum = 0;
@@ -144,6 +145,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             ZenbeNixApi.search_jobs(map, new DefaultObserver<SearchJobsBean>() {
                 @Override
                 public void onFail() {
+                    pagenum = prevPagenum;
                     isLoadata = false;
                     swipeRefreshLayout.setRefreshing(false);
                 }

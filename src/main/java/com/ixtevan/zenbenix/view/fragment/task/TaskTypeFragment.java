@@ -124,6 +124,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             if(!TextUtils.isEmpty(session_token)){
                 map.put("session_token",session_token);
             }
+            final int prevPagenum=pagenum;
             // A refresh restarts at page 1. Otherwise the next page is requested.
             if(isRefresh){
                 pagenum=0;
@@ -151,6 +152,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             ZenbeNixApi.search_jobs(map, new DefaultObserver<SearchJobsBean>(){
                 @Override
                 public void onFail(int error, String msg) {
+                    pagenum=prevPagenum;
                     isLoadata=false;
                     swipeRefreshLayout.setRefreshing(false);
                 }
