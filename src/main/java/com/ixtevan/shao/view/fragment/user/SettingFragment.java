@@ -33,7 +33,10 @@ public class SettingFragment extends Fragment {
         // A cached view is detached from its old parent so it can be returned again. Inflating and
         // binding the service happen only on the first call.
         if (curView != null) {
-            ((ViewGroup) curView.getParent()).removeView(curView);
+            ViewGroup parent = (ViewGroup) curView.getParent();
+            if (parent != null) {
+                parent.removeView(curView);
+            }
         } else {
             curView = inflater.inflate(R.layout.tt_fragment_setting, null);
             initRes();
