@@ -105,6 +105,7 @@ public class ZoneDynamicFragment extends Fragment {
             if (isRefresh) {
                 max_id = 0;
                 adapter.getDataBeanList().clear();
+                adapter.notifyDataSetChanged();
             }
             Map<String, String> map = new HashMap<>();
             if (max_id > 0) {

@@ -97,6 +97,7 @@ public class ZoneDynamicFragment extends Fragment{
         if(isRefresh){
             max_id=0;
             adapter.getDataBeanList().clear();
+            adapter.notifyDataSetChanged();
         }
         Map<String,String> map=new HashMap<>();
         // max_id is sent only after a page has arrived. The first request omits it.
