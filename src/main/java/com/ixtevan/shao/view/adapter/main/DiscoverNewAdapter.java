@@ -101,17 +101,16 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
             holder.imgDiscoverTopIllustrating.setVisibility(View.VISIBLE);
             GlideUtils.loadImageFillet(mData.get(position).getCover(), holder.imgDiscoverTopIllustrating);
         }
-        // A count that is empty or "0" is left out. Comment and like parts carry a leading
-        // separator.
+        // A count that is empty or "0" is left out. The parts are joined by a separator.
         String mState = "";
         if (!TextUtils.isEmpty(mData.get(position).getViews_count()) && !mData.get(position).getViews_count().equals("0")) {
             mState += ("阅读 " + mData.get(position).getViews_count());
         }
         if (!TextUtils.isEmpty(mData.get(position).getComment_count()) && !mData.get(position).getComment_count().equals("0")) {
-            mState += ("  ·  " + "评论 " + mData.get(position).getComment_count());
+            mState += ((mState.isEmpty() ? "" : "  ·  ") + "评论 " + mData.get(position).getComment_count());
         }
         if (!TextUtils.isEmpty(mData.get(position).getLike_count()) && !mData.get(position).getLike_count().equals("0")) {
-            mState += ("  ·  " + "喜欢 " + mData.get(position).getLike_count());
+            mState += ((mState.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.get(position).getLike_count());
         }
         holder.textDiscoverTopState.setText(mState);
 

@@ -66,6 +66,8 @@ public class ArticleHolder extends BaseHolder<ArticleListsBean.DataBean.ListsBea
             // create_at is in seconds and is multiplied by 1000 for milliseconds. For example,
             // "1500000000" gives 1500000000000, which is then formatted as yy/MM/dd HH:mm.
             textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", Long.valueOf(Long.valueOf(mData.getCreate_at()) * 1000)));
+        } else {
+            textDiscoverTopTime.setText("");
         }
 
         // Rows are recycled, so visibility is set on both branches.
@@ -85,11 +87,11 @@ public class ArticleHolder extends BaseHolder<ArticleListsBean.DataBean.ListsBea
         }
         //评论
         if (!TextUtils.isEmpty(mData.getComment_count()) && !mData.getComment_count().equals("0")) {
-            mState += "  ·  评论 " + mData.getComment_count();
+            mState += (mState.isEmpty() ? "" : "  ·  ") + "评论 " + mData.getComment_count();
         }
         //喜欢
         if (!TextUtils.isEmpty(mData.getLike_count()) && !mData.getLike_count().equals("0")) {
-            mState += "  ·  喜欢 " + mData.getLike_count();
+            mState += (mState.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.getLike_count();
         }
         textDiscoverTopState.setText(mState);
 

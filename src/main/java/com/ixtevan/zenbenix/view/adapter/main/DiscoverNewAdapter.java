@@ -114,10 +114,10 @@ public class DiscoverNewAdapter extends RecyclerView.Adapter<DiscoverNewAdapter.
             count = count + "阅读 " + mData.get(position).getViews_count();
         }
         if (!TextUtils.isEmpty(mData.get(position).getComment_count()) && !mData.get(position).getComment_count().equals("0")){
-            count = count + "  ·  评论 " + mData.get(position).getComment_count();
+            count = count + (count.isEmpty() ? "" : "  ·  ") + "评论 " + mData.get(position).getComment_count();
         }
         if (!TextUtils.isEmpty(mData.get(position).getLike_count()) && !mData.get(position).getLike_count().equals("0")){
-            count = count + "  ·  喜欢 " + mData.get(position).getLike_count();
+            count = count + (count.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.get(position).getLike_count();
         }
         holder.textDiscoverTopState.setText(count);
 

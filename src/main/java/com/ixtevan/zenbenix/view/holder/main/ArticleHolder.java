@@ -57,10 +57,12 @@ public class ArticleHolder extends BaseHolder<ArticleListsBean.DataBean.ListsBea
         GlideUtils.loadImageCircle(data.getUser_avatar(), imgDiscoverTopHeader);
         ContextUtils.reseTextColour(imgDiscoverTopNum, "TOP 01", ContextCompat.getColor(mContext, R.color.lan), 4, 6);
 
-        // create_at is in seconds and is multiplied by 1000 for milliseconds. An empty value skips
-        // the update, so the time from an earlier bind stays.
+        // create_at is in seconds and is multiplied by 1000 for milliseconds. An empty value clears
+        // the time from an earlier bind.
         if (!TextUtils.isEmpty(data.getCreate_at())) {
             textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", Long.valueOf(data.getCreate_at())*1000));
+        } else {
+            textDiscoverTopTime.setText("");
         }
         // Both branches set visibility because rows are recycled. An empty cover hides the image.
         if (TextUtils.isEmpty(data.getCover())){
@@ -76,10 +78,10 @@ public class ArticleHolder extends BaseHolder<ArticleListsBean.DataBean.ListsBea
             state = "阅读 " + data.getViews_count();
         }
         if (!TextUtils.isEmpty(data.getComment_count())&&!data.getComment_count().equals("0")) {
-            state = state + "  ·  评论 " + data.getComment_count();
+            state = state + (state.isEmpty() ? "" : "  ·  ") + "评论 " + data.getComment_count();
         }
         if (!TextUtils.isEmpty(data.getLike_count()) &&!data.getLike_count().equals("0")) {
-            state = state + "  ·  喜欢 " + data.getLike_count();
+            state = state + (state.isEmpty() ? "" : "  ·  ") + "喜欢 " + data.getLike_count();
         }
         textDiscoverTopState.setText(state);
 
