@@ -39,6 +39,8 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
     @BindView(R.id.img_picture)
     ImageView imgPicture;
 
+    private final List<SimpleTarget<Bitmap>> mAvatarTargets = new ArrayList<>();
+
     public DiscoverHolder(View itemView) {
         super(itemView);
     }
@@ -65,10 +67,15 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
         }
 
         final List<Bitmap> mList = new ArrayList<>();
+        for (SimpleTarget<Bitmap> target : mAvatarTargets) {
+            Glide.clear(target);
+        }
+        mAvatarTargets.clear();
+        imgHeadPortrait.setImageBitmaps(mList);
         // At most three avatars load: five users give 3 loads, two users give 2.
         int size = mData.getUsers().size() > 3 ? 3 : mData.getUsers().size();
         for (int i = 0; i < size; i++) {
-            Glide.with(mContext).load(mData.getUsers().get(i).getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     mList.add(resource);
@@ -76,14 +83,18 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
                     // arrival redraws with everything received so far.
                     imgHeadPortrait.setImageBitmaps(mList);
                 }
-            });
+            };
+            mAvatarTargets.add(target);
+            Glide.with(mContext).load(mData.getUsers().get(i).getAvatar()).asBitmap().into(target);
         }
         int Width = ScreenUtil.getScreenWidth();
         // The banner is a quarter of the screen width tall, e.g. 1080 px wide gives 270 px.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Width / 4);
         imgPicture.setLayoutParams(linearParams);
         // Names must match exactly. Any other name gets the generic banner.
-        if (mData.getName().equals("Web网站")) {
+        if (mData.getName() == null) {
+            imgPicture.setImageResource(R.drawable.rencai_img_qita);
+        } else if (mData.getName().equals("Web网站")) {
             imgPicture.setImageResource(R.drawable.rencai_img_web);
         } else if (mData.getName().equals("移动APP")) {
             imgPicture.setImageResource(R.drawable.rencai_img_app);

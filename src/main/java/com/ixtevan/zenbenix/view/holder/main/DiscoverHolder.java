@@ -44,6 +44,8 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
     @BindView(R.id.tv_content)
     TextView tvContent;
 
+    private final List<SimpleTarget<Bitmap>> mAvatarTargets = new ArrayList<>();
+
     public DiscoverHolder(View mView) {
         super(mView);
     }
@@ -73,6 +75,11 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
         // list is set again, so the view shows one, then two, then three avatars in arrival order,
         // not user order.
         final List<Bitmap> mList = new ArrayList<>();
+        for (SimpleTarget<Bitmap> target : mAvatarTargets) {
+            Glide.with(mContext).clear(target);
+        }
+        mAvatarTargets.clear();
+        imgHeadPortrait.setImageBitmaps(mList);
         int count;
         // Caps the avatars at the first 3 users; getUsers must not be null.
         if (mData.getUsers().size() > 3) {
@@ -85,7 +92,7 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
 
             RequestOptions options = new RequestOptions()
                     .centerCrop();
-            Glide.with(mContext)
+            mAvatarTargets.add(Glide.with(mContext)
                     .asBitmap()
                     .load(mData.getUsers().get(i).getAvatar())
                     .apply(options)
@@ -96,7 +103,7 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
                                 imgHeadPortrait.setImageBitmaps(mList);
 
                         }
-                    });
+                    }));
 
         }
 
