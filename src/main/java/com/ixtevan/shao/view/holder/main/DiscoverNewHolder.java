@@ -60,6 +60,8 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             // create_at is epoch seconds held as a string and is scaled to milliseconds, e.g.
             // "1500000000" becomes 1500000000000. A non-numeric value makes Long.valueOf throw.
             textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", Long.valueOf(mData.getCreate_at()) * 1000));
+        } else {
+            textDiscoverTopTime.setText("");
         }
         // Without a cover the image is GONE, so the row takes up no space for it.
         if (TextUtils.isEmpty(mData.getCover())) {
@@ -75,10 +77,10 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             mState = mState + "阅读 " + mData.getViews_count();
         }
         if (!TextUtils.isEmpty(mData.getComment_count()) && !mData.getComment_count().equals("0")) {
-            mState = mState + "  ·  评论 " + mData.getComment_count();
+            mState = mState + (mState.isEmpty() ? "" : "  ·  ") + "评论 " + mData.getComment_count();
         }
         if (!TextUtils.isEmpty(mData.getCollect_count()) && !mData.getCollect_count().equals("0")) {
-            mState = mState + "  ·  喜欢 " + mData.getCollect_count();
+            mState = mState + (mState.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.getCollect_count();
         }
         textDiscoverTopState.setText(mState);
     }

@@ -62,6 +62,8 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             // create_at is a decimal string of epoch seconds. Times 1000 gives milliseconds, e.g.
             // "1500000000" becomes 1500000000000.
             textDiscoverTopTime.setText(DateUtil.getDateToString("yy/MM/dd HH:mm", Long.valueOf(Long.valueOf(mData.getCreate_at()) * 1000)));
+        } else {
+            textDiscoverTopTime.setText("");
         }
         // With no cover URL the image is hidden entirely, so the row collapses.
         if (TextUtils.isEmpty(mData.getCover())) {
@@ -85,7 +87,7 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             if (mData.getComment_count().equals("0")) {
 
             } else {
-                state = state + "  ·  " + "评论 " + mData.getComment_count();
+                state = state + (state.isEmpty() ? "" : "  ·  ") + "评论 " + mData.getComment_count();
             }
         }
 
@@ -93,7 +95,7 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             if (mData.getCollect_count().equals("0")) {
 
             } else {
-                state = state + "  ·  " + "喜欢 " + mData.getCollect_count();
+                state = state + (state.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.getCollect_count();
             }
         }
 
