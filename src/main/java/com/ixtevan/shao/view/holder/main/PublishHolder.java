@@ -46,7 +46,7 @@ public class PublishHolder extends BaseHolder<JobsPatternBean.PatternsBean> {
         mName.setText(mData.getName() == null ? "" : mData.getName());
         // A category named "驻场项目" is hidden with GONE rather than left out of the data, so its
         // adapter position still exists.
-        if (mData.getName().equals("驻场项目")) {
+        if ("驻场项目".equals(mData.getName())) {
             mView.setVisibility(View.GONE);
         } else {
             mView.setVisibility(View.VISIBLE);
