@@ -49,9 +49,10 @@ public class PublishSortHolder extends BaseHolder<JobsPatternBean.PatternsBean.S
         tvContent.setText(mData.getDescription());
 
         // Icons are matched on exact display names, so a renamed or new name gets the fallback
-        // icon below. A null name reaches this equals call and throws, even though the line above
-        // guards it.
-        if (mData.getName().equals("测试服务")) {
+        // icon below. A null name gets the fallback icon, matching the guard on the line above.
+        if (mData.getName() == null) {
+            imgIcon.setImageResource(R.drawable.release_icon_yunwei);
+        } else if (mData.getName().equals("测试服务")) {
             imgIcon.setImageResource(R.drawable.release_icon_test);
         } else if (mData.getName().equals("后端开发")) {
             imgIcon.setImageResource(R.drawable.release_icon_houduan);
