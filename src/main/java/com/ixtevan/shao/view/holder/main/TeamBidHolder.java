@@ -16,6 +16,7 @@ import com.ixtevan.shao.widget.CircleImageView;
 import com.ixtevan.tt.retrofit.base.clouderwoek.TeamBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,15 +57,16 @@ public class TeamBidHolder extends BaseHolder<TeamBean> {
         textMemberNumber.setText("共" + memberBean.getTotal_num() + "名成员");
         //设置团队头像数据
         UserProfileBean mUserProfileBean = new UserProfileBean();
-        // Builds an entry for the owner and inserts it at index 0 of the bean's own member list,
+        // Builds an entry for the owner and inserts it at index 0 of a copy of the bean's member list,
         // so the owner is always the first avatar drawn. This requires getOwner() and getMember()
         // to be non-null.
         mUserProfileBean.setAvatar(memberBean.getOwner().getAvatar());
         mUserProfileBean.setId(memberBean.getOwner().getId());
         mUserProfileBean.setName(memberBean.getOwner().getName());
         mUserProfileBean.setIs_member(true);
-        memberBean.getMember().add(0, mUserProfileBean);
-        setMemberHeader(memberBean.getMember(), rlayoutMemberHeader);
+        List<UserProfileBean> members = new ArrayList<UserProfileBean>(memberBean.getMember());
+        members.add(0, mUserProfileBean);
+        setMemberHeader(members, rlayoutMemberHeader);
     }
 
     //设置团队成员头像
