@@ -26,6 +26,7 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,10 +84,12 @@ public class TeamJoinHolder extends BaseHolder<TeamBean> {
         mUserProfileBean.setId(memberBean.getOwner().getId());
         mUserProfileBean.setName(memberBean.getOwner().getName());
         mUserProfileBean.setIs_member(true);
-        // Like TeamBidHolder, this inserts the owner at index 0 of the bean's own member list, so
+        // This puts the owner at index 0 of a copy of the bean's member list, so
         // the owner is drawn first.
-        memberBean.getMember().add(0, mUserProfileBean);
-        setMemberHeader(memberBean.getMember(), rlMemberHeader);
+        List<UserProfileBean> members = new ArrayList<>();
+        members.add(mUserProfileBean);
+        members.addAll(memberBean.getMember());
+        setMemberHeader(members, rlMemberHeader);
         // This holder always shows the member row and hides the invite buttons.
         llLayoutMember.setVisibility(View.VISIBLE);
         llLayoutInvite.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,10 +85,11 @@ public class TeamJoinHolder extends BaseHolder<TeamBean> {
         profileBean.setName(teamBean.getOwner().getName());
         // Marked as a member so setMemberHeader draws it; entries without the flag get no avatar.
         profileBean.setIs_member(true);
-        // The owner is inserted at index 0 of the bean's own member list, so it is always the
-        // first avatar. Each call to setData adds one more entry to that same list.
-        teamBean.getMember().add(0, profileBean);
-        setMemberHeader(teamBean.getMember(), rlMemberHeader);
+        // The owner is inserted at index 0 of a copy of the bean's member list, so it is always the
+        // first avatar.
+        List<UserProfileBean> members = new ArrayList<UserProfileBean>(teamBean.getMember());
+        members.add(0, profileBean);
+        setMemberHeader(members, rlMemberHeader);
         // This holder always shows the member row and hides the accept/refuse row.
         llLayoutMember.setVisibility(View.VISIBLE);
         llLayoutInvite.setVisibility(View.GONE);
