@@ -74,9 +74,9 @@ public class CouponHolder extends BaseHolder<RedpackBean.DataBean> {
         if (!(mContext instanceof CouponActivity)) return;
         if (((CouponActivity) mContext).payStart == 0) return;
 
-        // The coupon is usable only when payAmount exceeds use_amount. With use_amount 100, a
-        // payAmount of 100 disables it and 101 enables it.
-        if (((CouponActivity) mContext).payAmount <= mData.getUse_amount()) {
+        // The coupon is usable only when payAmount is at least use_amount. With use_amount 100, a
+        // payAmount of 99 disables it and 100 enables it.
+        if (((CouponActivity) mContext).payAmount < mData.getUse_amount()) {
 
             textMoney.setTextColor(ContextCompat.getColor(mContext, R.color.member_coupon_due_bg));
             textMoneyUnit.setTextColor(ContextCompat.getColor(mContext, R.color.member_coupon_due_bg));
