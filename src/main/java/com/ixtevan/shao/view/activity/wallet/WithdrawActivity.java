@@ -33,9 +33,11 @@ import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -401,7 +403,7 @@ public class WithdrawActivity extends BaseActivity {
                     marginLayout.setVisibility(View.GONE);
                     changeLayout.setVisibility(View.VISIBLE);
                     String amount = amountEdit.getText().toString().replaceAll(" ", "");
-                    DecimalFormat de = new DecimalFormat("#0.00");
+                    DecimalFormat de = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double money = Double.valueOf(amount);
                     // The fee is 0.15% floored to the cent, then clamped to 2..25. For example,
                     // 10000 -> 15.00, 500 -> 0.75 -> 2, and 20000 -> 30 -> 25.

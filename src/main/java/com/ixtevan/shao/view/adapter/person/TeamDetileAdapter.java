@@ -34,8 +34,10 @@ import com.ixtevan.tt.retrofit.model.clouderwoek.TeamProfileBean;
 import com.ixtevan.tt.retrofit.model.clouderwoek.TeamResumeBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Team profile page built from mdata, a list of mixed objects. Each object's runtime class, or its
@@ -399,7 +401,7 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ContextUtils.setStrColorForTextView(scoreView.name, message, context.getResources().getColor(R.color.lan), new String[]{userEvaluateBean.getCoop_finish() + "", successLv});
         DecimalFormat format = new DecimalFormat("#0.0");
         // Rounds to one decimal before setting, so bar and text agree.
-        scoreView.avaBar.setRating(Float.valueOf(format.format(userEvaluateBean.getAver_score()) + ""));
+        scoreView.avaBar.setRating(Float.valueOf(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluateBean.getAver_score()) + ""));
         scoreView.avaScore.setText("(" + format.format(userEvaluateBean.getAver_score()) + ")");
 
         //判断如果后台有好评

@@ -15,6 +15,8 @@ import com.ixtevan.shao.utils.ContextUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ScoreView extends RecyclerView.ViewHolder {
 
@@ -59,7 +61,7 @@ public class ScoreView extends RecyclerView.ViewHolder {
         DecimalFormat df = new DecimalFormat("#0.0");
         // The rating is rounded to one decimal before it is set, e.g. 4.26 becomes "4.3" and then
         // 4.3F, so the bar and the text beside it agree.
-        avaBar.setRating(Float.valueOf(""+df.format(userEvaluateBean.getAver_score())));
+        avaBar.setRating(Float.valueOf(""+new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluateBean.getAver_score())));
         avaScore.setText("(" + df.format(userEvaluateBean.getAver_score()) + ")");
 
 

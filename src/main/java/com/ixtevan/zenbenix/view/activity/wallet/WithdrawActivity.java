@@ -33,9 +33,11 @@ import com.ixtevan.tt.retrofit.net.api.clouderwoek.ZenbeNixApi;
 import com.ixtevan.tt.retrofit.net.interactor.DefaultObserver;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -204,7 +206,7 @@ public class WithdrawActivity extends BaseActivity {
                     marginLayout.setVisibility(View.GONE);
                     changeLayout.setVisibility(View.VISIBLE);
                     String amount = amountEdit.getText().toString().replaceAll(" ", "");
-                    DecimalFormat format = new DecimalFormat("#0.00");
+                    DecimalFormat format = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // 0.15% fee, truncated to whole cents
                     double shouxufeiStr = Double.valueOf(amount) * 0.15;
                     double dianshouxufei = Math.floor(shouxufeiStr) / 100;

@@ -36,8 +36,10 @@ import com.ixtevan.tt.retrofit.model.zenbenix.TeamProfileBean;
 import com.ixtevan.tt.retrofit.model.zenbenix.TeamResumeBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each row's type comes from the Java class of its mdata entry and, for Integer markers, from the
@@ -357,7 +359,7 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ContextUtils.setStrColorForTextView(holder.name, text, context.getResources().getColor(R.color.lan), new String[]{"" + pfs.getCoop_finish(), success});
         DecimalFormat de = new DecimalFormat("#0.0");
         // The bar is set from the one-decimal string, so it matches the score printed beside it.
-        holder.avaBar.setRating(Float.valueOf("" + de.format(pfs.getAver_score())));
+        holder.avaBar.setRating(Float.valueOf("" + new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(pfs.getAver_score())));
         holder.avaScore.setText("(" + de.format(pfs.getAver_score()) + ")");
         // The default-evaluation note shows only when there is at least one system evaluation and
         // every evaluation is one.

@@ -16,6 +16,8 @@ import com.ixtevan.zenbenix.utils.ContextUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holder for the evaluation summary row. onBindScoreView refills it on every bind.
@@ -60,7 +62,7 @@ public class ScoreView extends RecyclerView.ViewHolder {
 
         DecimalFormat df = new DecimalFormat("#0.0");
         // Rounded to one decimal first, so bar and text agree: 4.26 gives 4.3 in both.
-        avaBar.setRating(Float.valueOf("" + df.format(data.getAver_score())));
+        avaBar.setRating(Float.valueOf("" + new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(data.getAver_score())));
         avaScore.setText("(" + df.format(data.getAver_score()) + ")");
         // Shown only when there are system evaluations and every evaluation is one of them.
         if (data.getSys_count() == 0 || data.getSys_count() != data.getTotal_count()) {
