@@ -165,7 +165,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             imgAdapter.notifyDataSetChanged();
         }
         // State 1 allows sharing and shows the relay count; state 3 disables it and shows 私有. Any
-        // other state leaves this view as an earlier bind set it.
+        // other state disables it and clears the text.
         if(dataBean.getState() == 1){
             followNumText.setEnabled(true);
             if(dataBean.getRelays()==0){
@@ -182,6 +182,10 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
         }else if(dataBean.getState()==3){
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        }else{
+            followNumText.setEnabled(false);
+            followNumText.setText("");
+            followNumText.setOnClickListener(null);
         }
         // Lifts the line cap first, because a recycled holder may still have the 4-line limit, and
         // getLineCount would then report at most 4.
@@ -326,20 +330,28 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
     private void deleteMessage(){
         // On success, removes the bean from the list when the adapter is DynamicMyAdapter, posts
         // the id on "dynamic_delete" to other listeners, then animates removal at the holder's
-        // current position. The list removal must come before notifyItemRemoved so the item count
-        // matches. On failure the row stays as it is.
+        // current position, or refreshes the whole list when the holder no longer shows that bean.
+        // The list removal must come before notifyItemRemoved so the item count matches. On
+        // failure the row stays as it is.
+        final MessageListBean.DataBean bean=dataBean;
+        final RecyclerView.Adapter itemAdapter=adapter;
         Map<String,String> map=new HashMap<>();
         map.put("message_id",""+dataBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         FindApi.delete_message_message(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                if(adapter instanceof DynamicMyAdapter){
-                    DynamicMyAdapter myAdapter= (DynamicMyAdapter) adapter;
-                    myAdapter.getDataBeanList().remove(dataBean);
+                if(itemAdapter instanceof DynamicMyAdapter){
+                    DynamicMyAdapter myAdapter= (DynamicMyAdapter) itemAdapter;
+                    myAdapter.getDataBeanList().remove(bean);
                 }
-                RxBus.get().post("dynamic_delete",""+dataBean.getId());
-                adapter.notifyItemRemoved(getAdapterPosition());
+                RxBus.get().post("dynamic_delete",""+bean.getId());
+                int position=getAdapterPosition();
+                if(dataBean==bean && position!=RecyclerView.NO_POSITION){
+                    itemAdapter.notifyItemRemoved(position);
+                }else{
+                    itemAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -355,6 +367,8 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
      * isPrivate:true：私有 false：公开
      */
     private void setPrivata(final boolean isPrivate){
+        final MessageListBean.DataBean bean=dataBean;
+        final RecyclerView.Adapter itemAdapter=adapter;
         Map<String,String> map=new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id",""+dataBean.getId());
@@ -365,8 +379,8 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             public void onSuccess(BaseBean baseBean) {
                 // The local state changes only after the server accepts the request. A full
                 // refresh rebinds the visibility label and the share row.
-                dataBean.setState(isPrivate?3:1);
-                adapter.notifyDataSetChanged();
+                bean.setState(isPrivate?3:1);
+                itemAdapter.notifyDataSetChanged();
             }
 
             @Override

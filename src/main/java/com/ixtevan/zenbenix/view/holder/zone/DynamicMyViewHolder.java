@@ -206,6 +206,10 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
         } else if (data.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("");
+            followNumText.setOnClickListener(null);
         }
 
 
@@ -344,6 +348,8 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void deleteMessage() {
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter itemAdapter = adapter;
         Map<String, String> map = new HashMap<>();
         map.put("message_id", "" + dataBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
@@ -352,13 +358,19 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             public void onSuccess(BaseBean baseBean) {
                 // The item must leave the backing list before notifyItemRemoved, so the adapter's
                 // count already matches when RecyclerView asks for it.
-                if (adapter instanceof DynamicMyAdapter) {
-                    ((DynamicMyAdapter) adapter).getDataBeanList().remove(dataBean);
+                if (itemAdapter instanceof DynamicMyAdapter) {
+                    ((DynamicMyAdapter) itemAdapter).getDataBeanList().remove(bean);
                 }
                 // Other screens listening on "dynamic_delete" receive the deleted post id as a
                 // string.
-                RxBus.get().post("dynamic_delete", "" + dataBean.getId());
-                adapter.notifyItemRemoved(getAdapterPosition());
+                RxBus.get().post("dynamic_delete", "" + bean.getId());
+                // A holder rebound to another post meanwhile refreshes the whole list.
+                int position = getAdapterPosition();
+                if (dataBean == bean && position != RecyclerView.NO_POSITION) {
+                    itemAdapter.notifyItemRemoved(position);
+                } else {
+                    itemAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -368,6 +380,8 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setPrivata(final boolean isPrivate) {
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter itemAdapter = adapter;
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id", "" + dataBean.getId());
@@ -378,8 +392,8 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             public void onSuccess(BaseBean baseBean) {
                 // Local state changes only after the server accepts the change. A failure leaves
                 // the row as it was.
-                dataBean.setState(isPrivate ? 3 : 1);
-                adapter.notifyDataSetChanged();
+                bean.setState(isPrivate ? 3 : 1);
+                itemAdapter.notifyDataSetChanged();
             }
 
             @Override
