@@ -165,6 +165,10 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         } else if (dataBean.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
 
         // is_up 0 means the current user has not liked the post. Any other value shows the
@@ -408,6 +412,8 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
      * response.
      */
     private void deleteMessage() {
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter boundAdapter = adapter;
         Map<String, String> map = new HashMap<String, String>();
         map.put("message_id", "" + dataBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
@@ -420,22 +426,29 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Only DynamicMyAdapter exposes its list here. With any other adapter the item
-                // stays in the data and only the removal animation runs.
-                if (adapter instanceof DynamicMyAdapter) {
-                    DynamicMyAdapter myAdapter = ((DynamicMyAdapter) adapter);
-                    myAdapter.getDataBeanList().remove(dataBean);
+                // stays in the data and the rows are not changed here.
+                if (boundAdapter instanceof DynamicMyAdapter) {
+                    DynamicMyAdapter myAdapter = ((DynamicMyAdapter) boundAdapter);
+                    myAdapter.getDataBeanList().remove(bean);
+                    // The position is read when the response arrives, not when delete was tapped.
+                    int position = getAdapterPosition();
+                    if (bean == dataBean && adapter == boundAdapter && position != RecyclerView.NO_POSITION) {
+                        myAdapter.notifyItemRemoved(position);
+                    } else {
+                        myAdapter.notifyDataSetChanged();
+                    }
                 }
                 // Other screens listening on "dynamic_delete" get the id as a string so they can
                 // drop the same post.
-                RxBus.get().post("dynamic_delete", "" + dataBean.getId());
-                // The position is read when the response arrives, not when delete was tapped.
-                adapter.notifyItemRemoved(getAdapterPosition());
+                RxBus.get().post("dynamic_delete", "" + bean.getId());
             }
         });
     }
 
     private void setPrivata(final boolean isPrivate) {
         // status: 3 = 私有, 1 = 公开
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter boundAdapter = adapter;
         Map<String, String> map = new HashMap<String, String>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id", "" + dataBean.getId());
@@ -450,8 +463,13 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
             public void onSuccess(BaseBean baseBean) {
                 // The local state is updated to match the value sent, so the rebind shows the new
                 // visibility without a reload.
-                dataBean.setState(isPrivate ? 3 : 1);
-                adapter.notifyItemChanged(getAdapterPosition());
+                bean.setState(isPrivate ? 3 : 1);
+                int position = getAdapterPosition();
+                if (bean == dataBean && adapter == boundAdapter && position != RecyclerView.NO_POSITION) {
+                    boundAdapter.notifyItemChanged(position);
+                } else {
+                    boundAdapter.notifyDataSetChanged();
+                }
 
             }
         });

@@ -137,6 +137,10 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
         } else if (dataBean.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
         //是否点过赞
         if (dataBean.getIs_up() == 0) {

@@ -164,6 +164,10 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         } else if (data.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
 
         if (data.getIs_up() == 0) {
@@ -386,19 +390,26 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
      * 删除动态
      */
     private void deleteMessage() {
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter boundAdapter = adapter;
         Map<String, String> map = new HashMap<>();
         map.put("message_id", "" + dataBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         FindApi.delete_message_message(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                if (adapter instanceof DynamicMyAdapter) {
-                    ((DynamicMyAdapter) adapter).getDataBeanList().remove(dataBean);
+                if (boundAdapter instanceof DynamicMyAdapter) {
+                    ((DynamicMyAdapter) boundAdapter).getDataBeanList().remove(bean);
+                    // Uses the holder's position when the response arrives, not when the delete was
+                    // clicked.
+                    int position = getAdapterPosition();
+                    if (bean == dataBean && adapter == boundAdapter && position != RecyclerView.NO_POSITION) {
+                        boundAdapter.notifyItemRemoved(position);
+                    } else {
+                        boundAdapter.notifyDataSetChanged();
+                    }
                 }
-                RxBus.get().post("dynamic_delete", "" + dataBean.getId());
-                // Uses the holder's position when the response arrives, not when the delete was
-                // clicked.
-                adapter.notifyItemRemoved(getAdapterPosition());
+                RxBus.get().post("dynamic_delete", "" + bean.getId());
             }
 
             @Override
@@ -414,6 +425,8 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
      * 修改状态
      */
     private void setPrivata(final boolean isPrivate) {
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter boundAdapter = adapter;
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id", "" + dataBean.getId());
@@ -421,8 +434,13 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         FindApi.put_message_status(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
-                dataBean.setState(isPrivate ? 3 : 1);
-                adapter.notifyItemChanged(getAdapterPosition());
+                bean.setState(isPrivate ? 3 : 1);
+                int position = getAdapterPosition();
+                if (bean == dataBean && adapter == boundAdapter && position != RecyclerView.NO_POSITION) {
+                    boundAdapter.notifyItemChanged(position);
+                } else {
+                    boundAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override

@@ -142,6 +142,10 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
         } else if (dataBean.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
         if (dataBean.getIs_up() == 0) {
             Tools.setTextDrawable(context, R.drawable.discovery_icon_circle_zan, zanNumText, 0);
