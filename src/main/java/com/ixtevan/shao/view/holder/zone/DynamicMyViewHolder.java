@@ -450,7 +450,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                     sp.setImagePath(imgsina);
                 sp.setTitle(title_share);
                 // The URL follows the content directly, with no separator.
-                sp.setText("#示例应用# " + content_share + url_share);
+                sp.setText("#示例应用# " + (content_share == null ? "" : content_share) + url_share);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
 

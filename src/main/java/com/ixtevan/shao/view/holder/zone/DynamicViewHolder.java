@@ -587,7 +587,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
 
                 // Weibo gets no separate link field here, so the link is appended to the text
                 // after the content.
-                sp.setText("#示例应用# " + text + url);
+                sp.setText("#示例应用# " + (text == null ? "" : text) + url);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
                 break;

@@ -316,7 +316,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 String path22 = FileUtil.savaBitMapToFile("share_img" + System.currentTimeMillis(), bitmap, 40);
                 sp.setImagePath(path22);
                 sp.setTitle(title);
-                sp.setText("#示例应用# " + text + url);
+                sp.setText("#示例应用# " + (text == null ? "" : text) + url);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
                 break;

@@ -512,7 +512,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                 sp2.setTitle(title);
                 // Weibo gets no separate URL field, so the topic tag and link are put into the
                 // text itself.
-                text = "#示例圈# " + text + url;
+                text = "#示例圈# " + (text == null ? "" : text) + url;
                 sp2.setText(text);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp2);

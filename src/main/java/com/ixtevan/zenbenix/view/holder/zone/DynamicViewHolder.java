@@ -549,7 +549,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 sina.setImagePath(FileUtil.savaBitMapToFile(("share_img" + System.currentTimeMillis()), bitmap, 40));
                 sina.setTitle(illustruction);
                 // The link is appended to the text because no separate URL is set for Weibo.
-                sina.setText("#示例圈# " + summary + url);
+                sina.setText("#示例圈# " + (summary == null ? "" : summary) + url);
                 cn.sharesdk.framework.Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 sinaWeibo.share(sina);
                 break;

@@ -329,7 +329,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 String path = FileUtil.savaBitMapToFile("share_img" + System.currentTimeMillis(), bitmap, 40);
                 weiboParam.setImagePath(path);
                 weiboParam.setTitle(title);
-                weiboParam.setText("#示例应用# " + text + url);
+                weiboParam.setText("#示例应用# " + (text == null ? "" : text) + url);
                 ShareSDK.getPlatform(SinaWeibo.NAME).share(weiboParam);
                 break;
             case 3:
