@@ -113,6 +113,7 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", zoneBean.getId() + "");
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final ZoneBean bean = zoneBean;
         FindApi.post_zone_follow(map, new DefaultObserver<ZoneFollowBean>() {
             @Override
             public void onFail() {
@@ -123,8 +124,8 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
             public void onSuccess(ZoneFollowBean zoneFollowBean) {
                 // Updates the shared bean in place and redraws only this row. For example,
                 // follows_count 12 becomes 13.
-                zoneBean.setIs_followed(1);
-                zoneBean.setFollows_count(zoneBean.getFollows_count() + 1);
+                bean.setIs_followed(1);
+                bean.setFollows_count(bean.getFollows_count() + 1);
                 adapter.notifyItemChanged(getAdapterPosition());
                 // Only a ZoneFirstActivity host is told about the change, through checkIsNext.
                 if (context instanceof ZoneFirstActivity){
@@ -143,6 +144,7 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", zoneBean.getId() + "");
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final ZoneBean bean = zoneBean;
         FindApi.delete_zone_follow(map, new DefaultObserver<ZoneFollowBean>() {
             @Override
             public void onFail() {
@@ -151,8 +153,8 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onSuccess(ZoneFollowBean zoneFollowBean) {
-                zoneBean.setIs_followed(0);
-                zoneBean.setFollows_count(zoneBean.getFollows_count() - 1);
+                bean.setIs_followed(0);
+                bean.setFollows_count(bean.getFollows_count() - 1);
                 adapter.notifyItemChanged(getAdapterPosition());
                 if (context instanceof ZoneFirstActivity){
                     ZoneFirstActivity activity = (ZoneFirstActivity) context;

@@ -106,11 +106,12 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", ""+zoneBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final ZoneBean bean = zoneBean;
         FindApi.post_zone_follow(map, new DefaultObserver<ZoneFollowBean>() {
             @Override
             public void onSuccess(ZoneFollowBean partnersBeanSlideList) {
-                zoneBean.setIs_followed(1);
-                zoneBean.setFollows_count(zoneBean.getFollows_count() + 1);
+                bean.setIs_followed(1);
+                bean.setFollows_count(bean.getFollows_count() + 1);
                 // Redraws only this row. The position is taken when the response arrives, so it
                 // matches the row's current place.
                 adapter.notifyItemChanged(getAdapterPosition());
@@ -135,11 +136,12 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", ""+zoneBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final ZoneBean bean = zoneBean;
         FindApi.delete_zone_follow(map, new DefaultObserver<ZoneFollowBean>() {
             @Override
             public void onSuccess(ZoneFollowBean partnersBeanSlideList) {
-                zoneBean.setIs_followed(0);
-                zoneBean.setFollows_count(zoneBean.getFollows_count() - 1);
+                bean.setIs_followed(0);
+                bean.setFollows_count(bean.getFollows_count() - 1);
                 adapter.notifyItemChanged(getAdapterPosition());
                 if(context instanceof ZoneFirstActivity){
                     ((ZoneFirstActivity) context).checkIsNext();
