@@ -53,6 +53,7 @@ public class BidTeamSelectPopWindow extends PopupWindow{
 
     private boolean isZhuchang;
     private List<UserProfileBean> userProfileBeanList;
+    private boolean registered;
 
     /**
      * Manages the members of a bid. It registers on RxBus before the views exist, and the matching
@@ -64,6 +65,7 @@ public class BidTeamSelectPopWindow extends PopupWindow{
         this.isZhuchang = isZhuchang;
         this.userProfileBeanList = userProfileBeanList;
         RxBus.get().register(this);
+        registered = true;
         initView(context);
     }
     
@@ -221,7 +223,10 @@ public class BidTeamSelectPopWindow extends PopupWindow{
     public void dismiss() {
         // Every dismissal path unregisters, including the delayed one from close(), so no bus
         // events reach a closed window.
-        RxBus.get().unregister(this);
+        if (registered) {
+            registered = false;
+            RxBus.get().unregister(this);
+        }
         super.dismiss();
     }
 }

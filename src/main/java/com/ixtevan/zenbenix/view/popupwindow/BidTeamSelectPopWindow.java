@@ -53,6 +53,7 @@ public class BidTeamSelectPopWindow extends PopupWindow {
     private BidTeamSelectAdapter adapter;
     private List<UserProfileBean> userProfileBeanList;
     private boolean isZhuchang;
+    private boolean registered;
     public BidTeamSelectPopWindow(Context context, List<UserProfileBean> userProfileBeanList, boolean isZhuchang) {
         super(context);
         this.context = context;
@@ -60,6 +61,7 @@ public class BidTeamSelectPopWindow extends PopupWindow {
         this.userProfileBeanList = userProfileBeanList;
         // Registered for RxBus here and unregistered in dismiss(). close() also ends in dismiss().
         RxBus.get().register(this);
+        registered = true;
         initView(context);
     }
 
@@ -226,7 +228,10 @@ public class BidTeamSelectPopWindow extends PopupWindow {
      */
     @Override
     public void dismiss() {
-        RxBus.get().unregister(this);
+        if (registered) {
+            registered = false;
+            RxBus.get().unregister(this);
+        }
         super.dismiss();
     }
 }
