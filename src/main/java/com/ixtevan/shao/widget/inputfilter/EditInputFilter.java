@@ -31,14 +31,13 @@ public class EditInputFilter implements InputFilter {
 
         Matcher m = p.matcher(source);
         if(oldText.contains(".")) {
-            // Once a point exists, non-digit input returns null and skips the two-decimal check
-            // below.
+            // Once a point exists, a typed non-digit is turned away.
             if(!m.matches()) {
-                return null;
+                return end - start == 1 ? dest.subSequence(dstart, dend) : null;
             }
         } else {
-            if(!m.matches() && !source.equals(".")) {
-                return null;
+            if(!m.matches() && !".".equals(source.toString())) {
+                return end - start == 1 ? dest.subSequence(dstart, dend) : null;
             }
             else if(oldText.startsWith("0")
                     && source.toString().startsWith("0")) {
@@ -59,7 +58,7 @@ public class EditInputFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             }
         }
-        // For a plain insertion dstart equals dend, so this is just the typed text.
-        return dest.subSequence(dstart, dend) + source.toString();
+        // The typed text replaces any selected text.
+        return source.subSequence(start, end);
     }
 }

@@ -23,12 +23,12 @@ public class EditInputFilter implements InputFilter {
         Matcher matcher = pattern.matcher(source);
         if (destText.contains(".")) {
             if (!matcher.matches()) {
-                //不匹配返null
-                return null;
+                // A typed non-digit is turned away.
+                return end - start == 1 ? dest.subSequence(dstart, dend) : null;
             }
         } else {
-            if (!matcher.matches() && !source.equals(".")) {
-                return null;
+            if (!matcher.matches() && !".".equals(source.toString())) {
+                return end - start == 1 ? dest.subSequence(dstart, dend) : null;
             } else {
                 // After a leading zero, a further zero is dropped by returning only the replaced
                 // text.
@@ -49,6 +49,6 @@ public class EditInputFilter implements InputFilter {
             }
         }
 
-        return dest.subSequence(dstart, dend) + source.toString();
+        return source.subSequence(start, end);
     }
 }
