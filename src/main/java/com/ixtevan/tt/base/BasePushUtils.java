@@ -235,7 +235,7 @@ public abstract class BasePushUtils {
     private static void showNotification(Context context, String content, PushData pushData, int type, String jMsgId) {
 
         //去除重复
-        if (messageIdMap.containsKey(pushData.getMessage_id())) {
+        if (!TextUtils.isEmpty(pushData.getMessage_id()) && messageIdMap.containsKey(pushData.getMessage_id())) {
             Log.e(TAG, "---这条消息展示过了---：" + pushData.getMessage_id());
             return;
         }
@@ -269,7 +269,9 @@ public abstract class BasePushUtils {
         NotificationUtils.show(context, notificationId, notification);
 
         //本地缓存已展示消息
-        messageIdMap.put(pushData.getMessage_id(), pushData);
+        if (!TextUtils.isEmpty(pushData.getMessage_id())) {
+            messageIdMap.put(pushData.getMessage_id(), pushData);
+        }
 
         // The very first entry takes the badge count. A later new conversation starts at 1, and a
         // known one adds 1. Example: first push with badge 5 stores 5; the next push for it stores
