@@ -448,6 +448,8 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
                                         }
                                     }
                                 });
+                            } else {
+                                runOnUiThread(() -> MyProgressUtil.hideProgress());
                             }
                         }
                     }
@@ -486,7 +488,7 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
             }
             // The photo at pathUrl is decoded and then compressed back into the same file. If the
             // camera wrote nothing, the method returns without a change.
-            if (requestCode == 666) {
+            if (requestCode == 666 && pathUrl != null) {
                 File file = new File(pathUrl);
                 if (!file.exists()) {
                     return;
