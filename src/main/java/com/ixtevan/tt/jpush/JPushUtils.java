@@ -157,7 +157,7 @@ public class JPushUtils extends BasePushUtils {
                     // "debug" gives "123_debug" and any other type gives "123_release".
                     if ("debug".equals(getAliasType()) && !sb.toString().endsWith("_debug")) {
                         sb.append("_debug");
-                    } else {
+                    } else if (!"debug".equals(getAliasType())) {
                         sb.append("_release");
                     }
                     Log.e(TAG, "------setAlias------" + sb);
