@@ -45,9 +45,9 @@ public class MyProgressUtil {
                 }
                 myProgressDialog = MyProgressDialog.createDialog(context, canTouchExit);
                 myProgressDialog.setMessage(message);
-                // After a rebuild the count restarts at 0, so one hideProgress takes it to -1 and
+                // After a rebuild the count restarts at 1, so one hideProgress takes it to 0 and
                 // dismisses.
-                num = 0;
+                num = 1;
             }
             myProgressDialog.show();
         } catch (Exception e) {
