@@ -79,7 +79,8 @@ public class MyStatusDialog {
             imageStatus.setImageDrawable(drawable);
             tvShow.setText(content);
             mDialog.show();
-            // Earlier timers are not removed, so the first one still pending closes the dialog.
+            // Earlier timers are removed, so only the latest duration closes the dialog.
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
