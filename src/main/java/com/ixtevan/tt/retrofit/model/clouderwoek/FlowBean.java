@@ -226,7 +226,7 @@ public class FlowBean implements Serializable {
          * FlowBean's own JobBean, holding only budget, status and paymethod. It is separate from
          * the JobBean in the base package that other beans use.
          */
-        public static class JobBean {
+        public static class JobBean implements Serializable {
             /**
              * max_budget : 4005
              * status : close
@@ -276,7 +276,7 @@ public class FlowBean implements Serializable {
          * Contract summary for the flow. The getters for status and create_at transform the stored
          * values, while the setters store raw input.
          */
-        public static class ContractBean {
+        public static class ContractBean implements Serializable {
             /**
              * status : expire
              * is_self : true
