@@ -33,7 +33,7 @@ public class LotteryBean extends BaseBean implements Serializable {
      * Each slot has its own class even though Wz01Bean and Wz02Bean declare identical fields. Only
      * Wz03Bean adds sub_id.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * wz01 : {"confirm_at":0,"name":"V客","sub_name":"","is_win":false}
          * wz02 : {"confirm_at":0,"name":"广告","sub_name":"","is_win":false}
@@ -72,7 +72,7 @@ public class LotteryBean extends BaseBean implements Serializable {
          * Fields mirror the sample keys. Unset strings stay null, is_win stays false, and
          * confirm_at stays 0.
          */
-        public static class Wz01Bean {
+        public static class Wz01Bean implements Serializable {
             /**
              * confirm_at : 0
              * name : V客
@@ -125,7 +125,7 @@ public class LotteryBean extends BaseBean implements Serializable {
         /**
          * Same four fields as Wz01Bean. Unset strings stay null and confirm_at stays 0.
          */
-        public static class Wz02Bean {
+        public static class Wz02Bean implements Serializable {
             /**
              * confirm_at : 0
              * name : 广告
@@ -178,7 +178,7 @@ public class LotteryBean extends BaseBean implements Serializable {
          * Same fields as the other two slots plus sub_id. In the sample every string is empty,
          * is_win is false and confirm_at is 0.
          */
-        public static class Wz03Bean {
+        public static class Wz03Bean implements Serializable {
             /**
              * confirm_at : 0
              * sub_name :
