@@ -141,7 +141,7 @@ public class UserProjectBean extends BaseBean {
             return create_at;
         }
 
-        public void setCreate_at(int create_at) {
+        public void setCreate_at(long create_at) {
             this.create_at = create_at;
         }
 
