@@ -24,6 +24,7 @@ import org.greenrobot.greendao.database.Database;
 public class DataDaoManager {
     private static final String DATA_BASE_NAME = "common_db";//用户信息db name
     private static DaoSession mDaoSession;
+    private static MySQLiteOpenHelper sOpenHelper;
     private static DataDaoManager sInstance;
 
     private DataDaoManager(Context context) {
@@ -70,6 +71,10 @@ public class DataDaoManager {
         SQLiteDatabase db = mDaoSOpenHelper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         mDaoSession = mDaoMaster.newSession();
+        if (sOpenHelper != null) {
+            sOpenHelper.close();
+        }
+        sOpenHelper = mDaoSOpenHelper;
     }
 
     public static class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
