@@ -138,6 +138,12 @@ public class TeamAndFriendBean implements Serializable, ListItemSortListener {
         return result;
     }
 
+    //与 equals 一致，只按 conversation_id 计算
+    @Override
+    public int hashCode() {
+        return conversation_id == null ? 0 : conversation_id.hashCode();
+    }
+
     public int getStarat() {
         return starat;
     }
