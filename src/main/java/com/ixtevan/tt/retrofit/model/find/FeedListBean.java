@@ -51,8 +51,8 @@ public class FeedListBean extends BaseBean {
         private String comment="";
 
         public int getMessage_id() {
-            // When message_id is 0, the id is taken from the nested message instead.
-            if(0==message_id){
+            // When message_id is 0 and a nested message exists, the id is taken from it instead.
+            if(0==message_id&&message!=null){
                 return message.getId();
             }
             return message_id;
