@@ -28,7 +28,7 @@ public class OneMsgThreadsBean extends BaseBean implements Serializable {
     /**
      * Holds only the thread. getThread returns null when no thread was set or parsed.
      */
-    public static class DataEntityXX {
+    public static class DataEntityXX implements Serializable {
         public ThreadEntity getThread() {
             return thread;
         }
@@ -36,7 +36,7 @@ public class OneMsgThreadsBean extends BaseBean implements Serializable {
             this.thread = thread;
         }
         private ThreadEntity thread;
-        public static class ThreadEntity {
+        public static class ThreadEntity implements Serializable {
             private String conversation_name;//会话名字
             private int conversation_type;//会话类型
             private String headimage;//头像存在为空
@@ -179,7 +179,7 @@ public class OneMsgThreadsBean extends BaseBean implements Serializable {
              * Reply summary. reply_count and reply_user_count are stored as given, not derived
              * from user_infos, so that list's size may differ from either count.
              */
-            public static class ReplyInfoEntity {
+            public static class ReplyInfoEntity implements Serializable {
                 private int reply_count;
                 private int last_msg_time;
                 private int reply_user_count;
@@ -220,7 +220,7 @@ public class OneMsgThreadsBean extends BaseBean implements Serializable {
                     this.user_infos = user_infos;
                 }
 
-                public static class UserInfosEntity {
+                public static class UserInfosEntity implements Serializable {
                     private String avatar;
                     private String user_id;
                     private String name;
@@ -286,7 +286,7 @@ public class OneMsgThreadsBean extends BaseBean implements Serializable {
              * Has the same profile fields as TeamADListBean.MembersBean but is a distinct type, so
              * one cannot be passed where the other is expected.
              */
-            public static class CreatorEntity {
+            public static class CreatorEntity implements Serializable {
                 private String user_id;
                 private int staff_type;
                 private String name;
