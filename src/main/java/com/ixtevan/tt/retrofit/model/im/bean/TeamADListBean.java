@@ -124,7 +124,9 @@ public class TeamADListBean extends BaseBean {
                         //判断首字母
 
                         if (!(PinYingUtils.isChineseOrEnglish(str1[0])) && !PinYingUtils.isChineseOrEnglish(str2[0])) {
-                            return 0;
+                            if (str1[0] != str2[0]) {
+                                return str1[0] < str2[0] ? -1 : 1;
+                            }
                         } else if (!PinYingUtils.isChineseOrEnglish(str1[0])) {
                             return 1;
                         } else if (!PinYingUtils.isChineseOrEnglish(str2[0])) {
@@ -194,7 +196,7 @@ public class TeamADListBean extends BaseBean {
                             } else if (str1[i] > str2[i]) {
                                 return 1;
                             } else {
-                                return 0;
+                                continue;
                             }
                         } else if (PinYingUtils.isLowercase(str1[i])) {//第一个为小写字母
                             if (PinYingUtils.isLowercase(str2[i])) {//比较小写字母
@@ -246,7 +248,7 @@ public class TeamADListBean extends BaseBean {
                                 if (str1[i] + 32 < PinYingUtils.getFirstChar(str2[i])) {
                                     return -1;
                                 } else if (str1[i] + 32 == PinYingUtils.getFirstChar(str2[i])) {
-                                    return -1;
+                                    return 1;
                                 } else {
                                     return 1;
                                 }
@@ -421,6 +423,12 @@ public class TeamADListBean extends BaseBean {
                 // same type and first spell are equal. The argument's firstSpell must be non-null;
                 // this one's may be null.
                 return f.teamListEnum == teamListEnum && f.getFirstSpell().equals(getFirstSpell());
+            }
+
+            @Override
+            public int hashCode() {
+                int h = teamListEnum == null ? 0 : teamListEnum.hashCode();
+                return 31 * h + (firstSpell == null ? 0 : firstSpell.hashCode());
             }
         }
     }
