@@ -1086,7 +1086,7 @@ public class Msg {
         }
 
         public int getCompany() {
-            return company;
+            return company == null ? 0 : company;
         }
 
         public void setCompany(int company) {
@@ -3118,7 +3118,8 @@ public class Msg {
     private transient DataBean mDataBean;
 
     /**
-     * Parses data into a DataBean once and keeps it in mDataBean. While data stays non-null, later
+     * Parses data into a DataBean once and keeps it in mDataBean. Until setData() is called again,
+     * and while data stays non-null, later
      * calls return that same instance. data is declared Object, so after Gson reads a Msg it holds
      * Gson's generic map rather than a DataBean. The JSON round trip through getDataString() is
      * what turns either form into a DataBean.
@@ -3161,6 +3162,7 @@ public class Msg {
      * and an already built object, is stored as given.
      */
     public void setData(Object data) {
+        mDataBean = null;
         if (data != null && data instanceof String) {
             this.data = GsonUtils.fromJson(data.toString(), DataBean.class);
         } else {
