@@ -320,21 +320,20 @@ public class GoodsSkuBean implements Serializable {
 
     /**
      * Equality uses id and code only. sku_id, name, prices and stock are ignored, so two beans
-     * with the same id and code are equal even if their sku_id differs. id and code must both be
-     * non-null on this side, or a NullPointerException follows. A null that.id or that.code just
-     * gives false.
+     * with the same id and code are equal even if their sku_id differs. Null id or code values
+     * are compared as values, so two nulls match and a null never matches a non-null.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GoodsSkuBean that = (GoodsSkuBean) o;
-        return id.equals(that.id) &&
-                code.equals(that.code);
+        return Objects.equals(id, that.id) &&
+                Objects.equals(code, that.code);
     }
 
     /**
-     * Hashes the same two fields as equals, so equal beans share a hash. Unlike equals,
+     * Hashes the same two fields as equals, so equal beans share a hash. Like equals,
      * Objects.hash accepts nulls.
      */
     @Override
