@@ -173,7 +173,7 @@ public class FlowBean extends BaseBean implements Serializable{
             this.applicants = applicants;
         }
 
-        public static class ContractBean {
+        public static class ContractBean implements Serializable {
 
             private String id;
             private String status;
@@ -262,7 +262,7 @@ public class FlowBean extends BaseBean implements Serializable{
             }
         }
 
-        public static class JobBean {
+        public static class JobBean implements Serializable {
 
             private int min_budget;
             private int max_budget;
