@@ -20,7 +20,7 @@ public class LotteryBean extends BaseBean implements Serializable{
      * Three fixed slots, wz01, wz02 and wz03, each with its own class. There is no list or map, so
      * another slot needs a new field, an accessor pair and a class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private Wz01Bean wz01;
         private Wz02Bean wz02;
         private Wz03Bean wz03;
@@ -53,7 +53,7 @@ public class LotteryBean extends BaseBean implements Serializable{
          * Wz01Bean and Wz02Bean have identical fields but are separate types. One can't be
          * assigned where the other is expected.
          */
-        public static class Wz01Bean {
+        public static class Wz01Bean implements Serializable {
             private String name;
             private String sub_name;
             /**
@@ -100,7 +100,7 @@ public class LotteryBean extends BaseBean implements Serializable{
             }
         }
 
-        public static class Wz02Bean {
+        public static class Wz02Bean implements Serializable {
             private String name;
             private String sub_name;
             private int confirm_at;
@@ -142,7 +142,7 @@ public class LotteryBean extends BaseBean implements Serializable{
         /**
          * Same as the other two slots plus sub_id. sub_id is a String and is null until set.
          */
-        public static class Wz03Bean {
+        public static class Wz03Bean implements Serializable {
             private String sub_id;
             private String name;
             private String sub_name;
