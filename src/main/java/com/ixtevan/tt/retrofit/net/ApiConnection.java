@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Process-wide holder of one OkHttpClient, shared by every Retrofit instance cached per base URL.
  */
 public class ApiConnection {
-    private static ApiConnection apiConnection;
+    private static volatile ApiConnection apiConnection;
     private Map<String, Retrofit> retrofitMap = new HashMap<>();
     private static String appVersion;
     private static Context context;
@@ -68,7 +68,9 @@ public class ApiConnection {
     public static ApiConnection getInstance() {
         if (apiConnection == null) {
             synchronized (ApiConnection.class) {
-                apiConnection = new ApiConnection();
+                if (apiConnection == null) {
+                    apiConnection = new ApiConnection();
+                }
             }
         }
         return apiConnection;
