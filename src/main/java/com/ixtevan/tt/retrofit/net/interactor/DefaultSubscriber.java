@@ -61,7 +61,7 @@ public class DefaultSubscriber<T> extends DisposableObserver<T> {
         try {
             MyProgressUtil.hideProgress();
             e.printStackTrace();
-            Log.e("网络请求失败的原因----", e.getMessage());
+            Log.e("网络请求失败的原因----", String.valueOf(e.getMessage()));
 
             //网络错误处理
             if (e instanceof UnknownHostException || e instanceof ConnectException) {
