@@ -41,7 +41,7 @@ import java.util.List;
 public class EntryTest extends AppTestBase {
 
     private static Uri file(String name) throws Exception {
-        File f = new File(app().getCacheDir(), name);
+        File f = new File(app().getExternalCacheDir(), name);
         try (FileOutputStream o = new FileOutputStream(f)) {
             o.write("PDF-1.4 resume".getBytes());   // the stand-in cannot take a % in an upload
         }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,16 +25,27 @@ public class ShareUriUtils {
             return null;
         }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
+            String filePath = uri.getPath();
+            return filePath == null || isPrivate(context, filePath) ? null : filePath;
         }
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             return null;
         }
         String path = query(context, uri, MediaStore.MediaColumns.DATA);
-        if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+        if (!TextUtils.isEmpty(path) && new File(path).exists() && !isPrivate(context, path)) {
             return path;
         }
         return copyToCache(context, uri);
+    }
+
+    private static boolean isPrivate(Context context, String path) {
+        try {
+            String file = new File(path).getCanonicalPath();
+            String data = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            return file.equals(data) || file.startsWith(data + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     private static String query(Context context, Uri uri, String column) {
