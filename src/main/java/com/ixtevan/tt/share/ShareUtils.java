@@ -104,6 +104,7 @@ public class ShareUtils {
             LogUtils.e("======", "info---end");
             Intent target = new Intent(Intent.ACTION_SEND);
             target.setType(shareType);
+            target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // The lower-cased name is used only in the comparisons below and as the LabeledIntent
             // source package. The component uses the name as reported.
@@ -122,7 +123,7 @@ public class ShareUtils {
                     packageName.equals("com.microsoft.office.officehub") ||//Office
                     packageName.equals("jp.naver.line.android") ||//Line
                     packageName.equals("com.whatsapp") ||//WhatsApp
-                    packageName.equals("com.Slack") ||//Slack
+                    packageName.equals("com.slack") ||//Slack
                     packageName.equals("com.twitter.android") ||//Twitter
                     packageName.equals("com.facebook.katana") ||//Facebook
                     packageName.equals("com.ixtevan.tt")
@@ -131,7 +132,7 @@ public class ShareUtils {
                 // activity of that package is skipped, so each app appears once.
                 if (packageName.equals("com.facebook.katana") && !className.equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
                         || packageName.equals("com.twitter.android") && !className.equals("com.twitter.composer.ComposerActivity")
-                        || packageName.equals("com.Slack") && !className.equals("slack.app.ui.HomeActivity")
+                        || packageName.equals("com.slack") && !className.equals("slack.app.ui.HomeActivity")
                         || packageName.equals("com.whatsapp") && !className.equals("com.whatsapp.ContactPicker")
                         || packageName.equals("jp.naver.line.android") && !className.equals("com.linecorp.line.share.common.view.FullPickerLaunchActivity")
                         || packageName.equals("com.microsoft.office.officehub") && !className.equals("com.microsoft.office.officesuite.DoctoPdfAliasActivity")
