@@ -21,7 +21,7 @@ public class NetConnectionChangeReceiver extends BroadcastReceiver {
         NetworkInfo wifiNetInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // The connection state is only queried; nothing acts on the result
-        if (!mobNetInfo.isConnected()) {
+        if (mobNetInfo == null || !mobNetInfo.isConnected()) {
             wifiNetInfo.isConnected();
         }
     }
