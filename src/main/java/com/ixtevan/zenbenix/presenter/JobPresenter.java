@@ -246,6 +246,9 @@ public class JobPresenter implements IUPBasePresenter {
         if (mJobAreaListView != null) {
             mJobAreaListView.clear();
         }
+        if (mJobParamsView != null) {
+            mJobParamsView.clear();
+        }
         if (mJobHotTagView != null) {
             mJobHotTagView.clear();
         }
