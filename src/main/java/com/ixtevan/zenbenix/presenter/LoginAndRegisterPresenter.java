@@ -318,15 +318,13 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
             public void onSuccess(LoginBean bean) {
                 // The phone is stored against the returned user id before loginSuccess broadcasts
                 // the login.
-                PersonInfoHelper.instance().saveThirdLoginPhone(bean.getId(), mPhone);
+                if (bean != null)
+                    PersonInfoHelper.instance().saveThirdLoginPhone(bean.getId(), mPhone);
                 loginSuccess(context, mPhone, bean);
 
                 if (getmRegisterOtherView() != null) {
                     getmRegisterOtherView().thirdRegisterSuccess(mPhone, bean);
                 }
-
-                if (bean != null)
-                    EventReporter.onEvent(context, "__register", "userid", bean.getId());
             }
         });
 
@@ -459,6 +457,7 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
                         && departureTipBean.getContent().getDefaultEntity() != null
                         && !TextUtils.isEmpty(departureTipBean.getContent().getDefaultEntity().getEntityUuid())) {
                     if (departureTipBean.getContent().getDefaultEntity().getDeleteFlag() == 1) {
+                        MyProgressUtil.hideProgress();
                         if (departureTipBean.getContent().getEntityShowList() != null
                                 && !departureTipBean.getContent().getEntityShowList().isEmpty()) {
                             SelectCompanyActivity.open(mContext, "你在" + departureTipBean.getContent().getDefaultEntity().getEntityName() + "的帐号已被管理员删除");
@@ -500,11 +499,13 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
                             Logger.e("企业版工作空间Id:" + departureTipBean.getContent().getDefaultEntity().getEntityUuid());
                             // For a non-zero template the template is passed on. The template-0
                             // path uses the overload without it.
+                            MyProgressUtil.hideProgress();
                             LoadingSwitchActivity.open(mContext, departureTipBean.getContent().getDefaultEntity().getFuncTemplate(), AppVersionType.company, departureTipBean.getContent().getDefaultEntity().getEntityUuid());
                         }
 
                     }
                 } else {
+                    MyProgressUtil.hideProgress();
                     CreateCompanyActivity.open(mContext,1);
                 }
             }
