@@ -315,13 +315,14 @@ public class WebServiceCallback extends AbsServiceCallback {
                                             mOABean = buildUploadImageData(mWebviewOAImagesBean, "1", "pickImage");
                                         }
                                         if (bmp!=null&&!bmp.isRecycled()) bmp.recycle();
-                                        mOABeanData = GsonUtils.toJson(mOABean);
+                                        final String oaBeanData = GsonUtils.toJson(mOABean);
+                                        mOABeanData = oaBeanData;
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ProcessBean processBean = new ProcessBean();
                                                 processBean.setRequestCode(requestCode);
-                                                processBean.setmWebViewOABean(mOABeanData);
+                                                processBean.setmWebViewOABean(oaBeanData);
                                                 ProcessManager.sendMessage2Client(502,
                                                         processBean);
                                             }
