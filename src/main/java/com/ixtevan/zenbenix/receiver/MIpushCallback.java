@@ -14,7 +14,7 @@ public class MIpushCallback extends MiPushClient.MiPushClientCallback {
     private MIpushCallback() {
     }
 
-    static MIpushCallback callback;
+    static volatile MIpushCallback callback;
 
     /**
      * Created lazily on the first call that finds callback null.
@@ -22,7 +22,9 @@ public class MIpushCallback extends MiPushClient.MiPushClientCallback {
     public static MIpushCallback instance() {
         if (callback == null) {
             synchronized (MIpushCallback.class) {
-                callback = new MIpushCallback();
+                if (callback == null) {
+                    callback = new MIpushCallback();
+                }
             }
         }
         return callback;
