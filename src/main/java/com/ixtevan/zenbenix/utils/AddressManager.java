@@ -55,11 +55,17 @@ public class AddressManager {
                 ZenbeNixApi.get_address(map, new DefaultObserver<AddressesListBean>() {
                     @Override
                     public void onFail(int code, String msg) {
+                        if (showLoading) {
+                            MyProgressUtil.hideProgress();
+                        }
                         ToastUtils.showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(AddressesListBean addressesListBean) {
+                        if (showLoading) {
+                            MyProgressUtil.hideProgress();
+                        }
                         ThreadPoolUtil.execute(new Runnable() {
                             @Override
                             public void run() {
