@@ -261,7 +261,10 @@ public class AlbumHelper
             logger.e(e.getMessage());
         }finally
         {
-            cursor.close();
+            if (null!=cursor)
+            {
+                cursor.close();
+            }
         }
 
         try {
