@@ -64,13 +64,17 @@ public class AppMarketUtil {
      * 跳转到应用商店
      */
     public static void gotoMarket(Context context, String market) {
-        // If the chosen store cannot open the link, retry without a package. An exception from the
-        // retry is not caught.
+        // If the chosen store cannot open the link, retry without a package. If no app can open
+        // the link, the retry is dropped.
         try {
             context.startActivity(gotoMarketIntent(context, market));
         } catch (Exception e) {
             e.printStackTrace();
-            context.startActivity(gotoMarketIntent(context, null));
+            try {
+                context.startActivity(gotoMarketIntent(context, null));
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
