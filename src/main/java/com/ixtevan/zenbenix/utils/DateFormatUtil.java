@@ -113,9 +113,9 @@ public class DateFormatUtil {
         String thisDate_ = format.format(thisDate_1);//本月第一天
 
         Calendar thisCalendar = Calendar.getInstance();
-        // Which Sunday this picks depends on the default locale's first day of the week, since
-        // DAY_OF_WEEK resolves within the current week. mon is always six days before it.
-        thisCalendar.set(Calendar.DAY_OF_WEEK, 1);
+        // Going back w days (Monday=1…Sunday=7) from today lands on last week's Sunday, whatever
+        // the default locale's first day of the week. mon is always six days before it.
+        thisCalendar.add(Calendar.DATE, -w);
         thisCalendar.add(Calendar.DATE, 0);
         String sun = format.format(thisCalendar.getTime());
         thisCalendar.add(Calendar.DATE, -6);
