@@ -82,12 +82,20 @@ public final class DeviceUtil {
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // A null ID, this one listed value, or one shorter than 15 characters is not used.
         if (androidId == null || androidId.equals("9774d56d682e549c") || androidId.length() < 15) {
-            SecureRandom random = new SecureRandom();
-            // 64 random bits in hex give at most 16 digits, fewer when leading digits are zero. A
-            // new value is made on every call, so it does not stay the same between calls.
-            androidId = new BigInteger(64, random).toString(16);
+            // 64 random bits in hex give at most 16 digits, fewer when leading digits are zero. The
+            // value is made once and reused by later calls in the same process.
+            androidId = getRandomAndroidId();
         }
         return androidId;
+    }
+
+    private static String sRandomAndroidId;
+
+    private static synchronized String getRandomAndroidId() {
+        if (sRandomAndroidId == null) {
+            sRandomAndroidId = new BigInteger(64, new SecureRandom()).toString(16);
+        }
+        return sRandomAndroidId;
     }
 
 
@@ -134,7 +142,7 @@ public final class DeviceUtil {
      */
     public static String getUniqueId(Context context) {
         // A missing part adds "". When the ANDROID_ID is replaced by a random one, the hash
-        // changes on every call.
+        // stays the same only while the process lives.
         return Md5Util.md5(getAndroidId(context) + getDeviceId(context) + getMac(context));
     }
 
