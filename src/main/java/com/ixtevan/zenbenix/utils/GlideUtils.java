@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.ixtevan.zenbenix.R;
@@ -113,7 +114,7 @@ public class GlideUtils {
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // Shown at once so a recycled view never keeps the previous picture. For still images the
-        // custom target ignores failures, so this stays visible if loading fails.
+        // same drawable is also the placeholder and error image, so this stays visible if loading fails.
         iv.setImageResource(R.drawable.aurora_picture_not_found);
 
 
@@ -140,11 +141,13 @@ public class GlideUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存原始数据和resource图片
                     .dontAnimate()
                     .centerCrop()
+                    .placeholder(R.drawable.aurora_picture_not_found)
+                    .override(Target.SIZE_ORIGINAL)
                     .error(R.drawable.aurora_picture_not_found);
             Glide.with(context.getApplicationContext()).asBitmap()
                     .load(path)
                     .apply(options)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(iv) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap>
                                 transition) {
