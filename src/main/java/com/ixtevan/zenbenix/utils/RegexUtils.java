@@ -13,7 +13,7 @@ public class RegexUtils {
      * 匹配： xxx://xxx
      */
     public static boolean isURL(String data){
-        return match("[a-zA-z]+://[^\\s]*", data);
+        return match("[a-zA-Z]+://[^\\s]*", data);
     }
 
     /*
