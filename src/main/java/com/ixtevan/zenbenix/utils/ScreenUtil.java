@@ -126,7 +126,7 @@ public class ScreenUtil {
      */
     public static int px2dip(int pxValue) {
         final float scale = getDensity(mCtx);
-        return (int) ((pxValue - 0.5) / scale);
+        return (int) (pxValue / scale + 0.5);
     }
 
     /** density */
@@ -173,12 +173,12 @@ public class ScreenUtil {
 
     /** 将px转换为sp */
     public int px2sp(float pxValue) {
-        return (int) (pxValue / getDensity(mCtx) + 0.5f);
+        return (int) (pxValue / mCtx.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     /** 将sp转换为px */
     public int sp2px(float spValue) {
-        return (int) (spValue * getDensity(mCtx) + 0.5f);
+        return (int) (spValue * mCtx.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
     public float getDensity() {
         return getDensity(mCtx);
