@@ -18,7 +18,7 @@ public class SearchUtils {
 
         if (TextUtils.isEmpty(filter)) return false;//过滤条件为空或者长度等于零
 
-        filter.toLowerCase();
+        if (isAllChinese(list.getSource())) filter = filter.toLowerCase();
 
         //如果数据源是中文----------------------------------------------------------------------------------------------------
         if (isContainChinese(list.getSource())) {
@@ -43,9 +43,9 @@ public class SearchUtils {
 
                 // Walks the source characters in order, consuming the filter with each character's
                 // full pinyin or, failing that, its initial. A mismatch resets the filter to its
-                // full text and moves to the next character. For example, with full pinyins
-                // zhang/san/feng and initials z/s/f, "sanf" matches: "san" is consumed, then "f"
-                // by the initial.
+                // full text; after a partial match the same character is tried again. For example,
+                // with full pinyins zhang/san/feng and initials z/s/f, "sanf" matches: "san" is
+                // consumed, then "f" by the initial.
                 String copyFilter = filter;
                 int i = -1;
                 for (int j = 0; j < list.getSource().length(); j++) {
@@ -65,6 +65,7 @@ public class SearchUtils {
                         continue;
                     }
 
+                    if (i != -1) j--;
                     copyFilter = filter;
                     i = -1;
                 }
@@ -115,6 +116,7 @@ public class SearchUtils {
                                 continue;
                             }
                         }
+                        if (i != -1) j--;
                         copyFilter = filter;
                         i = -1;
                     }
