@@ -469,7 +469,7 @@ public class ShowTaskDetilDialogUtil {
 
             ScreenUtil.instance(context);
             textLineGrey.setLayoutParams(new LinearLayout.LayoutParams(0, ScreenUtil.dip2px(3), 100 - percent));
-            tvPercentGrey.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 95 - percent));
+            tvPercentGrey.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, Math.max(0, 95 - percent)));
             tvPercentGrey.setText(percent + "%");
         } else {
             llayoutHomeField.setVisibility(View.GONE);
