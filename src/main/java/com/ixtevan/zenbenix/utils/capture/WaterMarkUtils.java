@@ -74,18 +74,21 @@ public class WaterMarkUtils {
              * 得到文件的输出流
              */
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            /**
-             * 将 Bitmap 压缩成指定格式的图片并写进文件流中
-             */
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            /**
-             * 刷新此缓冲的输出流，以保证数据全部都能写入到文件中
-             */
-            bos.flush();
-            /**
-             * 关闭流
-             */
-            bos.close();
+            try {
+                /**
+                 * 将 Bitmap 压缩成指定格式的图片并写进文件流中
+                 */
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                /**
+                 * 刷新此缓冲的输出流，以保证数据全部都能写入到文件中
+                 */
+                bos.flush();
+            } finally {
+                /**
+                 * 关闭流
+                 */
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -156,6 +159,9 @@ public class WaterMarkUtils {
             }
             int middleLength = bitmapWid / 3;
             float textLength = p.measureText(currentText);
+            if (textLength <= 0) {
+                continue;
+            }
             float textIntervalLc = -bitmapWid;
             // 奇数行错开一个文字宽度，文字之间间隔一个文字宽度
             for (float i = textIntervalLc + (currentLc++ % 2) * textLength; i < bitmapWid; i += textLength * 2) {
