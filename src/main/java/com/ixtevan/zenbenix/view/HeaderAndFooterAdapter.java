@@ -16,6 +16,7 @@ import com.ixtevan.zenbenix.widget.CircleImageView;
 import com.ixtevan.tt.retrofit.base.clouderwoek.TeamBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,10 +61,11 @@ public class HeaderAndFooterAdapter extends BaseQuickAdapter<TeamBean, BaseViewH
         userProfileBean.setId(item.getOwner().getId());
         userProfileBean.setName(item.getOwner().getName());
         userProfileBean.setIs_member(true);
-        // The owner goes in at index 0, so its avatar takes the leftmost slot. This changes the
-        // item's own member list, not a copy.
-        item.getMember().add(0,userProfileBean);
-        setMemberHeader(item.getMember(),rl_member_header);
+        // The owner goes in at index 0, so its avatar takes the leftmost slot. This changes a
+        // copy, not the item's own member list.
+        List<UserProfileBean> members = new ArrayList<>(item.getMember());
+        members.add(0,userProfileBean);
+        setMemberHeader(members,rl_member_header);
 
     }
 
