@@ -275,6 +275,10 @@ public class ArticleDetitleActivity extends BaseActivity {
 
             @Override
             public void onFail(int i, String s) {
+                textArticlePraise.setChecked(!textArticlePraise.isChecked());
+                if (!TextUtils.isEmpty(s)) {
+                    ToastUtils.showToast(s);
+                }
             }
 
             @Override
