@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -91,7 +92,22 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         // up.
         initIntent();
         initView();
+        restoreFragments();
         setDefaultFragment(defaultFragment);
+    }
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof IntegralCenterFragment) {
+                integralCenterFragment = (IntegralCenterFragment) f;
+            } else if (f instanceof IntegralObtainFragment) {
+                integralObtainFragment = (IntegralObtainFragment) f;
+            } else if (f instanceof IntegralRecordFragment) {
+                integralRecordFragment = (IntegralRecordFragment) f;
+            } else if (f instanceof IntegralRankingFragment) {
+                integralRankingFragment = (IntegralRankingFragment) f;
+            }
+        }
     }
 
     @Override
