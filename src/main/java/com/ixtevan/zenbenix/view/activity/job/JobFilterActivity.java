@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -122,6 +123,9 @@ public class JobFilterActivity extends BaseActivity implements JobParamsView {
         } else if (v.getId() == R.id.confrim_tv) {
             // Counts filter groups, not fields: salary min and max together add at most one.
             // Example: min 5000, max -1, education 2, the rest -1 gives 2.
+            if (jobFilterView == null) {
+                return;
+            }
             int selectCount = 0;
             jobSelectParams.min_salary = jobFilterView.getSelectSalaryMin();
             jobSelectParams.max_salary = jobFilterView.getSelectSalaryMax();
@@ -171,7 +175,7 @@ public class JobFilterActivity extends BaseActivity implements JobParamsView {
 
     @Override
     public void getParamsFailed(int errorCode, String errorMsg) {
-
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
