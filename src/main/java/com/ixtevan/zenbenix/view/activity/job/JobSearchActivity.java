@@ -67,14 +67,20 @@ public class JobSearchActivity extends BaseActivity implements JobSearchMainFrag
     private void initView() {
         fragmentManager = getSupportFragmentManager();
         mClearEditText.setOnEditorActionListener(this);
-        mJobSearchFragment = new JobSearchVpFragment();
-        mJobSearchMainFragment = new JobSearchMainFragment();
-        mJobSearchMainFragment.setOnItemClickListener(this);
+        mJobSearchFragment = (JobSearchVpFragment) fragmentManager.findFragmentByTag("job_search_result");
+        mJobSearchMainFragment = (JobSearchMainFragment) fragmentManager.findFragmentByTag("job_search_history");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Both fragments go into the same container and are switched only with hide/show, so
         // neither is recreated and the results keep their state.
-        fragmentTransaction.add(R.id.fragment_ll, mJobSearchFragment);
-        fragmentTransaction.add(R.id.fragment_ll, mJobSearchMainFragment);
+        if (mJobSearchFragment == null) {
+            mJobSearchFragment = new JobSearchVpFragment();
+            fragmentTransaction.add(R.id.fragment_ll, mJobSearchFragment, "job_search_result");
+        }
+        if (mJobSearchMainFragment == null) {
+            mJobSearchMainFragment = new JobSearchMainFragment();
+            fragmentTransaction.add(R.id.fragment_ll, mJobSearchMainFragment, "job_search_history");
+        }
+        mJobSearchMainFragment.setOnItemClickListener(this);
         fragmentTransaction.commitAllowingStateLoss();
         // The first call runs with pageStatus 0, so the history page shows first.
         changeContent();
