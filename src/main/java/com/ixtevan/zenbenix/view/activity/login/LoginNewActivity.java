@@ -584,8 +584,9 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
                     }
                 });
                 break;
-            // This branch starts no navigation and does not call finish().
+            // This branch starts no navigation and just closes the screen.
             case 1://直接关闭页面
+                finish();
                 break;
             case 2://检查账号身份 区分个人与企业
                 // The version type is looked up by the saved phone number.
