@@ -168,15 +168,17 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements MainCo
         // are skipped if it is still null.
         initDaggerComponet();
         initBottomButton();
-        // fragment_key was set to JOB_TAG in initFragment, so the job tab is shown first.
-        // getSchemeDetail runs afterwards and may switch to another tab or open a page.
+        // fragment_key was set in initFragment (JOB_TAG, or the saved tab on recreation), so that
+        // tab is shown first. getSchemeDetail runs afterwards and may switch to another tab or open a page.
         switchFragment(fragment_key);
         if (mainPresenter != null) {
             mainPresenter.onCreate();
             mainPresenter.checkNotification();
             mainPresenter.initPushBundle(getIntent());
         }
-        getSchemeDetail(getIntent());
+        if (savedInstanceState == null) {
+            getSchemeDetail(getIntent());
+        }
         // The workspace config is set only with a token; OnLoginSuccess sets it after a later
         // login. Push login runs either way.
         if (!TextUtils.isEmpty(SharedPreferencesUtil.instance().getCwssoToken())) {
@@ -351,10 +353,21 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements MainCo
 
     private void initFragment(Bundle savedInstanceState) {
 
-        // The four fragments are created and added on every onCreate. Afterwards only hide and
-        // show in switchFragment change which one is visible.
+        // The four fragments are created and added on a fresh onCreate, or reused with the saved
+        // tab on recreation. Afterwards only hide and show in switchFragment change which one is visible.
         fragment_key = JOB_TAG;
         FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            taskHallFragment = (TaskHallFragment) fm.findFragmentByTag(TASKHALL_TAG);
+            messageFragment = (PersonMesseageFragment) fm.findFragmentByTag(MESSAGE_TAG);
+            myFragment = (MyNewFragment) fm.findFragmentByTag(MY_TAG);
+            mJobFragment = (JobFragment) fm.findFragmentByTag(JOB_TAG);
+            if (taskHallFragment != null && messageFragment != null && myFragment != null
+                    && mJobFragment != null) {
+                fragment_key = savedInstanceState.getString("fragment_key", JOB_TAG);
+                return;
+            }
+        }
         FragmentTransaction fragTransaction = fm.beginTransaction();
         taskHallFragment = new TaskHallFragment();
         messageFragment = new PersonMesseageFragment();
@@ -389,6 +402,7 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements MainCo
                 // A missing model, missing content or empty entity UUID, or deleteFlag 1, falls
                 // back to the plain "企业版" button.
                 if (model == null || model.getContent() == null
+                        || model.getContent().getDefaultEntity() == null
                         || TextUtils.isEmpty(model.getContent().getDefaultEntity().getEntityUuid())) {
                     companyInfoFail();
                     return;
@@ -764,6 +778,7 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements MainCo
             mainPresenter.onDestroy();
         // Pairs with the register call in onCreate.
         RxBus.get().unregister(this);
+        guideHandler.removeCallbacksAndMessages(null);
         Logger.e("devlog--MainActivity_onDestroy");
         super.onDestroy();
     }
