@@ -96,10 +96,10 @@ public class AchievementActivity extends BaseActivity implements RadioGroup.OnCh
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIndicator.getLayoutParams();
         // The cast requires the indicator's parent to be a LinearLayout. Halfway from page 0 to
-        // page 1, position + offset is 0.5, so the margin is 0.5 × weight, truncated to an int.
-        params.leftMargin = (int) ((position + positionOffset) * params.weight);
+        // page 1, position + offset is 0.5, so the margin is 0.5 × tab width, truncated to an int.
+        params.leftMargin = (int) ((position + positionOffset) * radioLayout.getWidth() / radioLayout.getChildCount());
         //这里的position+positionOffset的意思是：当前ViewPager所在的页码+当前ViewPager页面滑动的偏移量。
-        //再乘以权重重新设置布局所在的位置。
+        //再乘以每个标签的宽度重新设置布局所在的位置。
         mIndicator.setLayoutParams(params);
     }
 
