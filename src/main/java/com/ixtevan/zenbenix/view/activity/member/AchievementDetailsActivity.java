@@ -132,8 +132,8 @@ public class AchievementDetailsActivity extends BaseActivity {
             }
         });
         // This is a sticky event, so the last profile posted is returned even if it was posted
-        // before this screen opened. It is null if none was posted, and then no share bitmap is
-        // ever captured.
+        // before this screen opened. It is null if none was posted, and then the share bitmap is
+        // only captured when a share row is tapped.
         UserProfileBean userProfileBean = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
         if (userProfileBean != null) {
             textShaerText.setText(userProfileBean.getName() + "获得了");
@@ -226,7 +226,7 @@ public class AchievementDetailsActivity extends BaseActivity {
             ToastUtils.showToast("保存成功");
         } else {
             // This is the bitmap onItemClick hands to shareImage. It stays null until the timer
-            // has fired.
+            // has fired or a share row is tapped.
             mShareBitmap = cachebmp;
         }
         view.destroyDrawingCache();
@@ -351,7 +351,10 @@ public class AchievementDetailsActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             // mShareBitmap is still null if the user taps before the 500 ms capture, or if no
-            // profile was available.
+            // profile was available, so the card is captured now instead.
+            if (mShareBitmap == null) {
+                viewSaveToImage("pyq", shareLayout);
+            }
             shareImage(mShareBitmap, position);
         }
 
