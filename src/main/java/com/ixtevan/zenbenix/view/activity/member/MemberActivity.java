@@ -498,7 +498,9 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
         /************* 根据VIP名称设置图标 ******************/
 
-        if (mVipName.contains("企业黄金VIP") || mVipName.contains("非企业黄金VIP")) {
+        if (mVipName == null) {
+            GlideUtils.loadImage(R.drawable.me_resume_icon_shenfens_5, imageVipIcon);
+        } else if (mVipName.contains("企业黄金VIP") || mVipName.contains("非企业黄金VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_1, imageVipIcon);
         } else if (mVipName.contains("企业白金VIP") || mVipName.contains("非企业白金VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_2, imageVipIcon);
@@ -513,16 +515,10 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
 
         /***************** 进度条相关 **********************/
         //第一步获得等级的成长值区间
-        int rsult = bean.getMin_score() + bean.getMax_score();
-        // Above the midpoint, progress is growth / max; otherwise it is (growth - min) / max. With
-        // min 100 and max 500, growth 400 gives 80 and growth 200 gives 20.
-        if (rsult / 2 < bean.getGrowth()) {
-            // A max score of 0 makes this float division yield Infinity or NaN. The int cast below
-            // turns those into Integer.MAX_VALUE or 0.
-            newGrowth = ((float) bean.getGrowth()) / ((float) bean.getMax_score()) * 100;
-        } else {
-            newGrowth = ((float) bean.getGrowth() - (float) bean.getMin_score()) / ((float) bean.getMax_score()) * 100;
-        }
+        // Progress is (growth - min) / (max - min). With min 100 and max 500, growth 400 gives 75
+        // and growth 200 gives 25. A range width of 0 makes this float division yield Infinity or
+        // NaN. The int cast below turns those into Integer.MAX_VALUE or 0.
+        newGrowth = ((float) bean.getGrowth() - (float) bean.getMin_score()) / ((float) bean.getMax_score() - (float) bean.getMin_score()) * 100;
         // The SeekBar gets the truncated value, while newGrowth keeps the fraction for
         // MyClassActivity.
         mClassSeekBar.setProgress((int) newGrowth);
