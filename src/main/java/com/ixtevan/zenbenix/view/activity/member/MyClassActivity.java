@@ -144,16 +144,16 @@ public class MyClassActivity extends BaseActivity {
     private int offset = 0;
 
     /**
-     * Scrolls exactly one child width toward position, however far it is from offset, then records
-     * position. position must be an existing child index.
+     * Scrolls one child width per step between offset and position, then records position.
+     * position must be an existing child index.
      */
     private void setCurrentItemView(final int position) {
         TextView view = (TextView) mBreadcrumbsTitle.getChildAt(position);
         if (position > offset) {
-            mHorizontalScrollView.smoothScrollBy(view.getWidth(), 0);
+            mHorizontalScrollView.smoothScrollBy(view.getWidth() * (position - offset), 0);
             offset = position;
         } else if (position < offset) {
-            mHorizontalScrollView.smoothScrollBy(-view.getWidth(), 0);
+            mHorizontalScrollView.smoothScrollBy(-view.getWidth() * (offset - position), 0);
             offset = position;
         }
     }
