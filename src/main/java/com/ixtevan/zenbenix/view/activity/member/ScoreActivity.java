@@ -143,7 +143,11 @@ public class ScoreActivity extends BaseActivity implements ScoreStatePopWindow.O
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showToast("网络异常，请稍后再试");
+                if (mRecyclerView == null)
+                    return;
+                nodataLayouts.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
             }
         });
     }
@@ -167,7 +171,7 @@ public class ScoreActivity extends BaseActivity implements ScoreStatePopWindow.O
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showToast("网络异常，请稍后再试");
             }
         });
     }
