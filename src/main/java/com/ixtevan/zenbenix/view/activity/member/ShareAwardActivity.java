@@ -101,6 +101,7 @@ public class ShareAwardActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
+                ToastUtils.showToast("获取分享链接失败");
             }
         });
     }
