@@ -72,6 +72,7 @@ public class ClientDetitleActivity extends BaseActivity {
     UserProfileMsgBean userProfileMsgBean;
     String user_id;
     String user_name;
+    private DisposableObserver<JobsClientBean> loadObserver;
     /**
      * Positions follow the insertion order of the entries built in showShare. Position 4 copies a
      * link and returns before the analytics event; the other positions share only once the avatar
@@ -83,7 +84,7 @@ public class ClientDetitleActivity extends BaseActivity {
             // the last share entry copies the profile link
             if (position == 4) {
                 ClipboardManager clip = (ClipboardManager) ClientDetitleActivity.this.getSystemService("clipboard");
-                clip.setPrimaryClip(ClipData.newPlainText("text", "https://www.portal.example/freelancers/" + ClientDetitleActivity.this.user_id));
+                clip.setPrimaryClip(ClipData.newPlainText("text", "https://www.portal.example/clients/" + ClientDetitleActivity.this.user_id));
                 return;
             }
             Map<String, String> map = new HashMap<>();
@@ -131,6 +132,16 @@ public class ClientDetitleActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A request still running is cancelled, and its progress dialog closed with it.
+        if (this.loadObserver != null && !this.loadObserver.isDisposed()) {
+            this.loadObserver.dispose();
+            MyProgressUtil.hideProgress();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getViewId() {
         return R.layout.activity_person_detile;
     }
@@ -152,7 +163,7 @@ public class ClientDetitleActivity extends BaseActivity {
         map.put("pagecount", "4");
         map.put("t", "basic");
         MyProgressUtil.showProgress(this);
-        ZenbeNixApi.zenbeNixRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<ContractEvlsBean>>() {
+        this.loadObserver = ZenbeNixApi.zenbeNixRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<ContractEvlsBean>>() {
             @Override
             public Observable<ContractEvlsBean> apply(UserProfileMsgBean userProfileMsgBean) {
                 // Because of subscribeOn, this runs on the io scheduler. The field is set here
@@ -174,10 +185,11 @@ public class ClientDetitleActivity extends BaseActivity {
                 ClientDetitleActivity.this.adapter.setUserEvaluateBean(mcontractEvlsBean1.getData());
                 return ZenbeNixApi.zenbeNixRestApi.get_jobs_client(map);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<JobsClientBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JobsClientBean>() {
             @Override
             public void onError(Throwable e) {
                 MyProgressUtil.hideProgress();
+                dispose();
             }
 
             @Override
@@ -188,6 +200,7 @@ public class ClientDetitleActivity extends BaseActivity {
             public void onNext(JobsClientBean jobsBean) {
                 ClientDetitleActivity.this.initView(jobsBean);
                 MyProgressUtil.hideProgress();
+                dispose();
             }
         });
     }

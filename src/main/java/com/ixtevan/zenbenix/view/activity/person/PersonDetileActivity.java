@@ -89,6 +89,7 @@ public class PersonDetileActivity extends BaseActivity {
     PersonDetitleAdapter    adapter;
     UserProfileMsgBean      userProfileBean;
     private UserResumeBean       userResumeBean;
+    private DisposableObserver<UserResumeBean> loadObserver;
     private FriendBean mFriendBean;
     private UserProjectStatsBean userProjectStatsBean;
 
@@ -162,6 +163,11 @@ public class PersonDetileActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // A request still running is cancelled, and its progress dialog closed with it.
+        if (loadObserver != null && !loadObserver.isDisposed()) {
+            loadObserver.dispose();
+            MyProgressUtil.hideProgress();
+        }
         super.onDestroy();
         MobclickAgent.onEvent(this, "leave_freelance_profile");
     }
@@ -283,7 +289,7 @@ public class PersonDetileActivity extends BaseActivity {
             map.put("session_token", session_token);
         map.put("user_id", user_id);
         MyProgressUtil.showProgress(this);
-        ZenbeNixApi.zenbeNixRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<? extends UserResumeBean>>() {
+        loadObserver = ZenbeNixApi.zenbeNixRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<? extends UserResumeBean>>() {
             @Override
             public Observable<UserResumeBean> apply(UserProfileMsgBean userProfileBean1) {
                 // This runs on the io scheduler, not the main thread, because observeOn comes
@@ -297,11 +303,12 @@ public class PersonDetileActivity extends BaseActivity {
                 map.put("t", "basic");
                 return ZenbeNixApi.zenbeNixRestApi.get_user_resume(map);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<UserResumeBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<UserResumeBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 MyProgressUtil.hideProgress();
+                dispose();
             }
 
             @Override
@@ -309,6 +316,7 @@ public class PersonDetileActivity extends BaseActivity {
                 userResumeBean = userResumeBean1;
                 showUserResumeView();
                 MyProgressUtil.hideProgress();
+                dispose();
             }
 
             @Override

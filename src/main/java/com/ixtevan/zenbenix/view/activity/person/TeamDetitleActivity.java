@@ -82,6 +82,7 @@ public class TeamDetitleActivity extends BaseActivity {
     TeamProfileBean teamProfilesBean;
     TeamResumeBean teamResumeBean;
     boolean isShowBottom;
+    private DisposableObserver<TeamResumeBean> loadObserver;
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -131,6 +132,14 @@ public class TeamDetitleActivity extends BaseActivity {
         super.onResume();
   }
 
+    @Override
+    protected void onDestroy() {
+        if (loadObserver != null) {
+            loadObserver.dispose();
+        }
+        super.onDestroy();
+    }
+
     void loadData() {
         String token = SharedPreferencesUtil.instance().getSession_token();
         Map<String, String> map = new HashMap<>();
@@ -139,7 +148,7 @@ public class TeamDetitleActivity extends BaseActivity {
             map.put("session_token", token);
         }
         map.put("team_id", user_id);
-        ZenbeNixApi.zenbeNixRestApi.get_team_profile(map)
+        loadObserver = ZenbeNixApi.zenbeNixRestApi.get_team_profile(map)
                 .flatMap(new Function<TeamProfileBean, ObservableSource<TeamResumeBean>>() {
                     @Override
                     public Observable<TeamResumeBean> apply(TeamProfileBean teamProfilesBean) {
@@ -155,7 +164,7 @@ public class TeamDetitleActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<TeamResumeBean>() {
+                .subscribeWith(new DisposableObserver<TeamResumeBean>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
