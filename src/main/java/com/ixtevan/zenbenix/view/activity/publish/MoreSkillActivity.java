@@ -125,8 +125,12 @@ public class MoreSkillActivity extends BaseAppCompatActivityFixOBug implements S
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 // Sections are character codes, e.g. 'A' is 65 and '#' is 35.
+                if (SourceDateList.isEmpty()) {
+                    return;
+                }
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem + 1);
+                int nextSection = firstVisibleItem + 1 < SourceDateList.size()
+                        ? getSectionForPosition(firstVisibleItem + 1) : -1;
                 int nextSecPosition = getPositionForSection(+nextSection);
                 // The header text is refreshed and its margin reset only when the top row changes,
                 // not on every scroll frame.
@@ -192,6 +196,9 @@ public class MoreSkillActivity extends BaseAppCompatActivityFixOBug implements S
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) {
+                    return;
+                }
                 // 该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -280,6 +287,9 @@ public class MoreSkillActivity extends BaseAppCompatActivityFixOBug implements S
      * @param filterStr 过滤关键字
      */
     private void filterData(String filterStr) {
+        if (SourceDateList == null || adapter == null) {
+            return;
+        }
         // An empty filter shows the full list. Otherwise a row is kept when its name contains the
         // filter, ignoring case, or when its pinyin starts with the filter exactly as typed.
         List<GroupMemberBean> filterDateList = new ArrayList<GroupMemberBean>();
