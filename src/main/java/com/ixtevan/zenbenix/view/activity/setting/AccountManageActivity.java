@@ -1,5 +1,6 @@
 package com.ixtevan.zenbenix.view.activity.setting;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,8 @@ public class AccountManageActivity extends BaseActivity {
 
     UserProfileBean userProfileBean;
 
+    private ColorStateList gerenstatusDefaultColors;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,6 +104,13 @@ public class AccountManageActivity extends BaseActivity {
      * text as it was.
      */
     private void refreshStatus() {
+        if (gerenstatusDefaultColors == null) {
+            gerenstatusDefaultColors = gerenstatusText.getTextColors();
+        }
+        // A refresh may take a row back from verified, so each row starts in the default colour.
+        gerenstatusText.setTextColor(gerenstatusDefaultColors);
+        qiyestatusText.setTextColor(gerenstatusDefaultColors);
+        tv_mayi_auth_status.setTextColor(gerenstatusDefaultColors);
         if (userProfileBean == null) {
             tv_mayi_auth_status.setText("未认证");
             gerenstatusText.setText("未认证");
