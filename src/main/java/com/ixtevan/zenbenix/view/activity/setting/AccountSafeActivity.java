@@ -108,7 +108,7 @@ public class AccountSafeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.account_safe_pwslayout:
                 // Quick-login accounts have no password yet, so no old password is asked for
-                if (this.userProfileBean.is_quick()) {
+                if (this.userProfileBean != null && this.userProfileBean.is_quick()) {
                     Intent intent = new Intent(this, PasswordChageActivity.class);
                     intent.putExtra("password_old", "");
                     intent.putExtra("is_quick", true);
