@@ -42,6 +42,9 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
     private int way;
     //0 1
     private int displayMode;
+    // Last values the server is known to hold.
+    private int savedWay;
+    private int savedDisplayMode;
 
     /**
      * These are looked up by hand in initView, not bound. setView uses them, so initView must run
@@ -94,6 +97,8 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
                 if (bean != null && bean.getData() != null) {
                     way = bean.getData().getWay();
                     displayMode = bean.getData().getDisplay_mode();
+                    savedWay = way;
+                    savedDisplayMode = displayMode;
                     // For both flags 0 means on, so a checked box maps to 0.
                     noticeCb.setChecked(way == 0);
                     noticeContentCb.setChecked(displayMode == 0);
@@ -116,9 +121,16 @@ public class NoticeSettingActivity extends BaseActivity implements View.OnClickL
         IMApiBase.setNotice(this, GsonUtils.toJson(data), new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String message) {
+                way = savedWay;
+                displayMode = savedDisplayMode;
+                noticeCb.setChecked(way == 0);
+                noticeContentCb.setChecked(displayMode == 0);
+                setView();
             }
             @Override
             public void onSuccess(BaseBean bean) {
+                savedWay = data.getWay();
+                savedDisplayMode = data.getDisplay_mode();
                 // The local copy of way is stored only when the server returns a body.
                 if (bean != null) {
                     IMSPUtil.instance().saveSettingNotifyStatus(way);
