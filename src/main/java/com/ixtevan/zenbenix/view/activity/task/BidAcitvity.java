@@ -474,7 +474,7 @@ public class BidAcitvity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
                 boolean isTop1 = sessionBean1.getStatus().equals("interview") || sessionBean1.getStatus().equals("active") ? true : false;
                 boolean isTop2 = sessionBean2.getStatus().equals("interview") || sessionBean2.getStatus().equals("active") ? true : false;
-                int result = 1;
+                int result = 0;
                 if (isTop1 && isTop2) {
                     result = 0;
                 } else if (!isTop1 && isTop2) {
