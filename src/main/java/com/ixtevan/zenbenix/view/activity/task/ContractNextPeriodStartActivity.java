@@ -233,7 +233,7 @@ public class ContractNextPeriodStartActivity extends BaseActivity {
 
             @Override
             public void onFail(int failed, String message) {
-
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -252,7 +252,9 @@ public class ContractNextPeriodStartActivity extends BaseActivity {
                 }
                 break;
             case R.id.but_electronic:
-                StartActivityUtil.gotoContractElec(ContractNextPeriodStartActivity.this, mContractBean.getId());
+                if (mContractBean != null) {
+                    StartActivityUtil.gotoContractElec(ContractNextPeriodStartActivity.this, mContractBean.getId());
+                }
                 break;
 
         }
