@@ -82,13 +82,13 @@ public class ContractOverActivity extends BaseActivity {
                 if (mStones.get(i).getStatus().equals("carry") || mStones.get(i).getStatus().equals("carry_pay")) {
                     String name = mStones.get(i).getName();
                     int mAmount = mStones.get(i).getAmount();
-                    // For month or week units the label uses the milestone count, not the index.
-                    // With 3 monthly milestones every match reads "第3月工作".
+                    // For month or week units the label uses the milestone's position, so the
+                    // second of 3 monthly milestones reads "第2月工作".
                     if (!mContractBean.getStone_unit().equals("fixed")) {
                         if (mContractBean.getStone_unit().equals("month")) {
-                            name = "第" + mStones.size() + "月工作";
+                            name = "第" + (i + 1) + "月工作";
                         } else {
-                            name = "第" + mStones.size() + "周工作";
+                            name = "第" + (i + 1) + "周工作";
                         }
                     }
                     if (mStatus.equals("contract_finish_f")) {

@@ -96,9 +96,9 @@ public class ContractOverActivity extends BaseActivity {
                 // week label.
                 if (!mContracts.getStone_unit().equals("fixed")) {
                     if (mContracts.getStone_unit().equals("month")) {
-                        stageCnName = "第" + stonesBeans.size() + "月工作";
+                        stageCnName = "第" + (i + 1) + "月工作";
                     } else {
-                        stageCnName = "第" + stonesBeans.size() + "周工作";
+                        stageCnName = "第" + (i + 1) + "周工作";
                     }
                 }
                 if(mStatus.equals("contract_finish_f")) {
