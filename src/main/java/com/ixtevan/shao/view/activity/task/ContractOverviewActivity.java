@@ -255,8 +255,8 @@ public class ContractOverviewActivity extends BaseActivity {
             tvMoney.setText(mHourlyEvent.mContractMoney + "元/月");
             textOveriewWorkLimitTitle.setText("雇佣周期：");
             textOveriewWorkLimit.setText(mHourlyEvent.mWorkDuration + "月");
-            // The month branch puts no is_timing key.
             mParams.put("stone_unit", "month");
+            mParams.put("is_timing", mHourlyEvent.mHourlyTime);
             mPayPrice = Integer.parseInt(mHourlyEvent.mContractMoney);
         }
         mParams.put("hourly", mHourlyEvent.mContractMoney);

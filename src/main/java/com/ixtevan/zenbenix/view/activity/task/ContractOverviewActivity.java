@@ -298,6 +298,7 @@ public class ContractOverviewActivity extends BaseActivity {
             textOveriewWorkLimitTitle.setText("雇佣周期：");
             textOveriewWorkLimit.setText(event.mWorkDuration + "月");
             mParams.put("stone_unit", "month");
+            mParams.put("is_timing", event.mHourlyTime);
             mPayPrice = Integer.parseInt(event.mContractMoney);
         }
         // These keys are set for every state. If mHourlyState matches none of the three,
@@ -437,7 +438,7 @@ public class ContractOverviewActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String error) {
-
+                ToastUtils.showToast(error);
             }
         });
     }
