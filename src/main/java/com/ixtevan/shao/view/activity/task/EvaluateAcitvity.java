@@ -210,6 +210,7 @@ public class EvaluateAcitvity extends BaseActivity implements TextWatcher, Mater
             isSubmit();
             setExcellentData();
         }
+        isSubmit();
     }
 
     private void setExcellentData() {
