@@ -127,6 +127,7 @@ public class FunctionActivity extends BaseAppCompatActivityFixOBug {
 
             @Override
             public void onFail(int errorCode, String message) {
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -152,6 +153,7 @@ public class FunctionActivity extends BaseAppCompatActivityFixOBug {
 
             @Override
             public void onFail(int errorCode, String message) {
+                ToastUtils.showToast(message);
             }
         });
     }
