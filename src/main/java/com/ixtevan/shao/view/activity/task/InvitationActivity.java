@@ -107,11 +107,11 @@ public class InvitationActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("job_id", adapter.getSelectJobId());
-        // Here only "f" sends user_id, and any other value sends team_id.
-        if (ftype.equals("f")) {
-            map.put("user_id", user_id);
-        } else {
+        // As in loadData, only "t" sends team_id, and any other value sends user_id.
+        if (ftype.equals("t")) {
             map.put("team_id", user_id);
+        } else {
+            map.put("user_id", user_id);
         }
 
         ZenbeNixApi.post_proposal_invite(map, new DefaultObserver<BaseBean>() {

@@ -97,12 +97,12 @@ public class InvitationActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         params.put("job_id", adapter.getSelectJobId());
-        // Here only "f" sends user_id and every other value sends team_id, the opposite default to
+        // Only "t" sends team_id; any other ftype, null included, sends user_id, the same as
         // loadData.
-        if (ftype.equals("f"))
-            params.put("user_id", user_id);
-        else
+        if ("t".equals(ftype))
             params.put("team_id", user_id);
+        else
+            params.put("user_id", user_id);
         ZenbeNixApi.post_proposal_invite(params, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
