@@ -333,7 +333,8 @@ public class TaskDetitleActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                MyProgressUtil.hideProgress();
+                ToastUtils.showToast(msg);
             }
         });
 
@@ -549,7 +550,7 @@ public class TaskDetitleActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(CompanyInfoPersentBean response) {
                                             if (response != null && response.getResult() != null) {
-                                                if (response.getResult().getCount_int() > 50) {
+                                                if (response.getResult().getCount_int() >= 50) {
                                                     //企业投标  跳转到投标页面
                                                     Intent intent = new Intent(mContext, BidCompanySendActivity.class);
                                                     intent.putExtra("job_id", jobsDetitleBean.getJob().getId());
@@ -615,7 +616,7 @@ public class TaskDetitleActivity extends BaseActivity {
 
                                     @Override
                                     public void onFail(int code, String msg) {
-
+                                        ToastUtils.showToast(msg);
                                     }
                                 });
                             }
@@ -718,6 +719,8 @@ public class TaskDetitleActivity extends BaseActivity {
     )
     public void teambidSuccess(String jobId) {
 
+        adapter.getJobBeanList().clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
