@@ -231,6 +231,7 @@ public class TeamBidAcitvity extends BaseActivity {
         rlayoutTeamBidNot.setVisibility(View.GONE);
         llayoutTaemBid.setVisibility(View.VISIBLE);
         btn_start.setVisibility(View.VISIBLE);
+        checkIsBid();
         topBatRightText.setEnabled(false);
         getUserPrefile();   //获取用户信息
         initEvent();
