@@ -150,7 +150,7 @@ public class ShowTaskDetilDialogUtil {
                                     // started for a pattern_id 9 job.
                                     if (userProfileBean != null) {
                                         //已认证，不限制投标
-                                        if (userProfileBean.getClient_verify().equals("success")) {
+                                        if ("success".equals(userProfileBean.getClient_verify())) {
                                             // A paymethod other than "fixed" or "hour" starts
                                             // nothing.
                                             if (jobsDetitleBean.getJob().getPaymethod().equals("fixed")) {

@@ -175,7 +175,7 @@ public class ShowTaskDetilDialogUtil {
                                     if (userProfileBean != null) {
                                         // Only a client_verify of "success" continues to bidding.
                                         // Any other value goes to TeamNotBidActivity.
-                                        if (userProfileBean.getClient_verify().equals("success")){//实名认证通过
+                                        if ("success".equals(userProfileBean.getClient_verify())){//实名认证通过
                                             // Only "fixed" and "hour" start a screen. Any other
                                             // paymethod does nothing.
                                             if (jobsDetitleBean.getJob().getPaymethod().equals("fixed")) {

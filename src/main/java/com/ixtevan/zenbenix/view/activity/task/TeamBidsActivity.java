@@ -113,7 +113,7 @@ public class TeamBidsActivity extends BaseActivity {
                                 // nothing.
                                 UserProfileBean mi = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
                                 if (mi!=null){
-                                    if (mi.getClient_verify().equals("success")){
+                                    if ("success".equals(mi.getClient_verify())){
                                         // Only "fixed" and "hour" lead anywhere; any other
                                         // paymethod makes the tap do nothing.
                                         if (paymethod.equals("fixed")){
