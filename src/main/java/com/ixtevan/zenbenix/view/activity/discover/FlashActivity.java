@@ -173,9 +173,9 @@ public class FlashActivity extends BaseActivity implements SwipeRefreshLayout.On
             if (mAdapter.getItem(0) == null && mDatas.size() == 0) {
                 return;
             }
-            // The list is replaced only when the first item's uuid differs or one side is empty. A
-            // refresh with the same first item keeps the current list and any appended pages.
-            if (mAdapter.getItem(0) == null || mDatas.size() == 0 || !mAdapter.getItem(0).getUuid().equals(mDatas.get(0).getUuid())) {
+            // The list is replaced when the first item's uuid differs, one side is empty, or the
+            // adapter holds appended pages beyond the first page.
+            if (mAdapter.getItem(0) == null || mDatas.size() == 0 || mAdapter.getItemCount() > mDatas.size() || !mAdapter.getItem(0).getUuid().equals(mDatas.get(0).getUuid())) {
                 mAdapter.setmDatas(mDatas);
             }
 
