@@ -142,8 +142,8 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
             holder.textFlashWhatDay.setText(getWhatDay(what_day));
             // 与上一条同一天时隐藏日期栏
             if (position != 0) {
-                if (StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at()) * 1000, "yyyy-MM-dd HH:mm:ss")) ==
-                        StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position - 1).getCreate_at()) * 1000, "yyyy-MM-dd HH:mm:ss"))
+                if (DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(Long.valueOf(mData.get(position).getCreate_at()) * 1000)).equals(
+                        DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(Long.valueOf(mData.get(position - 1).getCreate_at()) * 1000)))
                         ) {
                     holder.rlyouatFlashDate.setVisibility(View.GONE);
                 } else {

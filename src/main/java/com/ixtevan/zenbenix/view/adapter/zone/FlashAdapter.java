@@ -146,8 +146,8 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
             holder.textFlashWhatDay.setText(getWhatDay(data));
             // The first row has no predecessor, so its header always shows.
             if(position!=0){
-                // hide the date header when the previous item falls on the same weekday
-                if (StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at())*1000,"yyyy-MM-dd HH:mm:ss")) == StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position-1).getCreate_at())*1000,"yyyy-MM-dd HH:mm:ss"))) {
+                // hide the date header when the previous item falls on the same date
+                if (DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position).getCreate_at())*1000L).equals(DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position-1).getCreate_at())*1000L))) {
                     holder.rlyouatFlashDate.setVisibility(View.GONE);
                 } else {
                     holder.rlyouatFlashDate.setVisibility(View.VISIBLE);
