@@ -106,6 +106,7 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
         mParams.put("pagenum", pageNo);
         mParams.put("pagesize", pageSize);
         mParams.put("t", mNotifyType);
+        final int requestPage = pageNo;
         ZenbeNixApi.get_notify_data(mParams, new DefaultObserver<NotifyProjectBean>() {
             @Override
             public void onSuccess(NotifyProjectBean notifyProjectBean) {
@@ -113,7 +114,7 @@ public class InformProjectActivity extends BaseActivity implements SwipeRefreshL
                 onLoadMoreComplete();
                 // On the first page the list is replaced and the empty view is decided; later
                 // pages only append.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     setAdapter(notifyProjectBean.getNotify());
                     showEmptyView(notifyProjectBean.getNotify() == null || notifyProjectBean.getNotify().size() == 0);
                 } else {
