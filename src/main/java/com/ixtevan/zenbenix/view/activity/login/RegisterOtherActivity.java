@@ -180,13 +180,13 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher, 
             @Override
             public void onSuccess(BaseBean bean) {
                 // The countdown starts only after the server accepts the request. A failure leaves
-                // tvCode as it was and shows nothing.
+                // tvCode as it was and shows the error.
                 startTimer();
             }
 
             @Override
             public void onFail(int code, String error) {
-
+                ToastUtils.showToast(error);
             }
         });
     }
