@@ -154,6 +154,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onFail(int code, String msg) {
                 onRefreshComplete();
                 onLoadMoreComplete();
+                ToastUtils.showToast(msg);
             }
         });
     }
