@@ -32,7 +32,7 @@ import java.util.List;
 public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Stays true while a scroll-triggered page request is pending, which blocks further page
-     * requests. Only a successful response clears it.
+     * requests. A response, successful or failed, clears it.
      */
     private boolean isLoadingMore;
 
@@ -52,7 +52,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     private int pageSize = 10;
     /**
      * Cleared once a page returns fewer than pageSize items. After that the scroll listener no
-     * longer requests pages.
+     * longer requests pages until the list is reloaded from page 1.
      */
     private boolean canLoadMore = true;//是否还有加载更多
 
@@ -115,6 +115,10 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
             public void onFail(int errorCode, String errorMsg) {
                 onRefreshComplete();
                 onLoadMoreComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
@@ -129,12 +133,13 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
             public void onSuccess(BaseBean mBaseBean) {
                 ToastUtils.showToast("兑换成功");
                 pageNo = 1;
+                canLoadMore = true;
                 showData();
             }
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
