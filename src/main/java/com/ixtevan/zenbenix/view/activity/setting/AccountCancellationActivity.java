@@ -517,5 +517,8 @@ public class AccountCancellationActivity extends BaseActivity {
         super.onDestroy();
         // Stops the ticks from updating dialog views after the activity is gone.
         cancelTimer();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
