@@ -133,8 +133,9 @@ public class AccountLinkVcodeActivity extends BaseActivity {
             public void onSuccess(BaseBean zenbeNixListBean) {
                 ToastUtils.showToast("验证码发送成功");
                 Tools.vcodeSendTime = System.currentTimeMillis();
-                // Resend is only possible after the previous timer has finished or never started,
-                // so only one timer runs at a time.
+                // Any timer still running is cancelled first, so only one countdown ticks.
+                if (timer != null)
+                    timer.cancel();
                 istimer();
             }
 

@@ -154,14 +154,17 @@ public class AccountLinkVcodeActivity extends BaseActivity {
             public void onSuccess(BaseBean bean) {
                 ToastUtils.showToast("验证码发送成功");
                 // The new send time is stored before istimer so the countdown restarts from now.
-                // The old timer has already finished, since resend is clickable only after that.
+                // Any timer still running is cancelled first, so only one countdown ticks.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 Tools.vcodeSendTime = System.currentTimeMillis();
                 istimer();
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
