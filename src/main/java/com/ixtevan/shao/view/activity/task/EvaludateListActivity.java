@@ -72,6 +72,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
                 .subscribe(new Action1<RxBusBean.WinEvent>() {
                     @Override
                     public void call(RxBusBean.WinEvent mEvent) {
+                        pageNo=1;
                         showData();
                     }
                 });

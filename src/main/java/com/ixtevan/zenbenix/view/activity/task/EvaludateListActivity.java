@@ -70,6 +70,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
                 .subscribe(new Consumer<RxBusBean.WinEvent>() {
                     @Override
                     public void accept(RxBusBean.WinEvent s) throws Exception {
+                        pageNo = 1;
                         showData();
                     }
                 }, new Consumer<Throwable>() {
