@@ -94,8 +94,8 @@ public class TaskHotActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-                // Failure only releases the busy flag, so a later scroll can issue another
-                // request.
+                // Failure releases the busy flag and steps a load-more page back, so a later
+                // scroll can request the same page again.
                 isLoadData = false;
                 if (!isRefresh) pageNum--;
             }
