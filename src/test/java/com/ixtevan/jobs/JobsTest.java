@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ixtevan.im.activity.company.WorkLineWebActivity;
 import com.ixtevan.im.activity.company.constant.WebUrl;
 import com.ixtevan.shop.ScreenCase;
@@ -30,6 +33,7 @@ import com.ixtevan.zenbenix.view.activity.zone.ZoneFirstActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * J40-J42: recruiting (Main[Jobs], search, my job-hunting pages). J43-J45 are UNREACHED (no built screen hosts
@@ -128,6 +132,32 @@ public class JobsTest extends ScreenCase {
         assertEquals(ArticleDetitleActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a1", detail.getStringExtra("uuid"));
         shows(start(FlashActivity.class, new Intent(app(), FlashActivity.class)), "快讯一则");
+    }
+
+    /** A pull-to-refresh after two pages of flash news starts the list again: scrolling down adds page 2 once. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")   // a phone's height, so that one page of news scrolls
+    public void refreshedFlashNewsTakePageTwoOnce() {
+        java.util.function.IntFunction<String> page = from -> "{\"error_code\":0,\"data\":{\"lists\":[" + java.util.stream.IntStream.range(from, from + 10)
+                .mapToObj(i -> "{\"uuid\":\"f" + i + "\",\"title\":\"快讯" + i + "\",\"create_at\":\"1700000000\"}").collect(java.util.stream.Collectors.joining(",")) + "]}}";
+        server.answer("community.example", "/api/flash-news/lists", page.apply(1));
+        FlashActivity flash = start(FlashActivity.class, new Intent(app(), FlashActivity.class));
+        shows(flash, "快讯1");
+        RecyclerView list = flash.findViewById(R.id.recycler_view);
+        server.answer("community.example", "/api/flash-news/lists", page.apply(11));
+        list.scrollBy(0, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        server.answer("community.example", "/api/flash-news/lists", page.apply(1));
+        SwipeRefreshLayout pull = flash.findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        flash.onRefresh();   // what the pull-down gesture calls
+        waitFor(() -> !pull.isRefreshing());
+        int before = list.getAdapter().getItemCount();
+        server.answer("community.example", "/api/flash-news/lists", page.apply(11));
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() > before);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
