@@ -49,6 +49,19 @@ public class ContactsTest extends PeopleBase {
         });
     }
 
+    /** A friend is found in the contacts search by the capital initials of the name. */
+    @Test
+    public void friendIsFoundByCapitalInitials() {
+        imb("/api/v1/usercontact.list", "{\"error_code\":0,\"data\":{\"users\":[" + user("u2", "李四", "小李") + "," + user("u3", "张三", "老张") + "]}}");
+        click(contacts(), R.id.tv_seek);
+        Activity search = await(SearchContactsActivity.class);
+        View results = search.findViewById(R.id.rv);
+        waitFor(() -> {   // typed again until the screen's lists have come
+            type(search, R.id.et_searh, "ZS");
+            return find(results, "(张三)") != null;
+        });
+    }
+
     @Test
     public void contactAddedByPhoneJoinsTheFriends() {
         imb("/api/v1/usercontact.addlist", "{\"error_code\":0,\"msg\":\"ok\",\"data\":{\"users\":[" + user("u5", "孙七", "小孙") + "]}}");
