@@ -184,6 +184,21 @@ public class AccountTest extends AppTestBase {
         assertFalse(again.isFinishing());
     }
 
+    /** With the profile not loaded (the server is busy), the password row still asks for the old password. */
+    @Test
+    public void passwordRowAsksOldPasswordWhileProfileIsNotLoaded() {
+        signedIn("13800000018");
+        server.answer(ZNX, "/api/v2/user/profile", "{\"error_code\":80006,\"msg\":\"服务器繁忙\"}");
+        Activity settings = open(Setting2Activity.class);
+        click(settings, R.id.item_account_manage);
+        Activity manage = next();
+        waitFor(() -> called("/api/v2/user/profile"));
+        click(manage, R.id.account_manage_safe);
+        Activity safe = next();
+        click(safe, R.id.account_safe_pwslayout);
+        assertEquals("验证原密码", ((TextView) dialog().findViewById(R.id.tv_msg_title)).getText().toString());
+    }
+
     @Test
     public void phoneIsLinkedWithSmsCode() {
         signedIn("link@mail.example");
