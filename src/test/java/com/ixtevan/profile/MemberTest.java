@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,15 @@ public class MemberTest extends ProfileBase {
         click(sign, R.id.text_member_sign_three_get_day);
         waitFor(() -> "领取成功，获得10积分".equals(toast()));
         assertTrue(sent("POST /api/member/checkin/award"));
+    }
+
+    /** A user without VIP (no vip_name) gets the member centre drawn: growth 400 in 100-500 shows progress 75. */
+    @Test
+    public void memberCentreWithoutVipShowsGrowthProgress() {
+        znx("/api/member/profile", "{\"error_code\":0,\"profile\":{\"level\":3,\"growth\":400,\"score\":120,\"min_score\":100,\"max_score\":500}}");
+        Activity m = open(me(",\"vip_type\":0"), R.id.top_bat_left_text);
+        waitFor(() -> text(m, R.id.tv_member_grow_class).length() > 0);
+        assertEquals(75, ((SeekBar) m.findViewById(R.id.progressbar_member)).getProgress());
     }
 
     @Test
