@@ -26,6 +26,7 @@ import com.ixtevan.zenbenix.view.activity.task.FilePreviewActivity;
 import com.ixtevan.zenbenix.view.activity.task.SearchTaskActivity;
 import com.ixtevan.zenbenix.view.activity.task.TaskDetitleActivity;
 import com.ixtevan.zenbenix.view.activity.task.TeamBidAcitvity;
+import com.ixtevan.zenbenix.view.activity.task.TeamBidsActivity;
 import com.ixtevan.zenbenix.view.activity.task.TeamNotBidActivity;
 
 import org.junit.Test;
@@ -153,6 +154,34 @@ public class TaskHallTest extends TaskBase {
         waitFor(teamBid::isFinishing);
         assertEquals("投标成功", toast());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST " + ZNX + "/api/v2/jobs/proposal")));
+    }
+
+    /** Team bid on an on-site job by a user who never asked for client verification leads on, with one team or from the list of two. */
+    @Test
+    public void teamBidOnSiteWithoutClientVerification() {
+        job(",\"pattern_id\":9");
+        profile(",\"completeness\":100");
+        String team = "{\"id\":\"t%d\",\"name\":\"极客队%<d\",\"owner\":{\"id\":\"" + server.uuid(ME) + "\"},\"total_num\":3,\"completeness\":100,\"member\":[]}";
+        znx("/api/v2/team", "{\"error_code\":0,\"teams\":[" + String.format(team, 1) + "]}");
+        Activity detail = hallDetail(main());
+        bid(detail, () -> shows("团队投标"));
+        tap(dialog(), "团队投标");
+        waitFor(() -> nextName() != null);
+        assertEquals(TeamNotBidActivity.class.getName(), nextName());
+        shadowOf(detail.getApplication()).clearNextStartedActivities();
+        String teams = "[" + String.format(team, 1) + "," + String.format(team, 2) + "]";
+        znx("/api/v2/team", "{\"error_code\":0,\"teams\":" + teams + "}");
+        znx("/api/v2/jobs/proposal", "{\"error_code\":0,\"data\":{\"teams\":" + teams + "}}");
+        bid(detail, () -> shows("团队投标"));
+        tap(dialog(), "团队投标");
+        waitFor(() -> nextName() != null);
+        Activity list = next();
+        assertTrue(list instanceof TeamBidsActivity);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor(() -> find(all(rv), "极客队2") != null);
+        tap(row(rv, 2), "极客队2");
+        waitFor(() -> nextName() != null);
+        assertEquals(TeamNotBidActivity.class.getName(), nextName());
     }
 
     @Test
