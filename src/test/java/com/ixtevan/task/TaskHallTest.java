@@ -184,6 +184,21 @@ public class TaskHallTest extends TaskBase {
         assertEquals(TeamNotBidActivity.class.getName(), nextName());
     }
 
+    /** A company whose profile is exactly 50% complete may bid. */
+    @Test
+    public void companyAtFiftyPercentBids() {
+        job(",\"is_ent\":1,\"ent_info\":{\"name\":\"星河科技\"}");
+        Activity detail = hallDetail(main());
+        AndroidApplication.initGlobalWorkSpaceIdConfig(AppVersionType.company.value(), "ws1");
+        try {
+            server.answer("e.platform.example", "/api/company/qualification/proportion/ws1", "{\"code\":\"0\",\"result\":{\"count_int\":50}}");
+            bid(detail, () -> nextName() != null || shows("知道了"));
+            assertEquals(BidCompanySendActivity.class.getName(), nextName());
+        } finally {
+            AndroidApplication.initGlobalWorkSpaceIdConfig(AppVersionType.person.value(), "yunxun_999999999");
+        }
+    }
+
     @Test
     public void bidAsCompany() {
         job(",\"is_ent\":1,\"ent_info\":{\"name\":\"星河科技\"}");
