@@ -109,6 +109,20 @@ public class TaskHallTest extends TaskBase {
         waitFor(() -> "1人投标".equals(text(detail, R.id.task_detitle_userText)));
     }
 
+    /** A bid of 1000000 shows net earnings of exactly 90%. */
+    @Test
+    public void bidEarningsOfALargePrice() {
+        job("");
+        profile(",\"completeness\":80,\"vip_type\":0");
+        znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
+        bid(hallDetail(main()), () -> shows("个人投标"));
+        tap(dialog(), "个人投标");
+        waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
+        Activity send = next();
+        type(send, R.id.adapter_bid_send_priceEdit, "1000000");
+        assertEquals("实际收益：¥900000.00", text(send, R.id.adapter_bid_send_priceActualText));
+    }
+
     @Test
     public void bidIsRefusedByTheRules() {
         job(",\"owner\":true");
