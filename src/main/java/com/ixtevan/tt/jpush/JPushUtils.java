@@ -155,10 +155,10 @@ public class JPushUtils extends BasePushUtils {
                     sb.append(userId);
                     // The alias is the user id plus a build suffix. For user "123", alias type
                     // "debug" gives "123_debug" and any other type gives "123_release".
-                    if ("debug".equals(getAliasType()) && !sb.toString().endsWith("_debug")) {
-                        sb.append("_debug");
-                    } else if (!"debug".equals(getAliasType())) {
+                    if (!"debug".equals(getAliasType())) {
                         sb.append("_release");
+                    } else if (!sb.toString().endsWith("_debug")) {
+                        sb.append("_debug");
                     }
                     Log.e(TAG, "------setAlias------" + sb);
                     TagAliasOperatorHelper.TagAliasBean bean =

@@ -585,16 +585,17 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseBeanTwo myResumeBean) {
                 // type 0 is the resume attachment and 1 is the talent pool. The dialog finishes
                 // the activity on dismiss.
+                String done = type == 0 ? "已成功上传至我的简历附件" : "已成功上传至我的人才库";
                 // A destroyed activity cannot host the result dialog, so the message falls back to
                 // a toast.
                 if (isDestroyed()) {
                     uploadFileDialog.dismiss();
                     uploadFileDialog = null;
-                    ToastUtils.showToast(type == 0 ? "已成功上传至我的简历附件" : "已成功上传至我的人才库");
+                    ToastUtils.showToast(done);
                     return;
                 }
                 SystemShareTipsDialog systemShareTipsDialog = SystemShareTipsDialog
-                        .newInstance("上传成功", type == 0 ? "已成功上传至我的简历附件" : "已成功上传至我的人才库", "好的");
+                        .newInstance("上传成功", done, "好的");
                 systemShareTipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

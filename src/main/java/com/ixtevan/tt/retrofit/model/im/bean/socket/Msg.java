@@ -3119,8 +3119,8 @@ public class Msg {
 
     /**
      * Parses data into a DataBean once and keeps it in mDataBean. Until setData() is called again,
-     * and while data stays non-null, later
-     * calls return that same instance. data is declared Object, so after Gson reads a Msg it holds
+     * and while data stays non-null, later calls return that same instance. data is declared
+     * Object, so after Gson reads a Msg it holds
      * Gson's generic map rather than a DataBean. The JSON round trip through getDataString() is
      * what turns either form into a DataBean.
      */
