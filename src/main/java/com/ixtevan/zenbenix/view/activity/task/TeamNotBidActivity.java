@@ -108,6 +108,8 @@ public class TeamNotBidActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onSuccess(TeamProfileInsideBean teamProfileInsideBean) {
                 if(teamProfileInsideBean == null) {
+                    if (teamNotBidLayout!=null)
+                        teamNotBidLayout.setRefreshing(false);
                     return;
                 }
 
