@@ -125,7 +125,7 @@ public class PhoneInviteActivity extends BaseActivity {
     /**
      * Posts the invite for this phone and team, where inviteType is "local" or "sys". Both types
      * return invite=true on success, but only "sys" shows a toast. On failure the screen stays
-     * open and shows no message.
+     * open and shows the error message.
      */
     public void showInviteData(final String inviteType) {
         if (TextUtils.isEmpty(inviteType)) {
@@ -152,6 +152,7 @@ public class PhoneInviteActivity extends BaseActivity {
             }
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "邀请失败" : msg);
             }
         });
     }
