@@ -336,6 +336,11 @@ public class TeamBaseProfileActivity extends BaseActivity {
 
                 @Override
                 public void onFail(int statusCode,String message) {
+                    ToastUtils.showToast("上传图片失败");
+                    if (is_haveData){
+                        GlideUtils.loadImageCacheStrategy(avatarUrl,teamAvatarImg);
+                    }
+                    checkIsNext();
                 }
             });
         }
