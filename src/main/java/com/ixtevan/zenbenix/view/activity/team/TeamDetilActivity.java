@@ -86,6 +86,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
     private String team_id;
     private boolean is_owner;
     private Disposable rxSubscription,rxSubscriptions;
+    private Disposable loadSubscription;
     TeamProfileInsideBean teamProfilesBean;
     @Override
     protected int getViewId() {
@@ -243,7 +244,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
                 // Acts only for owners once the profile has loaded. Empty or "fail" opens
                 // EnterpriseActivity, "checking" or "success" opens EntenrpriseConmmonActivity,
                 // and any other value does nothing.
-                if (is_owner&&teamProfilesBean!=null) {
+                if (is_owner&&teamProfilesBean!=null&&teamProfilesBean.getProfile()!=null) {
                     if(TextUtils.isEmpty(teamProfilesBean.getProfile().getClient_verify())|| teamProfilesBean.getProfile().getClient_verify().equals("fail")){
                         startIntent(EnterpriseActivity.class);//企业认证
                     }else  if(teamProfilesBean.getProfile().getClient_verify().equals("checking")||
@@ -266,7 +267,10 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
             map.put("session_token",session_token);
         }
         map.put("team_id",team_id);
-        ZenbeNixApi.zenbeNixRestApi.get_team_profile_inside(map)
+        if (null != loadSubscription && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
+        }
+        loadSubscription = ZenbeNixApi.zenbeNixRestApi.get_team_profile_inside(map)
                 .flatMap(new Function<TeamProfileInsideBean, ObservableSource<TeamResumeBean>>() {
                     @Override
                     public ObservableSource<TeamResumeBean> apply(TeamProfileInsideBean teamProfileInsideBean) throws Exception {
@@ -282,7 +286,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<TeamResumeBean>() {
+                .subscribeWith(new DisposableObserver<TeamResumeBean>() {
                     @Override
                     public void onNext(TeamResumeBean teamResumeBean) {
                         initView(teamResumeBean);
@@ -413,6 +417,9 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
         }
         if (null != rxSubscriptions && !rxSubscriptions.isDisposed()) {
             rxSubscriptions.dispose();
+        }
+        if (null != loadSubscription && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
         }
     }
 
