@@ -208,11 +208,15 @@ public class PersonEvlsListActivity extends BaseActivity {
                 end =1;
             }
             for (UserEvaluateBean.ContractsBean bean : mcontractEvlsBean.getData().getContracts()) {
+                bean.setEnd(false);
                 // The upper bound is inclusive; the lower bound is inclusive only when it is 0.
                 // Good matches over 3 to 5, middle over 1 to 3, bad 0 to 1, and all 0 to 5.
                 if ((start == 0 ? bean.getScore() >= start : bean.getScore() > start) && bean.getScore() <= end) {
                     userEvlsBean.add(bean);
                 }
+            }
+            if (!userEvlsBean.isEmpty()) {
+                userEvlsBean.get(userEvlsBean.size()-1).setEnd(true);
             }
             adapter.getUserEvlsBeen().clear();
             adapter.getUserEvlsBeen().addAll(userEvlsBean);

@@ -186,9 +186,13 @@ public class TeamEvlsActivity extends BaseActivity {
             // Each filter starts from the full response list, not from what the adapter currently
             // shows.
             for (UserEvaluateBean.ContractsBean ovb:mcontractEvlsBean.getData().getContracts()){
+                ovb.setEnd(false);
                 if (ovb.getScore()>=min&&ovb.getScore()<=max){
                     bls.add(ovb);
                 }
+            }
+            if (!bls.isEmpty()) {
+                bls.get(bls.size()-1).setEnd(true);
             }
             adapter.getUserEvlsBeen().clear();
             adapter.getUserEvlsBeen().addAll(bls);
