@@ -134,6 +134,10 @@ public class TeamInvitePhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean bean) {
                         if (bean.getError_code() == 0) {
+                            if (phoneEdit == null) {
+                                RxBus.getDefault().post(new RxBusBean.TeamInviteEvent());
+                                return;
+                            }
                             // Clearing the field fires the text watcher, which greys out the
                             // action again.
                             phoneEdit.setText("");
