@@ -126,6 +126,9 @@ public class TeamStayJoinActivity extends BaseActivity  {
      * 根据输入框中的值来过滤数据并更新列表
      */
     private void filterData(String filterStr) {
+        if (newMembersBean == null || adapter == null) {
+            return;
+        }
         List<TeamProfileInsideBean.ProfileBean.MembersBean> filterDateList =
                 new ArrayList<TeamProfileInsideBean.ProfileBean.MembersBean>();
         // Empty text shows the full unjoined list itself, not a copy.
