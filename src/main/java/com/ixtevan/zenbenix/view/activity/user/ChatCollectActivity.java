@@ -139,7 +139,8 @@ public class ChatCollectActivity extends BaseActivity implements
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                mAdapter.loadMoreFail();
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -151,11 +152,13 @@ public class ChatCollectActivity extends BaseActivity implements
             // The load-more listener is attached only after a non-empty page arrives, so an empty
             // first response never triggers a load-more request.
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+            nodataLayout.setVisibility(View.GONE);
+            mFrameLayout.setVisibility(View.VISIBLE);
             buildMessageData(list);
-            // The last kept item's stars_id becomes the "offset" for the next request, so paging
-            // is cursor-based and pageNum is never sent. Items skipped as undefined types never
+            // The last returned item's stars_id becomes the "offset" for the next request, so paging
+            // is cursor-based and pageNum is never sent. Items skipped as undefined types still
             // set the cursor.
-            starsId = mCollectAllBeanList.get(mCollectAllBeanList.size() - 1).getStars_id();
+            starsId = list.get(list.size() - 1).getStars_id();
 
             if (msgBean.getData().isNext()) {
                 mAdapter.loadMoreComplete();
@@ -189,6 +192,8 @@ public class ChatCollectActivity extends BaseActivity implements
             }
             pageNum++;
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+            nodataLayout.setVisibility(View.GONE);
+            mFrameLayout.setVisibility(View.VISIBLE);
             buildFileData(list);
             // Same cursor rule as the message list: the next page starts after the stars_id of the
             // last file in the accumulated list.
@@ -318,10 +323,10 @@ public class ChatCollectActivity extends BaseActivity implements
                 collectAllBean.setShare_creator_name(bean.getMsg().getData().getOriginal().getCreator_name());
                 String text = bean.getMsg().getData().getOriginal().getData().getText();
                 String desc = bean.getMsg().getData().getOriginal().getData().getDesc();
-                // Desc is set only when text or desc is non-empty. A non-null text is preferred
+                // Desc is set only when text or desc is non-empty. A non-empty text is preferred
                 // over desc.
                 if (!(TextUtils.isEmpty(text) && TextUtils.isEmpty(desc))) {
-                    collectAllBean.setDesc(bean.getMsg().getData().getOriginal().getData().getText() != null ? bean.getMsg().getData().getOriginal().getData().getText() : bean.getMsg().getData().getOriginal().getData().getDesc());
+                    collectAllBean.setDesc(!TextUtils.isEmpty(text) ? text : desc);
                 }
                 collectAllBean.setFile_name(bean.getMsg().getData().getOriginal().getData().getFile_name());
                 collectAllBean.setConversation_type(bean.getMsg().getData().getOriginal().getConversation_type());
@@ -369,7 +374,7 @@ public class ChatCollectActivity extends BaseActivity implements
             mCollectAllBeanList.clear();
             getData(starsId, pageSize);
         } else {
-            for (int i = 0; i < mCollectAllBeanList.size(); i++) {
+            for (int i = mCollectAllBeanList.size() - 1; i >= 0; i--) {
                 CollectAllBean b = mCollectAllBeanList.get(i);
                 if (!StringUtils.isEmpty(b.getFile_id()) && b.getFile_id().equals(bean.getFile_id())) {
                     mCollectAllBeanList.remove(b);
@@ -529,8 +534,7 @@ public class ChatCollectActivity extends BaseActivity implements
             int msg_type = bean.getMsg_type();
 
             //取消收藏
-            if (CollectMsgType.FILE.value() == msg_type ||
-                    CollectMsgType.IMAGEMSG.value() == msg_type) {
+            if (CollectMsgType.FILE.value() == msg_type) {
                 IMHttpClient.cancelCollectFile(conversationId, fileId);
             } else {
                 IMHttpClient.cancelCollectMsg(msg_id, conversationId, thread_id, stars_id);

@@ -133,8 +133,8 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         map.put("offset",starsId);
         map.put("limit",pageSize);
         map.put("type",0);
-        // onFail is empty, so a failed request leaves the current rows and the load-more footer
-        // unchanged.
+        // A failed request keeps the current rows, marks the load-more footer as failed and shows
+        // the message.
         IMApiBase.getCollectMsgList(this, map, new DefaultObserver<CollectListBean>() {
             @Override
             public void onSuccess(CollectListBean collectListBean) {
@@ -143,7 +143,8 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
 
             @Override
             public void onFail(int code, String message) {
-
+                mAdapter.loadMoreFail();
+                ToastUtils.showToast(message);
             }
         });
     }
@@ -304,8 +305,8 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
                     String text = collectMessageBean.getMsg().getData().getOriginal().getData().getText();
                     String decs = collectMessageBean.getMsg().getData().getOriginal().getData().getDesc();
                     if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(decs)) {
-                        // Text is used when it is not null; otherwise desc is used.
-                        aData.setDesc(collectMessageBean.getMsg().getData().getOriginal().getData().getText() != null ? collectMessageBean.getMsg().getData().getOriginal().getData().getText() : collectMessageBean.getMsg().getData().getOriginal().getData().getDesc());
+                        // Text is used when it is not empty; otherwise desc is used.
+                        aData.setDesc(!TextUtils.isEmpty(text) ? text : decs);
                     }
                     aData.setFile_name(collectMessageBean.getMsg().getData().getOriginal().getData().getFile_name());
                     aData.setConversation_type(collectMessageBean.getMsg().getData().getOriginal().getConversation_type());
@@ -365,7 +366,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             mCollectAllBeanList2.clear();
             getData(starsId);
         }else {
-            for (int i = 0; i < mCollectAllBeanList2.size(); i++) {
+            for (int i = mCollectAllBeanList2.size() - 1; i >= 0; i--) {
                 CollectAllBean aData = mCollectAllBeanList2.get(i);
                 // Rows without a file_id or msg_id, such as the header, are never matched.
                 if (!StringUtils.isEmpty(aData.getFile_id())) {
@@ -594,9 +595,9 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             String file_id = data.getFile_id();
             String stars_id = data.getStars_id();
             int type = data.getMsg_type();
-            // File and image rows are cancelled by conversation and file id; all other types are
-            // cancelled by their message ids.
-            if (CollectMsgType.FILE.value() == type || CollectMsgType.IMAGEMSG.value() == type) {
+            // File rows are cancelled by conversation and file id; all other types, images
+            // included, are cancelled by their message ids.
+            if (CollectMsgType.FILE.value() == type) {
                 IMHttpClient.cancelCollectFile(conversation_id, file_id);
             } else {
                 IMHttpClient.cancelCollectMsg(msg_id, conversation_id,thread_id,stars_id);
