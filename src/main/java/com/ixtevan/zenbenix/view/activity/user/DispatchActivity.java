@@ -98,6 +98,7 @@ public class DispatchActivity extends BaseActivity {
             resumeIsfinishImg.setImageResource(R.drawable.me_icon_setting_paidan_arrow);
             //不可选择
             isopenText.setBackgroundResource(R.drawable.layout_yuanjiao4_hui5);
+            isCanOpen = false;
         }
         // This runs after the portfolio branch, so a hosted user always ends up with the "已开启"
         // text and grey background. The portfolio result arrives later and only touches the button
