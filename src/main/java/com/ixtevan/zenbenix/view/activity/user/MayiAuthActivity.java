@@ -152,12 +152,9 @@ public class MayiAuthActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
     }
 
     private void refreshViews() {
-        // 0 or below shows only the payment form, 2 leaves both panels as the layout defines them,
-        // and any other value shows the result panel.
+        // 0 or below shows only the payment form, and any other value shows the result panel.
         if(status<=0){
             rl_pay_root.setVisibility(View.VISIBLE);
-        }else if(status==2){
-            return;
         }else{
             rl_pay_complete.setVisibility(View.VISIBLE);
             if(from==1){
@@ -254,9 +251,9 @@ public class MayiAuthActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
 
 
     void payAmount() {
-        MyProgressUtil.showProgress(mContext);
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         if(session_token==null)return;
+        MyProgressUtil.showProgress(mContext);
         Map<String,Object> params = new HashMap<>();
         params.put("session_token",session_token);
         params.put("dtype", "antchain");
@@ -267,13 +264,14 @@ public class MayiAuthActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuB
             params.put("amount","50");
         }
 
-        // The channel is taken from payWay here, and onSuccess reads payWay again. Switching the
-        // selection while the request is in flight sends the reply down the other payment path.
-        params.put("channel",payWay==0?"alipay":"weixin");
+        // The channel is taken from payWay once here, and onSuccess uses the same value, so
+        // switching the selection while the request is in flight does not change the payment path.
+        final int way = payWay;
+        params.put("channel",way==0?"alipay":"weixin");
         ZenbeNixApi.post_margin_deposit(params, new DefaultObserver<ChargeBean>() {
             @Override
             public void onSuccess(ChargeBean data) {
-                if(payWay == 0){
+                if(way == 0){
                     aliPay(data);
                 }else{
                     weixinPay(data);
