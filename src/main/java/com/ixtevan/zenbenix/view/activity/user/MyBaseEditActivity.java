@@ -240,6 +240,7 @@ public class MyBaseEditActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast("保存失败");
             }
         });
     }
@@ -403,7 +404,10 @@ public class MyBaseEditActivity extends BaseActivity {
 
                         @Override
                         public void onFail(int code, String msg) {
-
+                            ToastUtils.showToast("头像上传失败");
+                            if (userProfileBean != null) {
+                                GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatar);
+                            }
                         }
                     });
         }
