@@ -106,7 +106,7 @@ public class MyScopeEditActivity extends BaseActivity {
 
                 @Override
                 public void onFail(int code, String message) {
-
+                    ToastUtils.showToast(message);
                 }
             });
         } else {
@@ -211,7 +211,7 @@ public class MyScopeEditActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showToast(message);
             }
         });
     }
