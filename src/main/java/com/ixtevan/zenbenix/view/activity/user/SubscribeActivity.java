@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,9 +70,11 @@ public class SubscribeActivity extends BaseActivity {
                                 initView();
                             }
 
-                            // On network failure the box keeps the state the user just set.
+                            // On network failure the box is reset to the stored value and the message is shown.
                             @Override
                             public void onFail(int code, String message) {
+                                initView();
+                                Toast.makeText(SubscribeActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
