@@ -147,6 +147,14 @@ public class Web3Activity extends BaseActivity {
         },800);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rxSubscription2 != null && !rxSubscription2.isDisposed()) {
+            rxSubscription2.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The main panel needs all three: identity verified, chain status "success" and completeness
      * above zero. Any other combination shows the guide.
