@@ -124,11 +124,12 @@ public class Web3PayActivity extends BaseActivity implements ZhiFuBaoPay.ZhiFuBa
      * 3.
      */
     void payAmount() {
-        MyProgressUtil.showProgress(mContext);
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         if (session_token == null) {
+            ToastUtils.showToast("请先登录");
             return;
         }
+        MyProgressUtil.showProgress(mContext);
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("session_token", session_token);
         paramsMap.put("dtype", "antchain_twc");
