@@ -176,7 +176,7 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String errorMessage) {
-
+                        ToastUtils.showToast("加载失败：" + errorMessage);
                     }
                 });
     }
@@ -518,8 +518,10 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
                 MyProgressUtil.hideProgress();
                 // Marks the cached profile as under review and reposts it as sticky, so screens
                 // reading it later see "checking". Result code 10 is returned to the caller.
-                mUserProfileBean.setClient_verify("checking");
-                RxBus.getDefault().postSticky(mUserProfileBean);
+                if (null != mUserProfileBean) {
+                    mUserProfileBean.setClient_verify("checking");
+                    RxBus.getDefault().postSticky(mUserProfileBean);
+                }
                 ToastUtils.showToast("提交成功");
                 setResult(10);
                 finish();
