@@ -34,7 +34,7 @@ public class RechargeSuccessActivity extends BaseActivity {
         amount=getIntent().getStringExtra("amount");
 
         successWayText.setText(pay_way);
-        amountText.setText("¥ "+amount+".00");
+        amountText.setText("¥ "+amount+(amount != null && amount.contains(".") ? "" : ".00"));
         setTitle("云沃客");
     }
 
