@@ -135,7 +135,7 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
     private void finishAnim() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             finishNoAnimation();
-        } else if (currentPagePosition == index) {
+        } else if (viewInfoBean != null && currentPagePosition == index) {
             finishWithAnimation();
         } else {
             finishNoAnimation();
@@ -543,6 +543,8 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
         } else if (view.getId() == R.id.iv_delete) {
             RxBus.get().post("GOODS_ADD_PIC_DELETE", String.valueOf(currentPagePosition));
             samplePagerAdapter.removeItem(currentPagePosition);
+            initBottomLayout();
+            onPageSelected(mViewPager.getCurrentItem());
             if (samplePagerAdapter.getCount() == 0)
                 finishAnim();
         }
