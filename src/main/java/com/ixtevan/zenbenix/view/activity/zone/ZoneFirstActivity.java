@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -90,7 +91,7 @@ public class ZoneFirstActivity extends BaseActivity implements ViewPager.OnPageC
 
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(ZoneFirstActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
