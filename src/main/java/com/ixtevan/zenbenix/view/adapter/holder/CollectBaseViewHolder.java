@@ -109,6 +109,7 @@ public class CollectBaseViewHolder extends BaseViewHolder {
             // as a gap before the name.
             spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             reply_info.setText(spannableString);
+            reply_info.setVisibility(View.VISIBLE);
         } else {
             // Public and plain groups carry no spans, so plain text is set. An empty result hides
             // the view.
@@ -147,6 +148,7 @@ public class CollectBaseViewHolder extends BaseViewHolder {
         // Covers the last character, the second trailing space, with the reply icon.
         spannableString.setSpan(replyImageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         reply_info.setText(spannableString);
+        reply_info.setVisibility(View.VISIBLE);
     }
 
     /**
