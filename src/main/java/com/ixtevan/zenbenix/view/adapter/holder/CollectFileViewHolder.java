@@ -1,6 +1,7 @@
 package com.ixtevan.zenbenix.view.adapter.holder;
 
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class CollectFileViewHolder extends CollectBaseViewHolder implements ICol
         // starat is in seconds and is converted to milliseconds in long arithmetic.
         SpannableString string = TextSpan.buildColorText((TimeUtils.getTime(3, (long) item.getStarat() * 1000)), "#40000000");
         // Creator name and time share one line, separated by two spaces.
-        mTxtCreatorName.setText(item.getCreator_name() + "  " + string);
+        mTxtCreatorName.setText(TextUtils.concat(item.getCreator_name() + "  ", string));
 
         // Row taps report the FILE type to the shared listener.
         itemView.setOnClickListener(new View.OnClickListener() {
