@@ -55,12 +55,12 @@ public class CollectShareViewHolder extends CollectBaseViewHolder implements ICo
         // so recycled rows show this item.
         msg_view_message.init(item.getMessage());
         msg_view_message.setMsgViewParentClick(new MsgParentViewClickDefault(msg_view_message.getContext()));
-        // The embedded message view reports TXTMSG rather than SHAREMSG, so the listener sees a
-        // different type depending on where the tap lands.
+        // The embedded message view also reports SHAREMSG, so the listener sees the same type
+        // wherever the tap lands.
         msg_view_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListener.onItemClick(item, CollectMsgType.TXTMSG.value(), position);
+                mOnItemClickListener.onItemClick(item, CollectMsgType.SHAREMSG.value(), position);
             }
         });
 
