@@ -54,6 +54,7 @@ public class IntegralObtainListAdapter extends BaseQuickAdapter<IntegralTaskBean
             tv_status.setText(mContext.getString(R.string.integral_task_status_complete, data.getRate()));
             tv_status.setTextColor(ContextCompat.getColor(mContext, R.color.hui12));
             tv_status.setChecked(false);
+            tv_status.setOnClickListener(null);
         }
 
     }
