@@ -16,6 +16,33 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private final StickyView mStickyView;
     private RecyclerView.ViewHolder mHolder;
     private int mBoundPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter mObservedAdapter;
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mBoundPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
 
     public StickyItemDecoration(StickyView stickyView) {
         mStickyView = stickyView;
@@ -26,6 +53,14 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null || parent.getChildCount() == 0) {
             return;
+        }
+        if (adapter != mObservedAdapter) {
+            if (mObservedAdapter != null) {
+                mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = adapter;
+            mBoundPosition = RecyclerView.NO_POSITION;
         }
         int headerPos = parent.getChildAdapterPosition(parent.getChildAt(0));
         while (headerPos >= 0 && adapter.getItemViewType(headerPos) != mStickyView.getStickViewType()) {
