@@ -100,6 +100,10 @@ public class JobBannerAdapter extends PagerAdapter implements View.OnClickListen
                         }
                     }
                 });
+            } else {
+                view.setTag(null);
+                view.setOnClickListener(null);
+                view.setClickable(false);
             }
 
         }
