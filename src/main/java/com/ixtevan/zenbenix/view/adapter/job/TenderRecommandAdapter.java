@@ -58,7 +58,7 @@ public class TenderRecommandAdapter extends BaseQuickAdapter<TenderRecommandBean
             tvType.setText(jobsEntity.getPattern());
             tvType.setVisibility(View.VISIBLE);
         } else {
-            tvType.setVisibility(View.VISIBLE);
+            tvType.setVisibility(View.GONE);
         }
         tvTitle.setText(jobsEntity.getName());
         tvSubTitle.setText(jobsEntity.getSummary());
