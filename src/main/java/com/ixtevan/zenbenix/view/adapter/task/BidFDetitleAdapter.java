@@ -73,9 +73,9 @@ public class BidFDetitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // row last showed.
         if(jobBean!=null) {
             // An hourly job with a team bidder ("t") shows the member's avatar, name and overview.
-            // getPaymethod() and getFtype() must be non-null here, unlike the null-safe checks
+            // getFtype() must be non-null here; getPaymethod() may be null, as in the checks
             // further down.
-            if (jobBean.getPaymethod().equals("hour")&&proposalBean.getUser().getFtype().equals("t")) {
+            if ("hour".equals(jobBean.getPaymethod())&&proposalBean.getUser().getFtype().equals("t")) {
                 // TextUtils.isEmpty treats null as empty, so a missing message falls back to the
                 // overview.
                 if(!TextUtils.isEmpty(proposalBean.getMessage())) {
