@@ -413,8 +413,7 @@ public class TeamBidAcitvity extends BaseActivity {
     private void refreshMayiStatus() {
 
         tv_open_mayi.setText(getResources().getString(R.string.mayi_open));
-        // setFlags replaces all paint flags with underline only.
-        tv_open_mayi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_open_mayi.getPaint().setFlags(tv_open_mayi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         boolean id_verify = userProfileBean.isId_verify();
         AntchainBean antchain = userProfileBean.getAntchain();
         // A missing antchain leaves this empty, which falls through to the mode 0 branch.

@@ -839,7 +839,7 @@ public class MyResumeActivity extends BaseActivity {
             //未开通
             tv_open_web3_hint.setText("未加入云沃客web3.0，信息不可上链查询");
             tv_open_web3.setVisibility(View.VISIBLE);
-            tv_open_web3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+            tv_open_web3.getPaint().setFlags(tv_open_web3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
             tv_open_web3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

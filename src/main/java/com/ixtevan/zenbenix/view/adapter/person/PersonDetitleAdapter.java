@@ -432,7 +432,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     view.tv_has_web3_hint.setVisibility(View.VISIBLE);
                     view.tv_has_web3_hint.setText("未加入云沃客web3.0，信息不可上链查询");
                     view.tv_open_web3.setVisibility(View.VISIBLE);
-                    view.tv_open_web3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                    view.tv_open_web3.getPaint().setFlags(view.tv_open_web3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                     view.tv_open_web3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -485,7 +485,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     boolean hasOpen = userProfileBeanMySelf.getAntchain().isHas_twc();
                     if (!hasOpen) {
                         view.tv_open_web3.setVisibility(View.VISIBLE);
-                        view.tv_open_web3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                        view.tv_open_web3.getPaint().setFlags(view.tv_open_web3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                         view.tv_open_web3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

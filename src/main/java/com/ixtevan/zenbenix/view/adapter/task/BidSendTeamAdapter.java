@@ -153,7 +153,7 @@ public class BidSendTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void initMayiStatus(final TextView tv_open_mayi) {
         tv_open_mayi.setText(context.getResources().getString(R.string.mayi_open));
-        tv_open_mayi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_open_mayi.getPaint().setFlags(tv_open_mayi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // The identity check comes first: until id_verify is true, the link opens this screen
         // whatever mayi_verify holds.
         if (!id_verify) {

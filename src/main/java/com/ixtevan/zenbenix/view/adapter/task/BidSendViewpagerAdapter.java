@@ -111,9 +111,9 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
     private void initMayiStatus(View view) {
         TextView tv_open_mayi = (TextView) view.findViewById(R.id.tv_open_mayi);
         tv_open_mayi.setText(context.getResources().getString(R.string.mayi_open));
-        // setFlags replaces every paint flag with underline alone, so each refresh re-underlines
-        // before the "success" branch clears it again.
-        tv_open_mayi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // Adds the underline to the other paint flags, so each refresh re-underlines before the
+        // "success" branch clears it again.
+        tv_open_mayi.getPaint().setFlags(tv_open_mayi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         if (!id_verify) {
             tv_open_mayi.setOnClickListener(new View.OnClickListener() {
                 @Override
