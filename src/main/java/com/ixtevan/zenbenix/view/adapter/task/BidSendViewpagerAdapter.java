@@ -252,9 +252,9 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String timeStr0 = s.toString();
-                    String actualTime = timeEdit.getText().toString();
-                    // Reports only whether the time field is filled. The price watcher below
-                    // reports price and time together.
+                    String actualTime = priceEdit.getText().toString();
+                    // Reports whether time and price are both filled, as the price watcher below
+                    // does.
                     if (context instanceof BidSendActivity) {
                         BidSendActivity aa = (BidSendActivity) BidSendViewpagerAdapter.this.context;
                         if (TextUtils.isEmpty(timeStr0) || TextUtils.isEmpty(actualTime)) {
