@@ -99,7 +99,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (item instanceof UserPfsBean) {
             return pfs;
         }
-        return super.getItemViewType(position);
+        return 2;
     }
 
     @Override
