@@ -72,6 +72,8 @@ public class TeamMemberAdapter extends BaseAdapter implements SectionIndexer {
         GlideUtils.loadImageCircle(this.groupMemberBean.get(position).getAvatar(), viewHolder.imgMemberHerder);
         if (groupMemberBean.get(position).getScopes() != null) {
             viewHolder.tvMemberPosition.setText(this.groupMemberBean.get(position).getScopes().getName());
+        } else {
+            viewHolder.tvMemberPosition.setText("");
         }
         //根据position获取分类的首字母的Char ascii值
         int section = getSectionForPosition(position);
