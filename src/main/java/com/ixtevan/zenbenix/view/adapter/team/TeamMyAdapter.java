@@ -145,7 +145,7 @@ public class TeamMyAdapter extends BaseAdapter {
                 // The event is posted before the row changes so other subscribers can refresh
                 // their own team lists.
                 RxBus.getDefault().post(new RxBusBean.TeamInviteEvent());
-                tvInviteConsent.setVisibility(View.VISIBLE);
+                tvInviteConsent.setVisibility(View.GONE);
                 tvInviteRefuse.setVisibility(View.GONE);
             }
 
