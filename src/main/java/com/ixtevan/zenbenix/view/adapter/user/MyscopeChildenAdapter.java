@@ -99,7 +99,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holdera.title.setText(scopesBean.getName());
 
 
-            if (selectScopeIds.contains(scopesBean.getId() + ",")) {
+            if (("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
                 holdera.title.setTextColor(context.getResources().getColor(R.color.lan));
                 holdera.titlelayout.setBackgroundResource(R.drawable.laypout_yuanjiao100_stroke_lan);
             } else {
@@ -122,8 +122,8 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Toggles both forms together, then passes the whole id string to the
                     // activity.
-                    if (selectScopeIds.contains(scopesBean.getId() + ",")) {
-                        selectScopeIds = selectScopeIds.replace(scopesBean.getId() + ",", "");
+                    if (("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
+                        selectScopeIds = ("," + selectScopeIds).replace("," + scopesBean.getId() + ",", ",").substring(1);
                         selectList.remove(scopesBean.getName());
                     } else {
                         selectScopeIds = selectScopeIds + scopesBean.getId() + ",";
