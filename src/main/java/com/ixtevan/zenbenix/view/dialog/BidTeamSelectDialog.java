@@ -85,7 +85,7 @@ public class BidTeamSelectDialog   {
         adapter.notifyDataSetChanged();
         // The header shows the last member's avatar and the member count; for example, three
         // members display "3".
-        if(userProfileBeanList != null ){
+        if(userProfileBeanList != null && userProfileBeanList.size() >0){
             GlideUtils.loadImageCacheStrategy(userProfileBeanList.get(userProfileBeanList.size()-1).getAvatar(),selectImg);
             selectNumText.setText(userProfileBeanList.size()+"");
         }
