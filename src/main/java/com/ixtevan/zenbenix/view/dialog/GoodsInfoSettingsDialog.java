@@ -133,6 +133,13 @@ public class GoodsInfoSettingsDialog extends BaseFragmentDialog {
             ToastUtils.showToast("请设置价格");
             return;
         }
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请设置价格");
+            return;
+        }
 
         if (mSpuId == null) {
             ToastUtils.showToast("设置失败");
@@ -177,7 +184,7 @@ public class GoodsInfoSettingsDialog extends BaseFragmentDialog {
             goodsSkuBean.setStatus(cbSpec.isChecked() ? 1 : 2);
             // The price text is parsed as a double, passed through changeY2F and stored as a long,
             // so any fraction left after the conversion is dropped.
-            goodsSkuBean.setRetail_price(DecimalFormatUtils.changeY2F(Double.parseDouble(price)).longValue());
+            goodsSkuBean.setRetail_price(DecimalFormatUtils.changeY2F(priceValue).longValue());
             // sku_id is filled from the bean's own id before the list is sent.
             goodsSkuBean.setSku_id(goodsSkuBean.getId());
         }
