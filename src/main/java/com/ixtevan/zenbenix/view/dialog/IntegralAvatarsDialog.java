@@ -109,7 +109,9 @@ public class IntegralAvatarsDialog extends BaseFragmentDialog implements View.On
         IntegralApi.getAvatarsList(getContext(), new DefaultObserver<IntegralAvatarsBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
+                mRecyclerView.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -219,7 +221,7 @@ public class IntegralAvatarsDialog extends BaseFragmentDialog implements View.On
                 IntegralApi.avatarUpdate(getActivity(), map, new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showToast(msg);
                     }
 
                     @Override
