@@ -43,6 +43,8 @@ public abstract class BaseWorkLineFragmentLazy extends Fragment {
             if (mRootView.getParent() != null) {
                 ((ViewGroup) mRootView.getParent()).removeView(mRootView); // 需要提前将mRootView从父组件中删除
             }
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            RxBus.get().register(this);
         }
         return mRootView;
     }
