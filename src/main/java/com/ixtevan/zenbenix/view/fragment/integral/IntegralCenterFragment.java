@@ -99,6 +99,9 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
     }
 
     @Override
@@ -238,6 +241,7 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                     List<PerIntegralPreviewBean.ResultBean.TrendBean> trend = result.getTrend();
                     //trend中是30天的数据，应为做了10天20天30天数据切换处理，全部调取所有数据
                     if (trend != null && trend.size() == 30) {
+                        mTrendsData.clear();
                         for (int i = 0; i < trend.size(); i++) {
                             PerIntegralPreviewBean.ResultBean.TrendBean trendBean = trend.get(i);
                             // These three keys are looked up by name in the touch listener. A
@@ -246,8 +250,8 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                             lineModelHashMap.put("任务协作", new LineValueModel(trendBean.getTask(), COLOR_TASK));
                             lineModelHashMap.put("效率管理", new LineValueModel(trendBean.getMonitor(), COLOR_MONITOR));
                             lineModelHashMap.put("OKR", new LineValueModel(trendBean.getOkr(), COLOR_OKR));
-                            // Entries are appended, never cleared, so a second successful load
-                            // would add another 30 after the first.
+                            // Earlier entries are cleared before this loop, so a second
+                            // successful load replaces the first 30 instead of adding more.
                             mTrendsData.add(new MLineView.LineModel(trendBean.getDate(), lineModelHashMap));
                         }
                         //默认为近10天
@@ -496,7 +500,9 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                 mBtnLineChartSwitch20.setBackgroundResource(R.drawable.bg_btn_integral_linechart_switch);
                 mBtnLineChartSwitch30.setBackgroundResource(R.drawable.bg_btn_integral_linechart_switch);
                 lineChartType = 1;
-                mLineChartView.setDatas(mTrendsData.subList(20, 30));
+                if (mTrendsData.size() >= 30) {
+                    mLineChartView.setDatas(mTrendsData.subList(20, 30));
+                }
                 break;
             case R.id.btn_line_chart_switch_20:
                 mBtnLineChartSwitch20.setBackgroundColor(Color.WHITE);
@@ -504,7 +510,9 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                 mBtnLineChartSwitch30.setBackgroundResource(R.drawable.bg_btn_integral_linechart_switch);
                 lineChartType = 2;
                 // subList(10, 30) is the last 20 days. Like the 10-day view, it needs 30 entries.
-                mLineChartView.setDatas(mTrendsData.subList(10, 30));
+                if (mTrendsData.size() >= 30) {
+                    mLineChartView.setDatas(mTrendsData.subList(10, 30));
+                }
                 break;
             case R.id.btn_line_chart_switch_30:
                 mBtnLineChartSwitch30.setBackgroundColor(Color.WHITE);
