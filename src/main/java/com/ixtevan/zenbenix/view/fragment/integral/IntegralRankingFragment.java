@@ -195,6 +195,9 @@ public class IntegralRankingFragment extends Fragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.txt_weekly://周排名
+                if (weeksList.isEmpty()) {
+                    break;
+                }
                 page = 1;
                 integralRankMode = IntegralRankMode.WEEK.value();
                 txtWeekly.setSelected(true);
@@ -209,6 +212,9 @@ public class IntegralRankingFragment extends Fragment {
                 getDepartmentsRank();
                 break;
             case R.id.txt_month://月排名
+                if (monthList.isEmpty()) {
+                    break;
+                }
                 page = 1;
                 integralRankMode = IntegralRankMode.MONTH.value();
                 txtWeekly.setSelected(false);
@@ -220,6 +226,9 @@ public class IntegralRankingFragment extends Fragment {
                 getDepartmentsRank();
                 break;
             case R.id.txt_year://年排名
+                if (yearList.isEmpty()) {
+                    break;
+                }
                 page = 1;
                 integralRankMode = IntegralRankMode.YEAR.value();
                 txtWeekly.setSelected(false);
@@ -348,6 +357,9 @@ public class IntegralRankingFragment extends Fragment {
         IntegralApi.getWeeks(getContext(), time, new DefaultObserver<IntegralWeeksBean>() {
             @Override
             public void onSuccess(IntegralWeeksBean integralWeeksBean) {
+                if (txtSelectTime == null) {
+                    return;
+                }
                 // Without current, nothing is set and no ranking is requested.
                 if (integralWeeksBean != null && integralWeeksBean.getResult() != null && integralWeeksBean.getResult().getCurrent() != null) {
                     mIntegralWeeksBean = integralWeeksBean;
@@ -400,6 +412,9 @@ public class IntegralRankingFragment extends Fragment {
         IntegralApi.getDepartmentsRank(getContext(), page, pageSize, currentOrgUuid, integralRankMode, integralRankModeValue, new DefaultObserver<DepartsmentRankBean>() {
             @Override
             public void onSuccess(DepartsmentRankBean departsmentRankBean) {
+                if (txtCompanyNum == null) {
+                    return;
+                }
                 // If the result is null, nothing changes, including the load-more state.
                 if (departsmentRankBean != null && departsmentRankBean.getResult() != null) {
                     if (currentOrgUuid.equals("company")) {
@@ -457,6 +472,9 @@ public class IntegralRankingFragment extends Fragment {
 
             @Override
             public void onFail(int code, String request) {
+                if (page > 1) {
+                    page--;
+                }
                 integralRankAdapter.loadMoreFail();
             }
         });
