@@ -125,7 +125,8 @@ public class IntegralRecordFragment extends IntegralBaseFragment{
                                 tempDate = df2.parse(bean.getMonth());
                                 // Date.getMonth and Calendar.MONTH both count from 0, so the two
                                 // values compare directly.
-                                if (tempDate.getMonth() == Calendar.getInstance().get(Calendar.MONTH)) {
+                                if (tempDate.getMonth() == Calendar.getInstance().get(Calendar.MONTH)
+                                        && tempDate.getYear() + 1900 == Calendar.getInstance().get(Calendar.YEAR)) {
                                     item.setCurrentMonth(true);
                                 }
                             } catch (Exception e) {
