@@ -352,7 +352,6 @@ public class JobListFragment extends JobBaseFragment implements  BaseQuickAdapte
             workYearId = selectParams.selectWorkYearId;
             remoteId = selectParams.selectRemoteId;
             stationId = selectParams.selectStationId;
-            stationId = -1;
             renewalId = -1;
         }
         reqData();
@@ -387,6 +386,9 @@ public class JobListFragment extends JobBaseFragment implements  BaseQuickAdapte
         getSelectParams();
         if(isUrgent>-1){
             map.put("is_urgent",isUrgent);
+        }
+        if(award>-1){
+            map.put("award",award);
         }
         if(areaId>-1){
             map.put("location",areaId);
