@@ -150,6 +150,9 @@ public class DiscoverFragment extends Fragment implements SwipeRefreshLayout.OnR
             mAdapter = new BaseRecyclerAdapter<DiscoverBean.NavsBean>(datas, R.layout.adapter_discover, DiscoverHolder.class);
             mRecyclerView.setAdapter(mAdapter);
         } else {
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
             // An empty list is ignored while the adapter's first item is null. Otherwise the data
             // is replaced, even with an empty list.
             if (mAdapter.getItem(0) == null && datas.size() == 0) return;

@@ -156,10 +156,10 @@ public class DiscoverNewFragment extends Fragment implements SwipeRefreshLayout.
         if (mRecyclerView == null) {
             return;
         }
-        // The header is built only once, together with the first adapter, from the categories held
-        // at that moment. Later refreshes replace the articles but keep the header's covers and
-        // click targets.
-        if (mAdapter == null) {
+        // The header is built together with the first adapter, and again when a recreated view's
+        // list has no adapter, from the categories held at that moment. Later refreshes replace the
+        // articles but keep the header's covers and click targets.
+        if (mAdapter == null || mRecyclerView.getAdapter() == null) {
             mAdapter = new DiscoverNewAdapter(getActivity(),datas);
             setRecyclerHeader(mCategoryBean);
         } else {

@@ -121,6 +121,9 @@ public class DiscoverTypeFragment extends Fragment {
             mAdapter = new BaseRecyclerAdapter<>(users, R.layout.adapter_discover_type, DiscoverTypeHolder.class);
             mRecyclerView.setAdapter(mAdapter);
         } else {
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
             if (mAdapter.getItem(0) == null&&users.size()==0) {
                 return;
             }
