@@ -465,6 +465,8 @@ public class MyNewFragment extends SimpleImmersionFragment implements MyContrack
     public void onRefresh() {
         if (presenter != null)
             presenter.getProfile();
+        else
+            refreshLayout.setRefreshing(false);
     }
 
     /**
