@@ -46,6 +46,7 @@ public class ContractSendHourlyKeepFragment extends Fragment implements TextWatc
     EditText edtWoekContent;
 
     private ContractHourlyActivity protocolContractActivity;
+    private CharSequence mDurationTitle;
 
     private String mContractName;//合同名称
     private String mContractMoney;//合同金额
@@ -71,6 +72,7 @@ public class ContractSendHourlyKeepFragment extends Fragment implements TextWatc
     public void initView() {
         // Must be set before the listeners fire, since every watcher call reaches the activity.
         protocolContractActivity = (ContractHourlyActivity) getActivity();
+        mDurationTitle = textWorkDurationTitle.getText();
         edtContractName.addTextChangedListener(this);
         edtContractMoney.addTextChangedListener(this);
         edtWorkDuration.addTextChangedListener(this);
@@ -80,7 +82,7 @@ public class ContractSendHourlyKeepFragment extends Fragment implements TextWatc
     }
 
     /**
-     * Only the hourly view changes the duration title; week and month leave the title as it is.
+     * Only the hourly view changes the duration title; week and month restore the layout's title.
      */
     public void setHourlyView() {
         textContractMoneyType.setText("元/时");
@@ -92,12 +94,14 @@ public class ContractSendHourlyKeepFragment extends Fragment implements TextWatc
     public void setWeekView() {
         textContractMoneyType.setText("元/周");
         textWorkDurationType.setText("周");
+        textWorkDurationTitle.setText(mDurationTitle);
         hourlyState = "week";
     }
 
     public void setMonthView() {
         textContractMoneyType.setText("元/月");
         textWorkDurationType.setText("月");
+        textWorkDurationTitle.setText(mDurationTitle);
         hourlyState = "month";
     }
 
