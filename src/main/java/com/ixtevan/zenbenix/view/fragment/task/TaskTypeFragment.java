@@ -46,6 +46,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
     int  pagenum;
     int  count;
     boolean  isLoadata;
+    boolean  reloadPending;
     String  scope="";
     int   sort=1;
     private String projectState="";
@@ -111,10 +112,13 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * While a request is in flight (isLoadata), every call is ignored, including refreshes. Does
-     * nothing before onCreateView has created the adapter.
+     * While a request is in flight (isLoadata), a refresh is deferred until it ends and other calls
+     * are ignored. Does nothing before onCreateView has created the adapter.
      */
     void loadData(boolean isRefresh){
+        if(isLoadata&&isRefresh){
+            reloadPending=true;
+        }
         if(!isLoadata){
             if(adapter==null){
                 return;
@@ -155,6 +159,10 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
                     pagenum=prevPagenum;
                     isLoadata=false;
                     swipeRefreshLayout.setRefreshing(false);
+                    if(reloadPending){
+                        reloadPending=false;
+                        loadData(true);
+                    }
                 }
 
                 @Override
@@ -184,6 +192,10 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
                         recyclerView.setVisibility(View.GONE);
                     }else{
                         recyclerView.setVisibility(View.VISIBLE);
+                    }
+                    if(reloadPending){
+                        reloadPending=false;
+                        loadData(true);
                     }
                 }
             });
