@@ -125,6 +125,9 @@ public class BidHolder extends BaseHolder<ProposalBean> {
                     IMRouter.startMayiDetailsActivity(mContext,antchain.getChain_url());
                 }
             });
+        } else {
+            img_mayi_auth.setVisibility(View.GONE);
+            img_mayi_auth.setOnClickListener(null);
         }
         tvMoney.setText("¥ " + data.getAmount());
         tvDay.setText(data.getPeriod() + "天");
@@ -218,7 +221,7 @@ public class BidHolder extends BaseHolder<ProposalBean> {
                     } else {
                         tvUserName.setCompoundDrawables(null, null, null, null);
                     }
-                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setVisibility(TextUtils.isEmpty(data.getMessage()) && TextUtils.isEmpty(data.getUser().getOverview()) ? View.GONE : View.VISIBLE);
                     teamLayout.setVisibility(View.GONE);
                 }
 
@@ -492,7 +495,7 @@ public class BidHolder extends BaseHolder<ProposalBean> {
             if (mContext.getJobBean() != null) {
                 mData.setIs_view(true);
                 setIs_view();
-                if (mContext.getJobBean().getPaymethod().equals("hour") && mData.getUser().getFtype().equals("t")) {
+                if ("hour".equals(mContext.getJobBean().getPaymethod()) && mData.getUser().getFtype().equals("t")) {
                     StartActivityUtil.gotoPersonDetil(BidHolder.this.mContext, mData.getUser().getMember().getId(), mData.getUser().getMember().getName(), true, false, mData.getUser().getMember().getFtype());
                 } else {
                     StartActivityUtil.gotoPersonDetil(BidHolder.this.mContext, mData.getUser().getId(), mData.getUser().getName(), true, false, mData.getUser().getFtype());
@@ -506,7 +509,7 @@ public class BidHolder extends BaseHolder<ProposalBean> {
         Map<String, String> map = new HashMap<>();
         BidAcitvity mContext = (BidAcitvity) this.mContext;
         if (mContext.getJobBean() != null) {
-            if (mContext.getJobBean().getPaymethod().equals("hour") && mData.getUser().getFtype().equals("t")) {
+            if ("hour".equals(mContext.getJobBean().getPaymethod()) && mData.getUser().getFtype().equals("t")) {
                 map.put("t", "2");
                 map.put("target_id", mData.getUser().getMember().getId());
             } else {
@@ -537,7 +540,7 @@ public class BidHolder extends BaseHolder<ProposalBean> {
         Map<String, String> map = new HashMap<>();
         BidAcitvity mContext = (BidAcitvity) this.mContext;
         if (mContext.getJobBean() != null) {
-            if (mContext.getJobBean().getPaymethod().equals("hour") && mData.getUser().getFtype().equals("t")) {
+            if ("hour".equals(mContext.getJobBean().getPaymethod()) && mData.getUser().getFtype().equals("t")) {
                 map.put("t", "2");
                 map.put("target_id", mData.getUser().getMember().getId());
             } else {
