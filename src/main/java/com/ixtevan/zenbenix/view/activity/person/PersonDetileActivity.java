@@ -235,6 +235,7 @@ public class PersonDetileActivity extends BaseActivity {
 
             @Override
             public void onFail(int type, String error) {
+                ToastUtils.showToast(error);
             }
         });
     }

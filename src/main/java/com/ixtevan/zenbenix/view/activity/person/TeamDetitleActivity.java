@@ -256,7 +256,7 @@ public class TeamDetitleActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
