@@ -67,10 +67,11 @@ public class DynamicCommentHolder extends BaseHolder<CommentListBean.DataBean> {
         @Override
         public void onClick(View view) {
             // Works only inside DynamicDetitleActivity, since the context is cast to it. Tapping
-            // one's own comment also opens the delete dialog, and the reply setup below still
-            // runs.
+            // one's own comment opens the delete dialog only, and the reply setup below is
+            // skipped.
             if (mData.getUser().getId().equals(SharedPreferencesUtil.instance().getUUid())) {
                 ((DynamicDetitleActivity) mContext).deleteContentDialog(mData.getId());
+                return;
             }
             ((DynamicDetitleActivity) mContext).eitDynamicCommentSend.setHint("回复" + mData.getUser().getName());
             ((DynamicDetitleActivity) mContext).comment_id = mData.getId() + "";
