@@ -69,7 +69,7 @@ public class PublishHolder extends BaseHolder<JobsPatternBean.PatternsBean> {
             if (!TextUtils.isEmpty(session_token)) {
                 // The "其他" category skips SelectSortActivity and opens PublishDescribeActivity
                 // directly.
-                if (mData.getName().equals("其他")) {
+                if ("其他".equals(mData.getName())) {
                     // The ScopeEvent is posted sticky so the activity started next can still
                     // receive it after it subscribes.
                     RxBus.getDefault().postSticky(new PublishBean.ScopeEvent(mData.getName(), mData.getId()));
