@@ -98,7 +98,7 @@ public class PublishSortHolder extends BaseHolder<JobsPatternBean.PatternsBean.S
         public void onClick(View v) {
             // "整体方案" has no skill step and goes straight to PublishDescribeActivity with a
             // TypeEvent.
-            if (mData.getName().equals("整体方案")) {
+            if ("整体方案".equals(mData.getName())) {
                 // Posted sticky so the activity started next still receives it after subscribing.
                 RxBus.getDefault().postSticky(new PublishBean.TypeEvent(mData.getName(), mData.getId()));
                 RxBus.getDefault().removeStickyEvent(PublishBean.class);
