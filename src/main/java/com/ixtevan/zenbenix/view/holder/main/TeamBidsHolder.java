@@ -16,6 +16,7 @@ import com.ixtevan.zenbenix.widget.CircleImageView;
 import com.ixtevan.tt.retrofit.base.clouderwoek.TeamBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,9 +71,10 @@ public class TeamBidsHolder extends BaseHolder<TeamBean> {
         creater.setId(bean.getOwner().getId());
         creater.setName(bean.getOwner().getName());
         creater.setIs_member(true);
-        // This inserts into the bean's own member list, and the strip below reads that same list.
-        bean.getMember().add(0, creater);
-        setMemberHeader(bean.getMember(), rlayoutMemberHeader);
+        // This inserts into a copy of the bean's member list, and the strip below reads that copy.
+        List<UserProfileBean> members = new ArrayList<>(bean.getMember());
+        members.add(0, creater);
+        setMemberHeader(members, rlayoutMemberHeader);
     }
 
     // shows up to three overlapping member avatars, plus a "more" marker when there are more
