@@ -94,7 +94,7 @@ public class BidTeamSelectPopWindow extends PopupWindow {
         adapter.setUserProfileBeanList(userProfileBeanList, isZhuchang);
         adapter.notifyDataSetChanged();
         // Summary bar: the avatar of the last entry and the total count.
-        if (userProfileBeanList != null){
+        if (userProfileBeanList != null && userProfileBeanList.size() > 0){
             GlideUtils.loadImageCacheStrategy(userProfileBeanList.get(userProfileBeanList.size()-1).getAvatar(), selectImg);
             selectNumText.setText(""+ userProfileBeanList.size());
         }
@@ -136,12 +136,12 @@ public class BidTeamSelectPopWindow extends PopupWindow {
                 close();
                 break;
             case R.id.activity_bid_send_team_select_clear:
-                for (UserProfileBean bean : userProfileBeanList){
-                    // Prices are reset to 0 before the list is emptied, so the bean objects no
-                    // longer carry old prices.
-                    bean.setProposal__price(0);
-                }
                 if (userProfileBeanList != null){
+                    for (UserProfileBean bean : userProfileBeanList){
+                        // Prices are reset to 0 before the list is emptied, so the bean objects no
+                        // longer carry old prices.
+                        bean.setProposal__price(0);
+                    }
                     userProfileBeanList.clear();
                 }
                 // This popup also receives this event, and with the list now empty it closes
@@ -169,7 +169,7 @@ public class BidTeamSelectPopWindow extends PopupWindow {
                 // The top area is hidden before the delayed dismiss.
                 topView.setVisibility(View.GONE);
                 // bid_send is posted only when there is at least one member.
-                if (userProfileBeanList.size() > 0){
+                if (userProfileBeanList != null && userProfileBeanList.size() > 0){
                     RxBus.get().post("bid_send","");
                 }
                 close();
