@@ -86,6 +86,10 @@ public class HintPopupWindown extends PopupWindow {
      */
     void startTimer(){
 
+        if (timer!=null){
+            timer.cancel();
+        }
+
         timer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long l) {
