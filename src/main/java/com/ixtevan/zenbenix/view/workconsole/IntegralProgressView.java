@@ -77,14 +77,14 @@ public class IntegralProgressView extends LinearLayout{
         int surplus_score = profile.getNext_score() - profile.getScore();
         txt_jifen.setText("还需要"+surplus_score+"积分");
         // If score is above next_score, the text shows a negative number and nothing is animated.
-        if (surplus_score < 0 ) return ;
+        if (surplus_score < 0 || profile.getNext_score() == 0) return ;
         int w = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         // UNSPECIFIED measuring gives the label's natural width even before layout, for use below.
         txt_jifen.measure(w,w);
         // The division is integer division. With width 600, score 300 and next_score 1000 the
-        // result is 180, minus half the arrow width, plus 3dp. A next_score of 0 with score 0
-        // passes the guard and divides by zero here.
+        // result is 180, minus half the arrow width, plus 3dp. A next_score of 0 returns at the
+        // guard above.
         float fMark = (float) (( my_progress.getWidth() * profile.getScore() / profile.getNext_score() ) - img_jiantou.getWidth()
                 / 2 + ScreenUtil.dip2px(3));
 
