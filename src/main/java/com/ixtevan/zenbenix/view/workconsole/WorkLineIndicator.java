@@ -88,7 +88,7 @@ public class WorkLineIndicator extends View {
 
         // Assumes exactly one selected dot. For example, count 3, select 12, unselect 8 and margin
         // 10 give 12 + 16 + 20 = 48.
-        int width = selectWidth + unselectWidth * (mCount - 1) + marginWidth * (mCount - 1);
+        int width = mCount <= 0 ? 0 : selectWidth + unselectWidth * (mCount - 1) + marginWidth * (mCount - 1);
         setMeasuredDimension(width, selectHeight);
     }
 
