@@ -77,7 +77,7 @@ public class BubbleImageView extends AppCompatImageView {
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
                         if (imageLoaddingCallback != null) {
-                            imageLoaddingCallback.onLoadingComplete("", view, bitmap);
+                            imageLoaddingCallback.onLoadingComplete(url, view, bitmap);
                         }
                         // Returning false lets Glide still set the bitmap on this view.
                         return false;
