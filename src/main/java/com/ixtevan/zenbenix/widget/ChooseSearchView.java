@@ -53,7 +53,7 @@ public class ChooseSearchView extends FrameLayout {
 
     /**
      * Height of a single menu row. It is taken from the layout params the first time this is
-     * measured.
+     * measured or the views are updated, whichever comes first.
      */
     private int height;
     @Override
@@ -162,6 +162,9 @@ public class ChooseSearchView extends FrameLayout {
 
 
         ViewGroup.LayoutParams name = reLayoutMenu.getLayoutParams();
+        if (height<=0){
+            height = name.height;
+        }
 
         // Rows hold five names: 1–4 names give one row, 5–9 give two, and so on. With height 100,
         // two rows give 100*2-30 = 170.
