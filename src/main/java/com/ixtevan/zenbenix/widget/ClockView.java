@@ -71,7 +71,9 @@ public class ClockView extends AppCompatTextView {
         setText(date);
         // The time is advanced by a fixed 1000 ms per tick rather than read from a clock.
         mTime += 1000;
-        mHandler.sendEmptyMessageDelayed(1, 1000);
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+        }
     }
     private String ms2Date(long _ms) {
         Date date = new Date(_ms);
@@ -105,6 +107,7 @@ public class ClockView extends AppCompatTextView {
             mHandler = null;
         }
         onTimeChangeListener=null;
+        isRunning = false;
     }
 
     public interface OnTimeChangeListener{
