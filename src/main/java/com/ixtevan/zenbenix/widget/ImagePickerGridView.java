@@ -56,6 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * A grid of picked images that holds up to MAX_NUM pictures, plus a trailing "add" cell while
@@ -663,9 +664,9 @@ public class ImagePickerGridView extends LinearLayout {
                     conf.setMaxErrorRetry(2);
 
                     final String suffix = FileUtils.getFileSuffix(file);
-                    // The object key is the current time in milliseconds plus the source file's
-                    // suffix. The resulting URL is the token's host, "/", and this key.
-                    final String fileName = System.currentTimeMillis() + "." + suffix;
+                    // The object key is the current time in milliseconds, a random UUID and the
+                    // source file's suffix. The resulting URL is the token's host, "/", and this key.
+                    final String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + suffix;
                     PutObjectRequest put = new PutObjectRequest(bucketName, fileName, file);
                     // 开启 CRC64 校验
                     put.setCRC64(OSSRequest.CRC64Config.YES);
@@ -704,6 +705,8 @@ public class ImagePickerGridView extends LinearLayout {
                             });
                         }
                     });
+                } else {
+                    updateUploadStatus(uuid, "", Status.FAIL);
                 }
             }
         });
