@@ -40,6 +40,7 @@ public class IntegralLevelView extends FrameLayout {
         // Index 0 of the IntegralLevelView styleable, defaulting to 0. It must be read before
         // initView, which applies it.
         style = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         initView();
     }
 
