@@ -57,6 +57,7 @@ public class IntegralProgressView extends RelativeLayout {
         // Index 0 of the IntegralProgressView styleable, defaulting to 0. It must be read before
         // initView(), which picks the layout from it.
         style = typedArray.getInteger(0, 0);
+        typedArray.recycle();
 
         initView();
     }
@@ -141,6 +142,11 @@ public class IntegralProgressView extends RelativeLayout {
         tv_style03_next_need_score.setText("距离下一等级还需" + (total - current) + "积分");
         tv_style03_next_score.setText(current + "/" + total);
 
+        if (style == 0 || style == 1) {
+            ll_style_01.setVisibility(style == 1 ? VISIBLE : GONE);
+            ll_style_02.setVisibility(style == 0 ? VISIBLE : GONE);
+            ll_style_full_level.setVisibility(GONE);
+        }
         // Top level means there is no next threshold (total 0) or the score is past it. A zero
         // score never counts as top level.
         if (total == 0 || current > total) {
