@@ -86,7 +86,7 @@ public class SwipeItemLayout extends FrameLayout {
                 openWithAnim();
             } else if (dx > 0 || !dragging) {
                 closeWithAnim();
-                if (!dragging) {
+                if (!dragging && ev.getAction() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
             }
