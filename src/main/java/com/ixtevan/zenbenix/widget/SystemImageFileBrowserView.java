@@ -243,7 +243,13 @@ public class SystemImageFileBrowserView extends RelativeLayout implements View.O
         imageBrowserAdapter = new MyAdapter();
         mViewPagerBrowser.setAdapter(imageBrowserAdapter);
         mViewPagerBrowser.setCurrentItem(currentPosition);
+        if (currentPosition >= 0 && currentPosition < imageUrlList.size()) {
+            mIvCheck.setImageResource(mSelectedFileMap.containsKey(imageUrlList.get(currentPosition))
+                    ? R.drawable.icon_system_file_selector_cb_selected
+                    : R.drawable.icon_system_file_selector_cb_normal_gray);
+        }
         //设置页面Change监听事件
+        mViewPagerBrowser.clearOnPageChangeListeners();
         mViewPagerBrowser.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
