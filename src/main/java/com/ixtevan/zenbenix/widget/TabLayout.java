@@ -122,6 +122,8 @@ public class TabLayout extends FrameLayout {
 
         if (a.hasValue(R.styleable.BaseUITabLayout_bui_text_size)) {
             mTabTextSize = a.getDimensionPixelSize(R.styleable.BaseUITabLayout_bui_text_size, 12);
+        } else {
+            mTabTextSize = 12;
         }
 
         if (a.hasValue(R.styleable.BaseUITabLayout_bui_underline_height)) {
@@ -525,6 +527,7 @@ public class TabLayout extends FrameLayout {
 
     public void setTextSize(int textSize) {
         this.mTabTextSize = textSize;
+        mTabTextMinScale = mTabTextSize * 1.0f / mTabTextSelectedSize;
         updateTabStyles(mCurrentPosition);
 }
     public void setSelectedTextColor(int textSelectedColor) {
@@ -589,6 +592,7 @@ public class TabLayout extends FrameLayout {
     }
 
     public void setTabMode(int mTabMode) {
+        this.mTabMode = mTabMode;
         if (mTabMode == MODE_SCROLLABLE) {
             mTabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         } else {
