@@ -443,7 +443,7 @@ public class MLineView extends View {
         float keyX = lastTouchPoint.x;
         // Snaps the finger to the x of the nearest data point.
         keyX = Utils.binarysearchKey(xkeyValuesMap.keySet().toArray(), (int) keyX);
-        float lineEndY = originY - paddingBottom - originY * maxRowY;
+        float lineEndY = originY - paddingBottom - intervalY * maxRowY;
 
         //计算出keyX是否在曲线里面
         if (keyX >= firstLineX && keyX <= endLineX) {
@@ -518,7 +518,7 @@ public class MLineView extends View {
                 result = specSize;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.max(specSize, defaultSize);
+                result = Math.min(specSize, defaultSize);
                 break;
             case MeasureSpec.UNSPECIFIED:
                 // With no limit from the parent, the screen width and a 160 dp height are used.
@@ -731,7 +731,7 @@ public class MLineView extends View {
             }
             int valueEnd = (Integer) keys[end];
             int valueStart = (Integer) keys[start];
-            if (Math.abs((valueEnd - valueStart) / 2) > Math.abs(valueEnd - touchX)) {
+            if (touchX >= valueEnd || Math.abs((valueEnd - valueStart) / 2) > Math.abs(valueEnd - touchX)) {
                 return valueEnd;
             }
             return valueStart;
