@@ -72,7 +72,7 @@ public class Circular4ImageView extends View {
             // Drawing is redirected into a fresh bitmap that is passed to imageUserAvatar. Nothing
             // is rendered until setImageBitmaps supplies an ImageView.
             Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444);
-            canvas.setBitmap(bitmap);
+            canvas = new Canvas(bitmap);
 
             ShaoBitmaps.join(canvas, bmps, viewWidth);
 
