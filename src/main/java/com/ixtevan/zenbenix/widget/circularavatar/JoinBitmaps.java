@@ -87,9 +87,9 @@ public class JoinBitmaps {
 
         canvas.save();
 
-        // The loop covers all of bmps while angles[i] is indexed by i, so bmps.size() must not
-        // exceed maxLength.
-        for (int i = 0; i < bmps.size(); ++i) {
+        // The loop covers at most maxLength bitmaps, since angles[i] is indexed by i; extra
+        // bitmaps are discarded.
+        for (int i = 0; i < Math.min(bmps.size(), maxLength); ++i) {
             Bitmap bitmap = bmps.get(i);
 
             Matrix m = new Matrix();
