@@ -320,9 +320,9 @@ public class AutoLineLayout extends ViewGroup {
             right = left + childWidth;
             // Each row is one child height plus ROW_SPACE below the row before it.
             bottom=(ROW_SPACE + childHeight) * row + childHeight;
-            // An item wraps when its right edge would pass r minus the item spacing. The wrapped
+            // An item wraps when its right edge would pass the layout width. The wrapped
             // item starts again at x = 0.
-            if (right > r-LEFT_RIGHT_SPACE) {
+            if (right > r - l) {
                 row = row + 1;
                 right = childWidth;
                 bottom = (ROW_SPACE + childHeight) * row + childHeight;
