@@ -266,7 +266,7 @@ public class JobAreaView extends LinearLayout {
         }
 
         mAreaParentAdapter.notifyDataSetChanged();
-        mAreaChildrenAdapter.notifyDataSetChanged();
+        mAreaChildrenAdapter.setNewData(mAreaChildList);
         mRecyParent.scrollToPosition(parentSelectPosition);
         mRecyChild.scrollToPosition(childSelectPosition);
     }
@@ -278,8 +278,9 @@ public class JobAreaView extends LinearLayout {
         if (citys == null || citys.isEmpty())
             return new ArrayList<>();
         // A list that already starts with id 0 named "全国" is returned as it is. It gets no
-        // insertion, no selection and no scroll, and the citys field is not set.
+        // insertion, no selection and no scroll.
         if(citys.get(0).getId()==0 && "全国".equals(citys.get(0).getName())){
+            this.citys = citys;
             return citys;
         }
         // 添 加 全国选项
@@ -290,6 +291,13 @@ public class JobAreaView extends LinearLayout {
         // An empty selected name means nothing was chosen yet, so the default id is searched.
         // Example: default id -1 matches the inserted region at 0 and its generated child at 0.
         int cityId = TextUtils.isEmpty(selectCityName) ? defaultCityId : selectCityId;
+        for (CitysBean city : citys) {
+            if (city.getChildren() == null) {
+                List<CitysBean.ChildrenBean> children = new ArrayList<>();
+                children.add(getChildUnlimitedItem());
+                city.setChildren(children);
+            }
+        }
         boolean flag = false;
         for (int j = 0; j < citys.size(); j++) {
             List<CitysBean.ChildrenBean> childrenBeans = citys.get(j).getChildren();
