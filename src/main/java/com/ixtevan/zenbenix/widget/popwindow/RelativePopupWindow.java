@@ -164,13 +164,16 @@ public class RelativePopupWindow extends PopupWindow {
 
         if (isClip) {
             // Clip the popup to be within the device's screen boundaries
-            if (anchorBottom + yPos < 0) {
+            final int[] anchorScreenPos = new int[2];
+            anchor.getLocationOnScreen(anchorScreenPos);
+            final int anchorScreenBottom = anchorScreenPos[1] + anchor.getHeight();
+            if (anchorScreenBottom + yPos < displayFrame.top) {
                 // Do not go past the top of the screen
-                yPos = -anchorBottom;
-            } else if (anchorBottom + yPos + popupHeight > screenHeight) {
-                // Example: anchor bottom 1800, popup 400, frame height 2000. yPos becomes -200,
+                yPos = displayFrame.top - anchorScreenBottom;
+            } else if (anchorScreenBottom + yPos + popupHeight > displayFrame.bottom) {
+                // Example: anchor bottom 1800, popup 400, frame bottom 2000. yPos becomes -200,
                 // lifting the popup so its bottom sits at 2000.
-                yPos = screenHeight - anchorBottom - popupHeight;
+                yPos = displayFrame.bottom - anchorScreenBottom - popupHeight;
             }
 
             PopupWindowCompat.showAsDropDown(this, anchor, xPos, yPos, Gravity.NO_GRAVITY);
