@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 public class FixedIndicator extends LinearLayout {
     private int selectColor = Color.parseColor("#3399FF");
     private int unselectColor = Color.parseColor("#666666");
+    private ViewPager listenedPager;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public FixedIndicator(Context context) {
         this(context, null);
@@ -45,12 +47,17 @@ public class FixedIndicator extends LinearLayout {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (listenedPager != null) {
+            listenedPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        listenedPager = viewPager;
+        viewPager.addOnPageChangeListener(pageListener);
         viewPager.setCurrentItem(index);
         select(index);
     }
