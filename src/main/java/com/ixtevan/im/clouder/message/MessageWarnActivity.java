@@ -425,6 +425,8 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                 titleLayoutNoFriends.setVisibility(View.VISIBLE);
                 if (mHeaderListTeamMenber != null)
                     mListView.removeHeaderView(mHeaderListTeamMenber);
+            } else {
+                titleLayoutNoFriends.setVisibility(View.GONE);
             }
 
         }

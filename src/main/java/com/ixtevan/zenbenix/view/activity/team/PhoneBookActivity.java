@@ -273,9 +273,11 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         adapter.updateListView(filterDateList);
-        // The no-match label is shown only here and hidden only when the search text is cleared.
+        // The no-match label is shown when the result is empty and hidden otherwise.
         if (adapter.getCount() == 0) {
             titleLayoutNoFriends.setVisibility(View.VISIBLE);
+        } else {
+            titleLayoutNoFriends.setVisibility(View.GONE);
         }
     }
 

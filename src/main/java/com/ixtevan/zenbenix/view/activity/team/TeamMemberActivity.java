@@ -494,6 +494,8 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
             if (mHeaderListTeamMenber != null) {
                 mListView.removeHeaderView(mHeaderListTeamMenber);
             }
+        } else {
+            titleLayoutNoFriends.setVisibility(View.GONE);
         }
     }
 
