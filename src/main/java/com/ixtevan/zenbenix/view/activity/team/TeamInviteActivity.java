@@ -21,6 +21,7 @@ import com.ixtevan.zenbenix.utils.GlideUtils;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.view.activity.BaseActivity;
 import com.ixtevan.im.rxpermission.Permission;
+import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.clouderwoek.BaseBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.ContastsBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
@@ -219,7 +220,9 @@ public class TeamInviteActivity extends BaseActivity {
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
-                            startContactsTask();
+                            if (permission.granted) {
+                                startContactsTask();
+                            }
                         }
 
                     }, new Consumer<Throwable>() {
@@ -355,7 +358,7 @@ public class TeamInviteActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         MyProgressUtil.hideProgress();
-
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
