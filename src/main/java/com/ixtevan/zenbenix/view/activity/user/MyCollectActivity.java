@@ -269,7 +269,8 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(int code, String message) {
-
+                // The row was already removed locally, so the list is reloaded to show it again.
+                onRefresh();
             }
         });
     }
