@@ -225,7 +225,7 @@ public class TeamBaseProfileActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 11 && resultCode == RESULT_OK) {
+        } else if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             // 本地相册
             if (data.hasExtra("data")) {
                 Bundle bundle = data.getExtras();

@@ -320,7 +320,7 @@ public class MyBaseEditActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 11 && resultCode == RESULT_OK) {
+        } else if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             // Some gallery apps return a bitmap directly. Otherwise the image is decoded from the
             // returned content Uri.
             if (data.hasExtra("data")) {

@@ -265,7 +265,7 @@ public class MyProfileActivity extends BaseActivity {
                 }
             }
 
-        } else if (requestCode == 11 && resultCode == RESULT_OK) {
+        } else if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             // Some pickers return a bitmap in the "data" extra. Otherwise the image is decoded
             // from the returned URI, and an IOException from that read is only logged.
             if (data.hasExtra("data")) {
