@@ -76,12 +76,15 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // mParams is reused between calls, so pagenum is overwritten with the current pageNo each
         // time.
         mParams.put("pagenum", pageNo);
+        final int requestPage = pageNo;
         mParams.put("session_token", session_token);
         ZenbeNixApi.get_margin_record(mParams, new DefaultObserver<MyFundBean>() {
             @Override
             public void onSuccess(MyFundBean myFundBean) {
-                // Both flags are reset on every successful response. This stops the spinner and
-                // allows the next page request.
+                // A response for a page other than the current one is outdated and ignored.
+                if (requestPage != pageNo) return;
+                // Both flags are reset on every current successful response. This stops the
+                // spinner and allows the next page request.
                 onRefreshComplete();
                 onLoadMoreComplete();
                 // An empty or missing first page shows the no-data view and leaves any existing
@@ -101,6 +104,7 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFail(int code, String error) {
+                if (requestPage != pageNo) return;
                 onRefreshComplete();
                 onLoadMoreComplete();
                 // Only a failed first page shows the no-data view. A later page is retried on
