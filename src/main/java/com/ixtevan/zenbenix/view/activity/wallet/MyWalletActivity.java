@@ -147,7 +147,7 @@ public class MyWalletActivity extends BaseActivity {
                 }
 
                 // The Alipay label reads the sticky profile, not the fetched mAlipay.
-                if(TextUtils.isEmpty(mUserProfileBean.getAlipay())){
+                if(mUserProfileBean == null || TextUtils.isEmpty(mUserProfileBean.getAlipay())){
                     tvAlipay.setText("添加支付宝");
                 }else {
                     tvAlipay.setText("支付宝");
