@@ -237,6 +237,7 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onSuccess(MyBankBean bankCardListBeans) {
                 bankCardListBean = bankCardListBeans;
+                bankCard = null;
                 if (bankCardListBeans.getCards().size() > 0) {
                     account = bankCardListBean.getCards().get(0).getCard_no();
                     type = "card";
