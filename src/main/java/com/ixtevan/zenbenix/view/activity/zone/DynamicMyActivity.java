@@ -78,13 +78,11 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
         loadData(true);
     }
 
-    private void loadData(boolean isFirst) {
+    private void loadData(final boolean isFirst) {
         if (isFirst) {
-            // A first load resets paging and clears the list before the request, so the list stays
-            // empty until the response arrives.
+            // A first load resets paging before the request; the list is cleared when the
+            // response arrives, so a failed refresh keeps the items shown.
             max_id = 0;
-            myAdapter.getDataBeanList().clear();
-            myAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
         // max_id is sent only from the second page on. The first request omits it.
@@ -100,6 +98,10 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
             public void onSuccess(MessageListBean bean) {
                 if (seq != requestSeq) {
                     return;
+                }
+                if (isFirst) {
+                    myAdapter.getDataBeanList().clear();
+                    myAdapter.notifyDataSetChanged();
                 }
                 if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
                     myAdapter.getDataBeanList().addAll(bean.getData());
