@@ -121,7 +121,10 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
             holder.textFlashContent.setOnClickListener(null);
             holder.textFlashContent.setText(mData.get(position).getDescription()!=null?mData.get(position).getDescription(): "");
         }
-
+        // A recycled holder starts again from the layout's initial state.
+        holder.chebFlashUnfold.setChecked(holder.defaultChecked);
+        holder.chebFlashUnfold.setText(holder.defaultLabel);
+        holder.textFlashContent.setVisibility(holder.defaultVisibility);
         holder.chebFlashUnfold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,10 +213,16 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         CheckBox chebFlashUnfold;
         @BindView(R.id.text_flash_share)
         TextView textFlashShare;
+        final boolean defaultChecked;
+        final CharSequence defaultLabel;
+        final int defaultVisibility;
 
         public ViewHolder(View contentView) {
             super(contentView);
             ButterKnife.bind(this, contentView);
+            defaultChecked = chebFlashUnfold.isChecked();
+            defaultLabel = chebFlashUnfold.getText();
+            defaultVisibility = textFlashContent.getVisibility();
         }
     }
 }
