@@ -72,6 +72,7 @@ public class ArticleFragment extends Fragment{
                 .subscribe(new Consumer<RxBusBean.notifyArticleEvent>() {
                     @Override
                     public void accept(RxBusBean.notifyArticleEvent bean) {
+                        pageNum = 1;
                         loadData();
                     }
                 });
@@ -151,6 +152,9 @@ public class ArticleFragment extends Fragment{
             mRecyclerView.setAdapter(mAdapter);
 
         }else {
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
 
             if (mAdapter.getItem(0) != null|| list.size() != 0) {
                 mAdapter.setmDatas(list);
