@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -39,13 +40,15 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
 
     private View currView;
 
+    private Unbinder unbinder;
+
     private MyProjectViewpagerAdapter viewpagerAdapter;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         currView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my, container, false);
-        ButterKnife.bind(this, currView);
+        unbinder = ButterKnife.bind(this, currView);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
@@ -103,6 +106,16 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
             Tools.setIsRefreshMyProject(false);
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        currView = null;
     }
 
     @Override
