@@ -47,12 +47,16 @@ public class SearchResultTaskFragment extends Fragment implements SwipeRefreshLa
     int count = 0;
     View currView;
     boolean isLoadata = false;
+    int requestId = 0;
 
     /**
-     * Starts a fresh search from page 1, but the call is dropped if a request is already running.
+     * Starts a fresh search from page 1. A request still running is superseded and its result
+     * ignored.
      */
     public void setSearch_str(String search_str) {
         this.keyword = search_str;
+        requestId++;
+        isLoadata = false;
         loadData(true);
     }
 
@@ -116,12 +120,16 @@ public class SearchResultTaskFragment extends Fragment implements SwipeRefreshLa
         pm.put("pagenum", "" + pagenum);
         pm.put("keyword", keyword);
         pm.put("pagesize", "10");
-        // Set just before the request. Both onFail and onSuccess clear it.
+        // Set just before the request. Both onFail and onSuccess of the current request clear it.
         isLoadata = true;
+        final int id = requestId;
         ZenbeNixApi.search_jobs(pm, new DefaultObserver<SearchJobsBean>() {
 
             @Override
             public void onFail(int code, String msg) {
+                if (id != requestId) {
+                    return;
+                }
                 pagenum--;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
@@ -129,6 +137,9 @@ public class SearchResultTaskFragment extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onSuccess(SearchJobsBean searchJobsBean) {
+                if (id != requestId) {
+                    return;
+                }
                 // The server's page number and total overwrite the local values; count decides
                 // whether scrolling may page further.
                 pagenum = searchJobsBean.getPagenum();
