@@ -40,6 +40,7 @@ public class ZoneDynamicFragment extends Fragment{
     private int          max_id;
     private int          sort;
     private boolean      isLoadData;
+    private int          requestSeq;
 
     @Nullable
     @Override
@@ -86,7 +87,7 @@ public class ZoneDynamicFragment extends Fragment{
 
     /**
      * Unlike the scroll path, this method does not check isLoadData itself, so direct calls can
-     * overlap.
+     * overlap; only the response of the latest call is used.
      */
     public void loadData(boolean isRefresh){
         if(adapter==null){
@@ -108,14 +109,21 @@ public class ZoneDynamicFragment extends Fragment{
         map.put("zone_id",zone_id);
         map.put("sort",""+sort);
         isLoadData=true;
+        final int seq=++requestSeq;
         FindApi.get_message_zone(map,new DefaultObserver<MessageListBean>(){
             @Override
             public void onFail(int error, String msg) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 isLoadData=false;
             }
 
             @Override
             public void onSuccess(MessageListBean messageListBean) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 if (messageListBean != null && messageListBean.getData() != null&&messageListBean.getData().size()!=0) {
                     adapter.getDataBeanList().addAll(messageListBean.getData());
                     adapter.notifyDataSetChanged();
