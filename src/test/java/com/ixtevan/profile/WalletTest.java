@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jeesoft.widget.pickerview.CharacterPickerWindow;
@@ -24,11 +25,13 @@ import com.ixtevan.zenbenix.view.activity.wallet.FundParticularsActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.MyAuthenticationActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.WithdrawSuccessActivity;
 import com.ixtevan.zenbenix.view.activity.wallet.WithdrawVcodeActivity;
+import com.ixtevan.zenbenix.view.fragment.main.MyNewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J34-J37: wallet balance and records, top up, withdraw, bank cards and Alipay, real-name and enterprise verification. */
@@ -81,6 +84,20 @@ public class WalletTest extends ProfileBase {
         waitFor(() -> "支付失败或取消".equals(toast()));
         assertTrue(sent("POST /api/margin/deposit"));
         assertNull(nextName());
+    }
+
+    @Test
+    public void walletWithoutLoadedProfileShowsAddAlipay() {
+        znx("/api/v2/user/profile", "{\"error_code\":80006,\"msg\":\"服务器繁忙\"}");
+        RxBus.getDefault().removeStickyEvent(UserProfileBean.class);
+        signedIn(ME);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyNewFragment()).commitNow();
+        waitFor(() -> called("/api/v2/user/profile"));
+        znx(BASIC, "{\"error_code\":0,\"margin\":0,\"margin_str\":\"0.00\",\"card_count\":0}");
+        Activity w = open(host, R.id.my_wallet);
+        waitFor(() -> text(w, R.id.tv_bank).length() > 0);
+        assertEquals("添加支付宝", text(w, R.id.tv_alipay));
     }
 
     @Test
