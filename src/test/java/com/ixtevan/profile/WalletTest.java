@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jeesoft.widget.pickerview.CharacterPickerWindow;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.rxbus.RxBus;
@@ -84,6 +86,19 @@ public class WalletTest extends ProfileBase {
         waitFor(() -> "支付失败或取消".equals(toast()));
         assertTrue(sent("POST /api/margin/deposit"));
         assertNull(nextName());
+    }
+
+    @Test
+    public void alipayTopUpOfDecimalAmountShowsAmountOnce() {
+        Activity w = wallet(",\"id_verify\":true", ",\"margin\":0,\"margin_str\":\"0.00\"");
+        Activity top = open(w, R.id.tv_deposit);
+        type(top, R.id.recharge_amountEdit, "12.5");
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        click(top, R.id.recharge_next);
+        waitFor(() -> nextName() != null);
+        Activity done = next();
+        assertEquals("支付宝", text(done, R.id.recharge_success_way));
+        assertEquals("¥ 12.5", text(done, R.id.recharge_success_amount));
     }
 
     @Test
