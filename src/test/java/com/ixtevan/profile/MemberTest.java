@@ -1,10 +1,13 @@
 package com.ixtevan.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -110,5 +113,21 @@ public class MemberTest extends ProfileBase {
         IntegralActivity.open(app(), "someone-else");
         Activity other = next();
         assertEquals(View.GONE, other.findViewById(R.id.ll_bottom_bar).getVisibility());
+    }
+
+    /** An overview without the 30-day trend: the 10- and 20-day chart switches keep the points centre up. */
+    @Test
+    public void pointsCentreWithoutTrendSwitchesChartRange() {
+        String uuid = server.uuid(ME);
+        server.answer("points.service.example", "/api/integral/overview/" + uuid, "{\"error_code\":0,\"result\":{\"profile\":{\"real_name\":\"李四\","
+                + "\"score\":80,\"next_score\":100,\"level\":2,\"level_name\":\"青铜\"},\"user_rank\":12,\"week_ranks\":[]}}");
+        signedIn(ME);
+        IntegralActivity.open(app(), uuid);
+        Activity points = next();
+        waitFor(() -> "李四".equals(text(points, R.id.tv_user_name)));
+        tap(points, "近10天");
+        tap(points, "近20天");
+        assertEquals(Color.WHITE, ((ColorDrawable) points.findViewById(R.id.btn_line_chart_switch_20).getBackground()).getColor());
+        assertFalse(points.isFinishing());
     }
 }
