@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +23,7 @@ import com.ixtevan.zenbenix.view.activity.team.TeamStayJoinActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J31 create a freelance team; J32 manage its members, accept an invitation. */
 public class TeamTest extends ProfileBase {
@@ -109,5 +112,24 @@ public class TeamTest extends ProfileBase {
         row.findViewById(R.id.tv_invite_consent).performClick();
         waitFor(() -> row.findViewById(R.id.ll_layout_invite).getVisibility() == View.GONE);
         assertTrue(sent("PUT /api/v2/team/member"));
+    }
+
+    /** The owner opens the phone-book invite and denies the contacts permission: the phone book is not read, nothing spins. */
+    @Test
+    public void phoneBookInviteWithContactsDeniedLeavesNoProgress() {
+        znx("/api/v2/team/profile/inside", "{\"error_code\":0,\"profile\":{\"id\":\"55\",\"name\":\"设计工作室\",\"total_num\":3,\"members\":"
+                + MEMBERS.replace("OWNER", server.uuid(ME)) + "}}");
+        signedIn(ME);
+        Activity detail = start(TeamDetilActivity.class, new Intent(app(), TeamDetilActivity.class).putExtra("team_id", "55").putExtra("is_owner", true));
+        waitFor(() -> "设计工作室".equals(text(detail, R.id.team_detil_nameText)));
+        Activity invite = open(detail, R.id.team_detil_inviteUser);
+        tap(invite, "通讯录邀请");
+        ShadowActivity.PermissionsRequest asked = shadowOf(invite).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        invite.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse("the phone book was read after the denial", shown != null && shown.isShowing());
+        assertFalse(sent("POST /api/v2/user/contacts"));
     }
 }
