@@ -109,6 +109,27 @@ public class TaskHallTest extends TaskBase {
         waitFor(() -> "1人投标".equals(text(detail, R.id.task_detitle_userText)));
     }
 
+    /** On a fixed-price job, the period alone leaves 提交 grey: tapping it does nothing until a price is typed. */
+    @Test
+    public void fixedBidWithOnlyAPeriodCannotBeSent() {
+        job("");
+        profile(",\"completeness\":80,\"vip_type\":0");
+        znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
+        bid(hallDetail(main()), () -> shows("个人投标"));
+        tap(dialog(), "个人投标");
+        waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
+        Activity send = next();
+        type(send, R.id.adapter_bid_send_timeEdit, "20");
+        org.robolectric.shadows.ShadowToast.reset();
+        click(send, R.id.activity_bid_send_bid);
+        assertNull(toast());
+        assertTrue(!send.isFinishing() && !sent("POST /api/v2/jobs/proposal"));
+        type(send, R.id.adapter_bid_send_priceEdit, "1000");
+        click(send, R.id.activity_bid_send_bid);
+        waitFor(send::isFinishing);
+        assertTrue(sent("POST /api/v2/jobs/proposal"));
+    }
+
     /** A bid of 1000000 shows net earnings of exactly 90%. */
     @Test
     public void bidEarningsOfALargePrice() {
