@@ -252,12 +252,12 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String timeStr0 = s.toString();
-                    String actualTime = priceEdit.getText().toString();
+                    String priceStr = priceEdit.getText().toString();
                     // Reports whether time and price are both filled, as the price watcher below
                     // does.
                     if (context instanceof BidSendActivity) {
                         BidSendActivity aa = (BidSendActivity) BidSendViewpagerAdapter.this.context;
-                        if (TextUtils.isEmpty(timeStr0) || TextUtils.isEmpty(actualTime)) {
+                        if (TextUtils.isEmpty(timeStr0) || TextUtils.isEmpty(priceStr)) {
                             aa.checkIsBind(false);
                         } else {
                             aa.checkIsBind(true);
