@@ -44,6 +44,7 @@ import com.ixtevan.zenbenix.widget.recycleview.SpacesItemDecoration;
 import com.ixtevan.im.common.IMRouter;
 import com.ixtevan.im.rxpermission.RxPermissions;
 import com.ixtevan.im.utils.PermissionDialog;
+import com.ixtevan.imsdk.manager.IMFileMessageService;
 import com.ixtevan.imui.utils.FileUtils;
 import com.ixtevan.imui.utils.ThreadPoolUtil;
 import com.ixtevan.imui.view.RoundImageView;
@@ -56,7 +57,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.UUID;
 
 /**
  * A grid of picked images that holds up to MAX_NUM pictures, plus a trailing "add" cell while
@@ -664,9 +664,9 @@ public class ImagePickerGridView extends LinearLayout {
                     conf.setMaxErrorRetry(2);
 
                     final String suffix = FileUtils.getFileSuffix(file);
-                    // The object key is the current time in milliseconds, a random UUID and the
-                    // source file's suffix. The resulting URL is the token's host, "/", and this key.
-                    final String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + suffix;
+                    // The object key is a unique millisecond time plus the source file's suffix.
+                    // The resulting URL is the token's host, "/", and this key.
+                    final String fileName = IMFileMessageService.newOssName(suffix);
                     PutObjectRequest put = new PutObjectRequest(bucketName, fileName, file);
                     // 开启 CRC64 校验
                     put.setCRC64(OSSRequest.CRC64Config.YES);

@@ -99,6 +99,7 @@ import com.ixtevan.im.widget.bean.WebviewOAPunchClockBean;
 import com.ixtevan.im.widget.bean.WebviewUserInfoBean;
 import com.ixtevan.imsdk.enumdef.ChatType;
 import com.ixtevan.imsdk.manager.IIMService;
+import com.ixtevan.imsdk.manager.IMFileMessageService;
 import com.ixtevan.imui.utils.FileUtils;
 import com.ixtevan.imui.utils.ThreadPoolUtil;
 import com.ixtevan.tt.debug.DeveloperUtils;
@@ -118,7 +119,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class WorkLineWebFragment extends Fragment {
     @BindView(R.id.webView)
@@ -1238,7 +1238,7 @@ public class WorkLineWebFragment extends Fragment {
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                         String suffix = FileUtils.getFileSuffix(fileName);
-                        String fileNames = System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + suffix;
+                        String fileNames = IMFileMessageService.newOssName(suffix);
 
                         PutObjectRequest put = new PutObjectRequest(bucketName, fileNames, pathUrl);
                         put.setCRC64(OSSRequest.CRC64Config.YES);

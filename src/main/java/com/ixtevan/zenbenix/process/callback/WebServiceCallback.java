@@ -46,6 +46,7 @@ import com.ixtevan.im.widget.bean.WebviewJsRequestBean;
 import com.ixtevan.im.widget.bean.WebviewOACallbackData;
 import com.ixtevan.im.widget.bean.WebviewOAData;
 import com.ixtevan.im.widget.bean.WebviewOAImagesBean;
+import com.ixtevan.imsdk.manager.IMFileMessageService;
 import com.ixtevan.imui.utils.FileUtils;
 import com.ixtevan.imui.utils.ThreadPoolUtil;
 import com.ixtevan.tt.debug.DebugActivity;
@@ -63,7 +64,6 @@ import com.ixtevan.tt.retrofit.utils.Workspace;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * 功能：主进程对自定义的web进程发送进来的消息进行处理
@@ -281,7 +281,7 @@ public class WebServiceCallback extends AbsServiceCallback {
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                         String fileExt = FileUtils.getFileSuffix(fileName);
-                        final String aLiYunFileName = System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + fileExt;
+                        final String aLiYunFileName = IMFileMessageService.newOssName(fileExt);
 
                         //开始上传
                         final PutObjectRequest put = new PutObjectRequest(bucketName, aLiYunFileName, fileUri);
