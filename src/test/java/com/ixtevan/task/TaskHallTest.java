@@ -89,16 +89,26 @@ public class TaskHallTest extends TaskBase {
         assertEquals(TaskDetitleActivity.class.getName(), nextName());
     }
 
-    @Test
-    public void bidAlone() {
+    /** The fixed-price job's detail, for a signed-in user who may bid. */
+    static Activity fixedJobDetail() {
         job("");
         profile(",\"completeness\":80,\"vip_type\":0");
         znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
-        Activity detail = hallDetail(main());
+        return hallDetail(main());
+    }
+
+    /** Taps 投标, then 个人投标, and returns the bid form. */
+    static Activity personalBid(Activity detail) {
         bid(detail, () -> shows("个人投标"));
         tap(dialog(), "个人投标");
         waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
-        Activity send = next();
+        return next();
+    }
+
+    @Test
+    public void bidAlone() {
+        Activity detail = fixedJobDetail();
+        Activity send = personalBid(detail);
         type(send, R.id.adapter_bid_send_timeEdit, "20");
         type(send, R.id.adapter_bid_send_priceEdit, "1000");
         type(send, R.id.adapter_bid_send_messageEdit, "做过同类项目");
@@ -112,13 +122,7 @@ public class TaskHallTest extends TaskBase {
     /** On a fixed-price job, the period alone leaves 提交 grey: tapping it does nothing until a price is typed. */
     @Test
     public void fixedBidWithOnlyAPeriodCannotBeSent() {
-        job("");
-        profile(",\"completeness\":80,\"vip_type\":0");
-        znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
-        bid(hallDetail(main()), () -> shows("个人投标"));
-        tap(dialog(), "个人投标");
-        waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
-        Activity send = next();
+        Activity send = personalBid(fixedJobDetail());
         type(send, R.id.adapter_bid_send_timeEdit, "20");
         org.robolectric.shadows.ShadowToast.reset();
         click(send, R.id.activity_bid_send_bid);
@@ -133,13 +137,7 @@ public class TaskHallTest extends TaskBase {
     /** A bid of 1000000 shows net earnings of exactly 90%. */
     @Test
     public void bidEarningsOfALargePrice() {
-        job("");
-        profile(",\"completeness\":80,\"vip_type\":0");
-        znx("/api/v2/proposal/remain", "{\"error_code\":0,\"remain\":5,\"count\":10}");
-        bid(hallDetail(main()), () -> shows("个人投标"));
-        tap(dialog(), "个人投标");
-        waitFor(() -> BidSendActivity.class.getName().equals(nextName()));
-        Activity send = next();
+        Activity send = personalBid(fixedJobDetail());
         type(send, R.id.adapter_bid_send_priceEdit, "1000000");
         assertEquals("实际收益：¥900000.00", text(send, R.id.adapter_bid_send_priceActualText));
     }
