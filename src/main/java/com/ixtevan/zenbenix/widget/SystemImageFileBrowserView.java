@@ -235,6 +235,13 @@ public class SystemImageFileBrowserView extends RelativeLayout implements View.O
     }
 
 
+    /** Shows whether the current page's image is selected. */
+    private void updateCheckIcon() {
+        mIvCheck.setImageResource(mSelectedFileMap.containsKey(imageUrlList.get(currentPosition))
+                ? R.drawable.icon_system_file_selector_cb_selected
+                : R.drawable.icon_system_file_selector_cb_normal_gray);
+    }
+
     /**
      * 初始化ViewPager
      */
@@ -244,9 +251,7 @@ public class SystemImageFileBrowserView extends RelativeLayout implements View.O
         mViewPagerBrowser.setAdapter(imageBrowserAdapter);
         mViewPagerBrowser.setCurrentItem(currentPosition);
         if (currentPosition >= 0 && currentPosition < imageUrlList.size()) {
-            mIvCheck.setImageResource(mSelectedFileMap.containsKey(imageUrlList.get(currentPosition))
-                    ? R.drawable.icon_system_file_selector_cb_selected
-                    : R.drawable.icon_system_file_selector_cb_normal_gray);
+            updateCheckIcon();
         }
         //设置页面Change监听事件
         mViewPagerBrowser.clearOnPageChangeListeners();
@@ -262,12 +267,7 @@ public class SystemImageFileBrowserView extends RelativeLayout implements View.O
                 // page changes.
                 currentPosition = position;
                 initTitle(imageUrlList, currentPosition);
-                String imgUrl = imageUrlList.get(currentPosition);
-                if (mSelectedFileMap.containsKey(imgUrl)) {
-                    mIvCheck.setImageResource(R.drawable.icon_system_file_selector_cb_selected);
-                }else {
-                    mIvCheck.setImageResource(R.drawable.icon_system_file_selector_cb_normal_gray);
-                }
+                updateCheckIcon();
             }
 
             @Override

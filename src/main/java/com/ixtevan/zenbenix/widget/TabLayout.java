@@ -120,11 +120,7 @@ public class TabLayout extends FrameLayout {
             mScrollOffset = a.getDimensionPixelSize(R.styleable.BaseUITabLayout_bui_boundary_scrollOffset, 0);
         }
 
-        if (a.hasValue(R.styleable.BaseUITabLayout_bui_text_size)) {
-            mTabTextSize = a.getDimensionPixelSize(R.styleable.BaseUITabLayout_bui_text_size, 12);
-        } else {
-            mTabTextSize = 12;
-        }
+        mTabTextSize = a.getDimensionPixelSize(R.styleable.BaseUITabLayout_bui_text_size, 12);
 
         if (a.hasValue(R.styleable.BaseUITabLayout_bui_underline_height)) {
             mIndicatorHeight = a.getDimensionPixelSize(R.styleable.BaseUITabLayout_bui_underline_height, 5);

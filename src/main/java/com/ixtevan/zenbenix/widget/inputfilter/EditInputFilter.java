@@ -34,8 +34,6 @@ public class EditInputFilter implements InputFilter {
                 // text.
                 if (destText.startsWith("0") && source.toString().startsWith("0")) {
                     return dest.subSequence(dstart, dend);
-                } else if (destText.startsWith("0") && !source.toString().startsWith("0")) {
-                    return source.subSequence(start, end);
                 }
             }
         }

@@ -301,11 +301,6 @@ public class JobAreaView extends LinearLayout {
         boolean flag = false;
         for (int j = 0; j < citys.size(); j++) {
             List<CitysBean.ChildrenBean> childrenBeans = citys.get(j).getChildren();
-            if (childrenBeans == null) {
-                childrenBeans = new ArrayList<>();
-                childrenBeans.add(0,getChildUnlimitedItem());
-                citys.get(j).setChildren(childrenBeans);
-            }
             for (int k = 0; k < childrenBeans.size(); k++) {
                 CitysBean.ChildrenBean bean = childrenBeans.get(k);
                 if (bean.getId() == cityId) {

@@ -221,7 +221,6 @@ public class BidHolder extends BaseHolder<ProposalBean> {
                     } else {
                         tvUserName.setCompoundDrawables(null, null, null, null);
                     }
-                    tvContent.setVisibility(TextUtils.isEmpty(data.getMessage()) && TextUtils.isEmpty(data.getUser().getOverview()) ? View.GONE : View.VISIBLE);
                     teamLayout.setVisibility(View.GONE);
                 }
 
