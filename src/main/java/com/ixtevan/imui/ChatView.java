@@ -268,11 +268,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
             @Override
             public void run() {
                 // Priority: target left > not authorised > archived > join bar > input box.
-                if (isTargetLeave) {
-                    mPromptTv.setVisibility(GONE);
-                    mChatInput.setVisibility(GONE);
-                    mJoinView.setVisibility(GONE);
-                } else if (!isSelfAuth) {
+                if (isTargetLeave || !isSelfAuth) {
                     mPromptTv.setVisibility(GONE);
                     mChatInput.setVisibility(GONE);
                     mJoinView.setVisibility(GONE);

@@ -46,10 +46,8 @@ public class PermissionDialog {
     }
 
     public static void showDebugInfoDialog(Context context, String content) {
-        if (locationDialog != null && locationDialog.getOwnerActivity() != context) {
-            locationDialog = null;
-        }
-        if (locationDialog != null) {
+        // A dialog built for another activity is not reused.
+        if (locationDialog != null && locationDialog.getOwnerActivity() == context) {
             if (!locationDialog.isShowing()) {
                 ((TextView) locationDialog.findViewById(R.id.tv_content)).setText(content);
                 locationDialog.show();

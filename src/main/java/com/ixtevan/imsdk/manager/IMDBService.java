@@ -941,10 +941,8 @@ public class IMDBService implements IIMService, Handler.Callback {
                 }
                 String key;
                 ReadstatInfo.DataBean.ReadstatInfoBean value;
-                long minSid = Long.MAX_VALUE;
                 for (Message message : msgList) {
                     key = message.getMsgId();
-                    minSid = Math.min(minSid, message.getSid());
                     value = readstatInfoBeanHashMap.get(key);
                     if (value == null) {
                         continue;
@@ -991,9 +989,9 @@ public class IMDBService implements IIMService, Handler.Callback {
                 }
 
                 // Exactly 100 matched rows may mean more remain, so the next batch is requested
-                // below the smallest sid of this batch. Messages saved as read no longer match UnreadCount > 0.
+                // below this batch's smallest sid, which updateOfflineReadStat passed on as sid.
                 if (msgList.size() == 100) {
-                    updateOfflineReadStat(minSid - 1);
+                    updateOfflineReadStat(sid - 1);
                 }
             }
         });

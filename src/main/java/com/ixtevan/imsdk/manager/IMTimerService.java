@@ -136,18 +136,7 @@ public class IMTimerService implements IIMService {
             countMap.clear();
         }
         }
-        if(queue != null)
-        queue.clear();
-        if (mWorkHandler != null) {
-            mWorkHandler.removeCallbacks(checkRunnable);
-            mWorkHandler.getLooper().quit();
-            mWorkHandler = null;
-        }
-
-        if (mWorkerThread != null) {
-            mWorkerThread.interrupt();
-            mWorkerThread = null;
-        }
+        destroy();
     }
 
 

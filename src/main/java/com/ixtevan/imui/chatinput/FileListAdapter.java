@@ -87,7 +87,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
         }
         // Removes the item first, then refreshes, then tells the listener. The listener gets the
         // already-shortened list and the index that was removed.
-        holder.file_close.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
@@ -98,20 +98,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
                 notifyDataSetChanged();
                 itemLisenter.onDeleted(fileListBeanList, pos);
             }
-        });
+        };
+        holder.file_close.setOnClickListener(close);
         // Close button on the image tile; it does the same as file_close.
-        holder.file_close1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                fileListBeanList.remove(pos);
-                notifyDataSetChanged();
-                itemLisenter.onDeleted(fileListBeanList, pos);
-            }
-        });
+        holder.file_close1.setOnClickListener(close);
     }
 
     @Override

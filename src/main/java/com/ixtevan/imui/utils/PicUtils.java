@@ -66,10 +66,8 @@ public class PicUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(inputPath);
         if (bitmap == null) return null;
         File outputFile = new File(outputPath);
-        BufferedOutputStream stream = null;
-        try {
-            stream = new BufferedOutputStream(
-                    new FileOutputStream(outputFile));
+        try (BufferedOutputStream stream = new BufferedOutputStream(
+                new FileOutputStream(outputFile))) {
             // 将图片压缩到流中
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                 stream.flush();
@@ -77,39 +75,22 @@ public class PicUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             bitmap.recycle();
             // Returning from finally hands back outputFile whether or not the PNG was written.
             return outputFile;
         }
     }
     private static String getFileHeader(String filePath) {
-        FileInputStream is = null;
         String value = null;
         // 创建指定路径的文件
         File file = new File(filePath);
-        try {
-            is = new FileInputStream(file);
+        try (FileInputStream is = new FileInputStream(file)) {
             byte[] bytes = new byte[4];
             // 读取文件中的内容到b[]数组
             is.read(bytes, 0, bytes.length);
             value = bytesToHexString(bytes);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return value;
     }

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixtevan.imui.R;
 import com.ixtevan.imui.messages.MsgListAdapter;
 import com.ixtevan.imui.utils.ByteToKB;
+import com.ixtevan.imui.utils.DisplayUtil;
 import com.ixtevan.imui.utils.FileUtils;
 import com.ixtevan.imui.utils.StringUtils;
 import com.ixtevan.imui.utils.TextViewUtils;
@@ -88,11 +89,9 @@ public class FileMsgView extends LinearLayout implements BaseMsgView {
     @Override
     public void init(final IMessage message) {
 
-        // Density is applied as a fraction before rounding. On a 2.75 screen padding10 becomes 28
-        // px.
-        float density = mContext.getResources().getDisplayMetrics().density;
-        int padding10 = (int) (10 * density + 0.5f);
-        int padding12 = (int) (12 * density + 0.5f);
+        // On a 2.75 screen padding10 becomes 28 px.
+        int padding10 = DisplayUtil.dp2px(mContext, 10);
+        int padding12 = DisplayUtil.dp2px(mContext, 12);
 
         // Both branches set the divider and the padding below, so values left by an earlier init
         // call do not carry over to the next message.

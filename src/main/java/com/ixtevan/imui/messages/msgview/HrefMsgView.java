@@ -207,24 +207,11 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView{
                 setTextVal(descView, dataBean.getOg_description());
             // Style 3 shows a "[链接]" label before the title. Every other style shows og_url, or
             // falls back to text when og_url is empty.
+            final String link = TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url();
             if(msgParentViewAttr.getHrefStyle() == 3){
                 setTextVal(contentView, "[链接]" + (dataBean.getOg_title() == null ? "" : dataBean.getOg_title()));
-            }else if(msgParentViewAttr.getHrefStyle() == 4){
-                String link;
-                if(TextUtils.isEmpty(dataBean.getOg_url())){
-                    link = dataBean.getText();
-                }else {
-                    link = dataBean.getOg_url();
-                }
-                setTextVal(contentView, link);
             }
             else{
-                String link;
-                if(TextUtils.isEmpty(dataBean.getOg_url())){
-                    link = dataBean.getText();
-                }else {
-                    link = dataBean.getOg_url();
-                }
                 setTextVal(contentView, link);
             }
 
@@ -233,8 +220,8 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView{
             copyView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Copies og_url, or text when og_url is empty, matching the displayed link.
-                    ClipboardUtil.copyToClipboard(mContext, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
+                    // Copies the link that the other styles display.
+                    ClipboardUtil.copyToClipboard(mContext, link);
                     Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
                 }
             });

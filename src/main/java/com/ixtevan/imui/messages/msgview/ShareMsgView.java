@@ -182,15 +182,10 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
             }
             int max2px = DisplayUtil.dp2px(mContext, maxWidth);
                 ViewGroup.LayoutParams shareParams = rl_share_container.getLayoutParams();
-                if (measuredWidth > max2px) {
-                    shareParams.width = max2px;
-                    // When the content is wider than the cap, both the container and the divider
-                    // are clamped to the cap.
-                    layoutParams.width = max2px;
-                } else {
-                    shareParams.width = measuredWidth;
-                    layoutParams.width = measuredWidth;
-                }
+                // When the content is wider than the cap, both the container and the divider are
+                // clamped to the cap.
+                shareParams.width = Math.min(measuredWidth, max2px);
+                layoutParams.width = shareParams.width;
                 rl_share_container.setLayoutParams(shareParams);
                 h_split.setLayoutParams(layoutParams);
         } else {

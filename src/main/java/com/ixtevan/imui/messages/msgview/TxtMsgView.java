@@ -166,15 +166,10 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
             }
 
 
-            if (measuredWidth > DisplayUtil.dp2px(mContext, w)) {
-                ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
-                layoutParams.width = DisplayUtil.dp2px(mContext, w);
-                txt_msg.setLayoutParams(layoutParams);
-            } else {
-                ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
-                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                txt_msg.setLayoutParams(layoutParams);
-            }
+            int maxWidth = DisplayUtil.dp2px(mContext, w);
+            ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
+            layoutParams.width = measuredWidth > maxWidth ? maxWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
+            txt_msg.setLayoutParams(layoutParams);
         }else {
             // The text view was inflated into this LinearLayout, so its layout params are
             // LinearLayout.LayoutParams.
@@ -218,9 +213,7 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
                         int line = layout.getLineForVertical(y);
                         int off = layout.getOffsetForHorizontal(line, x);
                         ClickableSpan[] links = ((SpannableString) text).getSpans(off, off, ClickableSpan.class);
-                        if (links.length == 0) {
-                            flag = false;
-                        } else {
+                        if (links.length > 0) {
                             flag = true;
                             widget.cancelLongPress();
                             widget.setPressed(false);
