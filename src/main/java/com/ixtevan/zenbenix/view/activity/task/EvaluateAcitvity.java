@@ -218,18 +218,15 @@ public class EvaluateAcitvity extends BaseActivity implements MaterialRatingBar.
      */
     private void judgeRatingBar(float rating) {
         // Bands: below 2 is bad, 2 up to below 4 is good, 4 and above is excellent. For example
-        // 1.5 is bad, 3.5 is good and 4 is excellent. isSubmit runs again after the tag list is
+        // 1.5 is bad, 3.5 is good and 4 is excellent. isSubmit runs after the tag list is
         // replaced, so it sees the new, empty selection.
         if (rating < 2) {
-            isSubmit();
             //差的
             setBadData();
         } else if (rating > 1 && rating < 4) {
-            isSubmit();
             // 好的
             setGoodData();
         } else {
-            isSubmit();
             // 优秀的
             setExcellentData();
         }

@@ -310,8 +310,8 @@ public class FilePreviewActivity extends BaseActivity {
                 int len;
                 int total = 0;
                 while ((len = bis.read(buffer)) != -1) {
-                    // Checked once per 1 KB chunk, so a cancel takes effect at the next read. The
-                    // partial file is then deleted and null is returned.
+                    // Checked once per 1 KB chunk, so a cancel takes effect at the next read. Null is
+                    // then returned, and the finally below deletes the partial file.
                     if (isGoDownload) {
                         fos.write(buffer, 0, len);
                         total += len;
@@ -326,7 +326,6 @@ public class FilePreviewActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        file.delete();
                         return null;
                     }
                 }

@@ -131,22 +131,13 @@ public class AddBankActivity extends BaseActivity {
         int location = 0;
         private char[] tempChar;
         private StringBuffer buffer = new StringBuffer();
-        int konggeNumberB = 0;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int before, int count) {
-            // Length and space count are taken before the edit. They are used later to shift the
-            // cursor.
+            // Length is taken before the edit.
             beforeTextLength = s.length();
             if (buffer.length() > 0) {
                 buffer.delete(0, buffer.length());
-            }
-            konggeNumberB = 0;
-            for (int i = 0; i < s.length(); i++) {
-                if (s.charAt(i) == ' ') {
-                    konggeNumberB++;
-
-                }
             }
 
         }

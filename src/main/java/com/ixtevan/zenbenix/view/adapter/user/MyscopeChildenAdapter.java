@@ -52,10 +52,15 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
+    /** The id string is "3,13," with no leading comma, so a whole id is matched between commas. */
+    private boolean isSelectedId(Object id) {
+        return ("," + selectScopeIds).contains("," + id + ",");
+    }
+
     public String getSelectScopeIds() {
         if (scopeListBean != null) {
             for (ScopeListBean.DomainsBean.ScopesBean scopesBean : scopeListBean.getDomains().get(selectPostion).getScopes()) {
-                if (selectList.contains(scopesBean.getName()) && !("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
+                if (selectList.contains(scopesBean.getName()) && !isSelectedId(scopesBean.getId())) {
                     selectScopeIds = selectScopeIds + scopesBean.getId() + ",";
                 }
             }
@@ -99,7 +104,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holdera.title.setText(scopesBean.getName());
 
 
-            if (("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
+            if (isSelectedId(scopesBean.getId())) {
                 holdera.title.setTextColor(context.getResources().getColor(R.color.lan));
                 holdera.titlelayout.setBackgroundResource(R.drawable.laypout_yuanjiao100_stroke_lan);
             } else {
@@ -122,7 +127,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Toggles both forms together, then passes the whole id string to the
                     // activity.
-                    if (("," + selectScopeIds).contains("," + scopesBean.getId() + ",")) {
+                    if (isSelectedId(scopesBean.getId())) {
                         selectScopeIds = ("," + selectScopeIds).replace("," + scopesBean.getId() + ",", ",").substring(1);
                         selectList.remove(scopesBean.getName());
                     } else {
