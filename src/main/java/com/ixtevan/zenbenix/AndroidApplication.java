@@ -26,6 +26,7 @@ import com.ixtevan.zenbenix.process.utils.MMKVUtils;
 import com.ixtevan.zenbenix.utils.AppManager;
 import com.ixtevan.zenbenix.utils.ScreenUtil;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
+import com.ixtevan.zenbenix.utils.WindowManagerDialogUtils;
 import com.ixtevan.zenbenix.widget.ddkit.DoraemonKitManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.zenbenix.analysys.Analysys;
@@ -81,6 +82,7 @@ public class AndroidApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 AppManager.getAppManager().removeActivity(activity);
+                WindowManagerDialogUtils.onActivityDestroyed(activity);
             }
 
             @Override

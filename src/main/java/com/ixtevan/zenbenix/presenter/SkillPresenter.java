@@ -47,7 +47,6 @@ public class SkillPresenter implements SkillContract.Presenter{
             public void onSuccess(SkillsBean skillsBean) {
                 // The view may be null, so the result is dropped in that case.
                 if(mView==null) return;
-                String string = skillsBean.getSkills().size() > 1 ? skillsBean.getSkills().get(1) : null;
                 mView.onSuccess(skillsBean);
             }
         });

@@ -1,13 +1,11 @@
 package com.ixtevan.zenbenix.utils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -105,40 +103,11 @@ public class WindowManagerDialogUtils {
         // Kept so that dismissTips removes the view through the same manager that added it.
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(tipsView, params);
-        // Removes this activity's tip when the activity is destroyed.
-        final Activity owner = activity;
-        owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle b) {
-            }
+    }
 
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != owner) return;
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                if (tipsView != null && tipsView.getContext() == a) dismissTips();
-            }
-        });
+    /** Removes the tip when the activity it was shown over is destroyed; the application calls this. */
+    public static void onActivityDestroyed(Activity activity) {
+        if (tipsView != null && tipsView.getContext() == activity) dismissTips();
     }
 
     /**

@@ -73,7 +73,6 @@ public class WebServiceCallback extends AbsServiceCallback {
 
     private Context context;
     private Handler handler;
-    private String mOABeanData;
     public WebServiceCallback(Context context) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
@@ -317,7 +316,6 @@ public class WebServiceCallback extends AbsServiceCallback {
                                         }
                                         if (bmp!=null&&!bmp.isRecycled()) bmp.recycle();
                                         final String oaBeanData = GsonUtils.toJson(mOABean);
-                                        mOABeanData = oaBeanData;
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {

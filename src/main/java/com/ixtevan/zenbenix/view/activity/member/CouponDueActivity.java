@@ -132,9 +132,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onSuccess(BaseBean mBaseBean) {
                 ToastUtils.showToast("兑换成功");
-                pageNo = 1;
-                canLoadMore = true;
-                showData();
+                onRefresh();
             }
 
             @Override

@@ -172,9 +172,7 @@ public class TeamDetitleActivity extends BaseActivity {
                         // favorite icon is set if the profile had already loaded.
                         ToastUtils.showToast("加载失败，请稍后重试");
                         if (teamProfilesBean != null && teamProfilesBean.getProfile() != null) {
-                            Tools.setTextDrawable(TeamDetitleActivity.this,
-                                    teamProfilesBean.getProfile().isIs_favorite() ? R.drawable.tab_icon_collect_ss : R.drawable.tab_icon_rencai_collect,
-                                    shoucangText, 0);
+                            showFavoriteIcon();
                         }
                     }
 
@@ -299,12 +297,16 @@ public class TeamDetitleActivity extends BaseActivity {
         dialog.builder().show();
     }
 
-    void initView(TeamResumeBean teamResumeBean) {
+    private void showFavoriteIcon() {
         if (teamProfilesBean.getProfile().isIs_favorite()) {
             Tools.setTextDrawable(TeamDetitleActivity.this, R.drawable.tab_icon_collect_ss, shoucangText, 0);
         } else {
             Tools.setTextDrawable(TeamDetitleActivity.this, R.drawable.tab_icon_rencai_collect, shoucangText, 0);
         }
+    }
+
+    void initView(TeamResumeBean teamResumeBean) {
+        showFavoriteIcon();
         this.teamResumeBean = teamResumeBean;
         // The list is cleared and rebuilt so that a second call does not duplicate rows. It mixes
         // Integer markers, String section titles and beans, and the adapter is told only once, at
