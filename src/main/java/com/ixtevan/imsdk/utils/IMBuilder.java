@@ -16,6 +16,7 @@ import com.ixtevan.imsdk.enumdef.MsgPlatform;
 import com.ixtevan.imsdk.enumdef.MsgSectionType;
 import com.ixtevan.imsdk.enumdef.MsgSendStatus;
 import com.ixtevan.imsdk.enumdef.MsgType;
+import com.ixtevan.imsdk.manager.IMFileMessageService;
 import com.ixtevan.imsdk.manager.IMManager;
 import com.ixtevan.imui.R;
 import com.ixtevan.imui.enumdef.CommonCreatorIdType;
@@ -766,7 +767,7 @@ public class IMBuilder {
         //文件名后缀
         String suffix = FileUtils.getFileSuffix(content);
         //文件oss名称
-        String oss_name = System.currentTimeMillis() + "." + suffix;
+        String oss_name = IMFileMessageService.newOssName(suffix);
         dataBean.setOss_name(oss_name);
 
         return buildBaseFileMsg(dataBean, MsgContentType.voice.value(), conversationId, conversationType, conversationTitle);
@@ -887,7 +888,7 @@ public class IMBuilder {
         //文件名后缀
         String suffix = FileUtils.getFileSuffix(file.getName());
         //文件oss名称
-        String oss_name = System.currentTimeMillis() + "." + suffix;
+        String oss_name = IMFileMessageService.newOssName(suffix);
         fileBean.setOss_name(oss_name);
         // This path always sends a list with exactly one file.
         List<Msg.MultiFileBean> filesList = new ArrayList<>();
