@@ -65,11 +65,11 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
     @Override
     public void init(final IMessage message) {
         // The cast applies after the multiply, so a density of 2.75 gives a padding of 22 px.
-        int i2 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
-        int i1 = (int) (mContext.getResources().getDisplayMetrics().density * 12);
+        int verticalPadding = (int) (mContext.getResources().getDisplayMetrics().density * 8);
+        int horizontalPadding = (int) (mContext.getResources().getDisplayMetrics().density * 12);
         if (msgParentViewAttr.isShowStroke() && !msgParentViewAttr.isPinStyle()) {
             txt_msg.setBackgroundResource(R.drawable.aurora_receivetxt_bubble);
-            txt_msg.setPadding(i1, i2, i1, i2);
+            txt_msg.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } else {
             txt_msg.setBackground(null);
             txt_msg.setPadding(0, 0, 0, 0);

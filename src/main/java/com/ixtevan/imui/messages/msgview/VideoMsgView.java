@@ -82,12 +82,12 @@ public class VideoMsgView extends LinearLayout implements BaseMsgView {
 
             tv_desc.setVisibility(VISIBLE);
             tv_desc.setText(desc);
-            int i2 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
+            int verticalPadding = (int) (mContext.getResources().getDisplayMetrics().density * 8);
             // Pin and file-collect styles drop the top padding and keep only the bottom padding.
             if (msgParentViewAttr.isPinStyle() || msgParentViewAttr.isFileCollectStyle()){
-                tv_desc.setPadding(0, 0, 0, i2);
+                tv_desc.setPadding(0, 0, 0, verticalPadding);
             }else {
-                tv_desc.setPadding(0, i2, 0, i2);
+                tv_desc.setPadding(0, verticalPadding, 0, verticalPadding);
             }
 
             // This is overridden right below by the video-stroke flag.
