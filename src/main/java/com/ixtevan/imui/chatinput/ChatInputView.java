@@ -164,16 +164,16 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
 
     private void initView(View view) {
         state = State.NONE;
-        mInputView = (RelativeLayout) view.findViewById(R.id.input_ll);
-        mVoiceView = (LinearLayout) view.findViewById(R.id.ll_voice);
-        mVoiceImg = (ImageView) view.findViewById(R.id.message_clouder_type);
+        mInputView = view.findViewById(R.id.input_ll);
+        mVoiceView = view.findViewById(R.id.ll_voice);
+        mVoiceImg = view.findViewById(R.id.message_clouder_type);
         mVoiceImg.setOnClickListener(this);
-        mEmojiView = (LinearLayout) view.findViewById(R.id.ll_emoji);
-        mSendTxt = (ImageView) view.findViewById(R.id.tv_send);
+        mEmojiView = view.findViewById(R.id.ll_emoji);
+        mSendTxt = view.findViewById(R.id.tv_send);
         mSendTxt.setOnClickListener(this);
-        mInputImg = (ImageView) view.findViewById(R.id.message_clouder_emoji);
+        mInputImg = view.findViewById(R.id.message_clouder_emoji);
         mInputImg.setOnClickListener(this);
-        mInputTxt = (EditText) view.findViewById(R.id.message_clouder_bottomEdit);
+        mInputTxt = view.findViewById(R.id.message_clouder_bottomEdit);
         iv_top_tools_switch = view.findViewById(R.id.iv_top_tools_switch);
         ll_top_tools = view.findViewById(R.id.ll_top_tools);
         ll_send_all = view.findViewById(R.id.ll_send_all);
@@ -205,7 +205,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
         mEmojiView.getLayoutParams().height = kbHeight;
         initEmoji();
 
-        mAtIcon = (ImageView) view.findViewById(R.id.message_clouder_at);
+        mAtIcon = view.findViewById(R.id.message_clouder_at);
         mAtIcon.setOnClickListener(this);
         view.findViewById(R.id.message_clouder_camera).setOnClickListener(this);
         view.findViewById(R.id.message_clouder_photo).setOnClickListener(this);
@@ -493,19 +493,19 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
                 ChooseAtUserInfoBean item = atInfoBeen.get(i);
                 String name = item.getName();
                 String userId = item.getUserId();
-                String ss = TextSpan.buildAtText(userId, name);
-                SpannableString ss1 = TextSpan.buildAtText(name);
+                String atSendText = TextSpan.buildAtText(userId, name);
+                SpannableString atText = TextSpan.buildAtText(name);
                 ParamHolder paramHolder = new ParamHolder();
                 paramHolder.userId = userId;
                 paramHolder.userName = name;
-                paramHolder.atText = ss1.toString();
-                paramHolder.atSendText = ss;
+                paramHolder.atText = atText.toString();
+                paramHolder.atSendText = atSendText;
                 // Keyed by userId, so selecting the same user twice keeps a single entry.
                 atInfoMaps.put(userId, paramHolder);
                 // When the field is empty, the at text is appended, followed by an "@" when more
                 // users follow. The finally block still moves the cursor to the end.
                 if (mInputTxt.getText() == null || TextUtils.isEmpty(mInputTxt.getText().toString())) {
-                    mInputTxt.append(ss1);
+                    mInputTxt.append(atText);
                     if (i != atInfoBeen.size() - 1) {
                         mInputTxt.append("@");
                         mInputTxt.setSelection(mInputTxt.getText().length());
@@ -525,28 +525,28 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
                     String after = inputMsg.substring(cursorIndex);
                     String beforeReplace = inputMsg.substring(0, indexSub);
                     StringBuffer sbf = new StringBuffer();
-                    sbf.append(beforeReplace).append(ss1).append(after);
+                    sbf.append(beforeReplace).append(atText).append(after);
                     String newStr = sbf.toString();
                     EmojiUtils.setEmojiAndText(mContext, newStr, TextSpan.buildAtText(newStr, atInfoMaps), mInputTxt);
                     // For example, with the "@" at index 4 and the cursor at 5, an at text of
                     // length 6 spans indices 4 to 9, so the cursor goes to 5 + 6 - 1 = 10, right
                     // after it.
-                    selectionIndex = cursorIndex + ss1.length() - 1;
+                    selectionIndex = cursorIndex + atText.length() - 1;
                 } else if (cursorIndex == 0) {
                     SpannableString ssTemp = TextSpan.buildAtText(inputMsg.substring(1), atInfoMaps);
                     mInputTxt.setText(ssTemp);
-                    mInputTxt.append(ss1);
+                    mInputTxt.append(atText);
                 } else {// 添加
                     // Cursor at the end: a trailing "@", either typed or inserted by the at
                     // button, is replaced by the at text.
                     if (inputMsg.endsWith("@")) {
                         String sub = inputMsg.substring(0, inputMsg.lastIndexOf("@"));
                         StringBuffer sbf = new StringBuffer();
-                        sbf.append(sub).append(ss1);
+                        sbf.append(sub).append(atText);
                         String newStr = sbf.toString();
                         EmojiUtils.setEmojiAndText(mContext, newStr, TextSpan.buildAtText(newStr, atInfoMaps), mInputTxt);
                     } else {
-                        mInputTxt.append(ss1);
+                        mInputTxt.append(atText);
                     }
                 }
                 // Between users an "@" is appended at the end. The next pass then takes the
@@ -924,10 +924,10 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
         if (recy_file.getVisibility() != GONE)
             mSendTxt.setImageResource(R.drawable.tab_icon_send_s);
         if (mChatInputListener != null) {
-            boolean f = mChatInputListener.isPrivateChat();
+            boolean isPrivateChat = mChatInputListener.isPrivateChat();
             // In private chats, typing "@" never opens the picker, and mid-text insertions are not
             // re-rendered.
-            if (f) {
+            if (isPrivateChat) {
                 return;
             }
         }
@@ -1018,10 +1018,10 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
             if (lastIndexOf != -1) {
                 String sub = editText.substring(lastIndexOf, lastSelectionStart);
                 if (EmojiUtils.isEmojiStr(sub + "]")) {
-                    String text1 = content.substring(0, lastIndexOf);
-                    String text2 = content.substring(lastSelectionStart);
+                    String textBefore = content.substring(0, lastIndexOf);
+                    String textAfter = content.substring(lastSelectionStart);
                     StringBuffer sbf = new StringBuffer();
-                    sbf.append(text1).append(text2);
+                    sbf.append(textBefore).append(textAfter);
                     EmojiUtils.setEmojiAndText(mContext, sbf.toString(), TextSpan.buildAtText(sbf.toString(), atInfoMaps), mInputTxt);
                     mInputTxt.setSelection(lastIndexOf);
                 }
