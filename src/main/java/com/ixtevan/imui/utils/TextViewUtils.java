@@ -146,9 +146,9 @@ public class TextViewUtils {
                 if(HtmlUtils.isContainChinese(s)){
                     // Bounding i by the text length keeps substring(i, i+1) inside the string.
                     for (int i=start;i<end1 && i<=text.length()-1; i++) {
-                        String s1 = text.toString();
+                        String textStr = text.toString();
                         //链接中的中文字符设置成黑色不带下划线
-                        if(HtmlUtils.isContainChinese(s1.substring(i,i+1))) {
+                        if(HtmlUtils.isContainChinese(textStr.substring(i,i+1))) {
                             sp.setSpan(new NoUnderlineTextSpan(), i,i+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
