@@ -278,13 +278,13 @@ public class IMBuilder {
                     } else if (MsgOfferInterviewType.interview.value().equals(bean.getType()))//面试
                     {
                         if (bean.getDetail() != null) {
-                            Msg.DataBean.OfferInterviewBean bean2 = bean.getDetail();
+                            Msg.DataBean.OfferInterviewBean interview = bean.getDetail();
                             // imode "1" maps to an on-site interview and "0" to a video interview.
                             // Any other value leaves content as it was, which is "" here.
-                            if (bean2 != null && "1".equals(bean2.getImode())) {
+                            if (interview != null && "1".equals(interview.getImode())) {
                                 content = "[现场面试邀约]";
 
-                            } else if (bean2 != null && "0".equals(bean2.getImode())) {
+                            } else if (interview != null && "0".equals(interview.getImode())) {
                                 content = "[视频面试邀约]";
                             }
                         }
@@ -501,11 +501,11 @@ public class IMBuilder {
                     } else if (MsgOfferInterviewType.interview.value().equals(bean.getType()))//面试
                     {
                         if (bean.getDetail() != null) {
-                            Msg.DataBean.OfferInterviewBean bean2 = bean.getDetail();
-                            if (bean2 != null && "1".equals(bean2.getImode())) {
+                            Msg.DataBean.OfferInterviewBean interview = bean.getDetail();
+                            if (interview != null && "1".equals(interview.getImode())) {
                                 content = "[现场面试邀约]";
 
-                            } else if (bean2 != null && "0".equals(bean2.getImode())) {
+                            } else if (interview != null && "0".equals(interview.getImode())) {
                                 content = "[视频面试邀约]";
                             } else {
                                 content = "";
@@ -1077,11 +1077,11 @@ public class IMBuilder {
                         } else if (MsgOfferInterviewType.interview.value().equals(bean.getType()))//面试
                         {
                             if (bean.getDetail() != null) {
-                                Msg.DataBean.OfferInterviewBean bean2 = bean.getDetail();
-                                if (bean2 != null && "1".equals(bean2.getImode())) {
+                                Msg.DataBean.OfferInterviewBean interview = bean.getDetail();
+                                if (interview != null && "1".equals(interview.getImode())) {
                                     content = "[现场面试邀约]" + offerName;
 
-                                } else if (bean2 != null && "0".equals(bean2.getImode())) {
+                                } else if (interview != null && "0".equals(interview.getImode())) {
                                     content = "[视频面试邀约]" + offerName;
                                 }
                             }

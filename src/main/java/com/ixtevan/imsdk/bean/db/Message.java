@@ -890,10 +890,10 @@ public class Message implements IMessage, Serializable {
                 }
                 else if (MsgOfferInterviewType.interview.value().equals(bean.getType())) {
                     if (bean.getDetail() != null) {
-                        Msg.DataBean.OfferInterviewBean obj = (Msg.DataBean.OfferInterviewBean) bean.getDetail();
-                        if (obj != null && "1".equals(obj.getImode())) {
+                        Msg.DataBean.OfferInterviewBean interview = (Msg.DataBean.OfferInterviewBean) bean.getDetail();
+                        if (interview != null && "1".equals(interview.getImode())) {
                             realType = MessageType.OFFER_INTERVIEW_SITE.ordinal();
-                        } else if (obj != null && "0".equals(obj.getImode())) {
+                        } else if (interview != null && "0".equals(interview.getImode())) {
                             realType = MessageType.OFFER_INTERVIEW_VIDEO.ordinal();
                         }
                     }
