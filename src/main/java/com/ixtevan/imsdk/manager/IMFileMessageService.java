@@ -104,11 +104,11 @@ public class IMFileMessageService implements IIMService {
     /**
      * 发送声音消息
      *
-     * @param c
+     * @param conversation
      * @param filename
      * @param path
      */
-    public void sendAudioReq(Conversation c, String filename, String path, int duration) {
+    public void sendAudioReq(Conversation conversation, String filename, String path, int duration) {
         Msg.DataBean dataBean = new Msg.DataBean();
         dataBean.setPath(path);
         dataBean.setDuration(duration);
@@ -118,7 +118,7 @@ public class IMFileMessageService implements IIMService {
         // original name. A voice file "a.mp3" gets "<millis>.mp3".
         String ossName = System.currentTimeMillis() + "." + suffix;
         dataBean.setOss_name(ossName);
-        Msg msg = buildSendMsg(dataBean, MsgContentType.voice.value(), c.getChatId(), c.getType());
+        Msg msg = buildSendMsg(dataBean, MsgContentType.voice.value(), conversation.getChatId(), conversation.getType());
         IMDBService.getInstance().sendMsgSave(msg);
         IMHttpService.uploadFile2Ali(IMContext.instance().get(), msg.getConversation_id(), filename, path, ossName, 0, msg.getSequenceId());
     }
@@ -140,18 +140,18 @@ public class IMFileMessageService implements IIMService {
         }
         dataBean.setFiles(list);
         Logger.e("文件上传的data信息:" + GsonUtils.toJson(list));
-        Msg msg1 = buildSendMsg(dataBean, MsgContentType.files.value(), conversationId, convType);
+        Msg sendMsg = buildSendMsg(dataBean, MsgContentType.files.value(), conversationId, convType);
         // The message is saved before any upload starts, because the upload callbacks look it up
         // by this message's sequenceId.
-        IMDBService.getInstance().sendMsgSave(msg1);
+        IMDBService.getInstance().sendMsgSave(sendMsg);
         for (int i = 0; i < list.size(); i++) {
             Msg.MultiFileBean fileBean = list.get(i);
             // A file that already has a file_id is not uploaded again and is bound by id through
             // sendFileWithId. Only the others go to OSS.
             if (!TextUtils.isEmpty(fileBean.getFile_id())) {
-                sendFileWithId(conversationId, fileBean, msg1.getSequenceId(), fileBean.getIndex());
+                sendFileWithId(conversationId, fileBean, sendMsg.getSequenceId(), fileBean.getIndex());
             } else {
-                IMHttpService.uploadFile2Ali(IMContext.instance().get(), msg1.getConversation_id(), fileBean.getFile_name(), fileBean.getFilePath(), fileBean.getOss_name(), fileBean.getIndex(), msg1.getSequenceId());
+                IMHttpService.uploadFile2Ali(IMContext.instance().get(), sendMsg.getConversation_id(), fileBean.getFile_name(), fileBean.getFilePath(), fileBean.getOss_name(), fileBean.getIndex(), sendMsg.getSequenceId());
             }
         }
     }

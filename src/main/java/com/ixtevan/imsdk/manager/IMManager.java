@@ -242,11 +242,11 @@ public class IMManager {
     /**
      * 获取会话列表
      *
-     * @param s
+     * @param serviceChatID
      */
-    public static void getConversationList(String s) {
+    public static void getConversationList(String serviceChatID) {
         // An empty from value, unlike the "1"/"0" used by the isMoc overload.
-        IMDBService.getInstance().getConversationList(s, "");
+        IMDBService.getInstance().getConversationList(serviceChatID, "");
     }
 
     public static void getConversationList(String serviceChatID,boolean isMoc) {

@@ -437,8 +437,8 @@ public class SocketClient
                 // Only Msg bodies are registered for timeout tracking, keyed by sequenceId.
                 if (msg.getSendBody() != null && msg.getSendBody() instanceof Msg)
                 {
-                    Msg msg1 = (Msg) msg.getSendBody();
-                    IMOverTimerService.getInstance().putReqMsg(sequenceId, msg1);
+                    Msg sentMsg = (Msg) msg.getSendBody();
+                    IMOverTimerService.getInstance().putReqMsg(sequenceId, sentMsg);
                 }
                 return 1;
             }

@@ -99,20 +99,20 @@ public class PushChatDispose implements MsgDispose {
                     updateMsgs.addAll(list);
                     boolean first = true;
                     for (int j = 0; j < offline_msgs.size(); j++) {
-                        Msg msg1 = offline_msgs.get(j);
-                        if (!TextUtils.isEmpty(msg1.getCreator_id()) && msg1.getCreator_id().equals((IMToken.init().getUUID()))) {
+                        Msg offlineMsg = offline_msgs.get(j);
+                        if (!TextUtils.isEmpty(offlineMsg.getCreator_id()) && offlineMsg.getCreator_id().equals((IMToken.init().getUUID()))) {
 
                         }
-                        if (syncMaxSid < msg1.getSid()) {
-                            syncMaxSid = msg1.getSid();
+                        if (syncMaxSid < offlineMsg.getSid()) {
+                            syncMaxSid = offlineMsg.getSid();
                         }
                         // The embedded related message is marked sent and takes the thread id as
                         // its message id.
-                        if (msg1.getRelated_msg() != null) {
-                            msg1.getRelated_msg().setStatus(MsgSendStatus.success.value());
-                            msg1.getRelated_msg().setMsg_id(msg1.getThread_id());
+                        if (offlineMsg.getRelated_msg() != null) {
+                            offlineMsg.getRelated_msg().setStatus(MsgSendStatus.success.value());
+                            offlineMsg.getRelated_msg().setMsg_id(offlineMsg.getThread_id());
                         }
-                        com.ixtevan.imsdk.bean.db.Message message = new com.ixtevan.imsdk.bean.db.Message(msg1);
+                        com.ixtevan.imsdk.bean.db.Message message = new com.ixtevan.imsdk.bean.db.Message(offlineMsg);
 
                         // The first offline message in list order supplies the conversation
                         // preview and time; a chat without offline messages keeps "" and 0.
