@@ -75,10 +75,10 @@ public class CommonNoticeViewHolder<MESSAGE extends IMessage> extends BaseMessag
      * exception, such as an unparseable color or a null segment text, falls back to the plain
      * joined text with no spans.
      */
-    private void setSpanTextInfo(final MESSAGE message, TextView tvContent, String content, List<CommonNoticeBean.ContentsEntity> content1) {
+    private void setSpanTextInfo(final MESSAGE message, TextView tvContent, String content, List<CommonNoticeBean.ContentsEntity> segments) {
         try {
             SpannableString sp = new SpannableString(content);
-            for (final CommonNoticeBean.ContentsEntity contentsEntity : content1) {
+            for (final CommonNoticeBean.ContentsEntity contentsEntity : segments) {
 
                 final String color = contentsEntity.getColor();
                 final String str = contentsEntity.getText();
@@ -92,16 +92,16 @@ public class CommonNoticeViewHolder<MESSAGE extends IMessage> extends BaseMessag
                     int keyEnd = keyStart + str.length();
 
                     String replace = TextUtils.isEmpty(color) ? "#73000000" : color;
-                    int c = 0;
+                    int textColor = 0;
                     // Both "#" and "0x" forms go through Color.parseColor. "0x" is rewritten to
                     // "#", so "0xFF0000" becomes "#FF0000". Any other form gets the fixed default
                     // color.
                     if (replace.startsWith("#")) {
-                        c = Color.parseColor(replace);
+                        textColor = Color.parseColor(replace);
                     } else if (replace.startsWith("0x")) {
-                        c = Color.parseColor(replace.replaceFirst("0x", "#"));
+                        textColor = Color.parseColor(replace.replaceFirst("0x", "#"));
                     } else {
-                        c = Color.parseColor("#73000000");
+                        textColor = Color.parseColor("#73000000");
                     }
                     if (keyStart >= 0) {
                         ClickableSpan link = new ClickableSpan() {
@@ -122,7 +122,7 @@ public class CommonNoticeViewHolder<MESSAGE extends IMessage> extends BaseMessag
                         };
 
                         sp.setSpan(link, keyStart, keyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        sp.setSpan(new ForegroundColorSpan(c), keyStart, keyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        sp.setSpan(new ForegroundColorSpan(textColor), keyStart, keyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
