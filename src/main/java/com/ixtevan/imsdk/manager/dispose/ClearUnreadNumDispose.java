@@ -37,7 +37,7 @@ public class ClearUnreadNumDispose implements MsgDispose {
             if (!TextUtils.isEmpty(conversation.getParentChatId())) {
                 Conversation parentCon = null;
                 try {
-                    parentCon = (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
+                    parentCon = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
                 } catch (Exception e) {
                 }
 

@@ -28,7 +28,7 @@ public class DeleteChatAllMsgsDispose implements MsgDispose {
 
 
     private void updateParent(Conversation conversation) {
-        Conversation parentCon = (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
+        Conversation parentCon = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
         if (parentCon == null) return;
 
         List<Conversation> parentCons = conversationManager.queryBuilder().where(ConversationDao.Properties.ParentChatId.eq(conversation.getParentChatId())).orderDesc(ConversationDao.Properties.Time).list();
@@ -52,7 +52,7 @@ public class DeleteChatAllMsgsDispose implements MsgDispose {
             //发送通知
             RxBus.get().post("DELETE_CHAT_ALL_MSGS", conversation.getChatId());
             //更新会话信息
-            Conversation con = (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
+            Conversation con = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
             if (con != null) {
                 con.setContent("");
                 con.setTime(0L);

@@ -42,7 +42,7 @@ public class DeleteChatDispose implements MsgDispose {
 
                 Conversation parentCon = null;
                 try {
-                    parentCon = (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
+                    parentCon = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getParentChatId())).unique();
                 } catch (Exception e) {
                 }
                 if (parentCon != null) {

@@ -34,7 +34,7 @@ public class MsgFileRenameDispose implements MsgDispose {
             String msgId = holder.getMsgId();
             Map<String, String> nameMap = holder.getFileNameMap();
 
-            com.ixtevan.imsdk.bean.db.Message message = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+            com.ixtevan.imsdk.bean.db.Message message = messageManager.queryBuilder()
                     .where(MessageDao.Properties.MsgId.eq(msgId))
                     .unique();
 

@@ -33,7 +33,7 @@ public class MsgPinDispose implements MsgDispose {
                 return false;
             }
 
-            com.ixtevan.imsdk.bean.db.Message message = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+            com.ixtevan.imsdk.bean.db.Message message = messageManager.queryBuilder()
                     .where(MessageDao.Properties.MsgId.eq(msgId))
                     .unique();
 

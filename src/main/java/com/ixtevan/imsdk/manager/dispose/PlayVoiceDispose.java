@@ -64,7 +64,7 @@ public class PlayVoiceDispose implements MsgDispose {
                 }
             } else {
                 //单条消息
-                com.ixtevan.imsdk.bean.db.Message message = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+                com.ixtevan.imsdk.bean.db.Message message = messageManager.queryBuilder()
                         .where(MessageDao.Properties.MsgId.eq(msgIds))
                         .unique();
 

@@ -49,7 +49,7 @@ public class PushChatDispose implements MsgDispose {
      * Returns null when no row matches; more than one match makes unique() throw.
      */
     public Conversation getConversationByChatId(String chatId) {
-        return (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(chatId))
+        return conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(chatId))
                 .unique();
     }
 
@@ -164,7 +164,7 @@ public class PushChatDispose implements MsgDispose {
 
                 String parentId = conversation.getParentChatId();
                 if (!TextUtils.isEmpty(parentId)) {
-                    Conversation parent = (Conversation) conversationManager.queryBuilder()
+                    Conversation parent = conversationManager.queryBuilder()
                             .where(ConversationDao.Properties.ChatId.eq(parentId)).unique();
 
                     // Parent not stored: build it from the embedded JSON if present, else save a
@@ -213,7 +213,7 @@ public class PushChatDispose implements MsgDispose {
                         int unreadCount = conversation.getUnreadCount();
                         // Read before updateDB runs, so this is the child's count from before this
                         // batch.
-                        Conversation dbConversation = (Conversation) conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
+                        Conversation dbConversation = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
 
                         if (null != dbConversation) {
                             unreadCount = unreadCount - dbConversation.getUnreadCount();

@@ -37,7 +37,7 @@ public class UpdateChatsSubscibeDispose implements MsgDispose {
         }
         List<Conversation> conversations = new ArrayList<>();
         for (int i = 0; i < chats.size(); i++) {
-            Conversation conversation = (Conversation) conversationManager.queryBuilder()
+            Conversation conversation = conversationManager.queryBuilder()
                     .where(ConversationDao.Properties.ChatId.eq(chats.get(i).getConversation_id()))
                     .unique();
             if (conversation != null) {
@@ -56,7 +56,7 @@ public class UpdateChatsSubscibeDispose implements MsgDispose {
             }
             Conversation parent = null;
             try{
-                parent = (Conversation) conversationManager.queryBuilder()
+                parent = conversationManager.queryBuilder()
                         .where(ConversationDao.Properties.ChatId.eq(conversations.get(i).getParentChatId()))
                         .unique();
             }catch (Exception e){

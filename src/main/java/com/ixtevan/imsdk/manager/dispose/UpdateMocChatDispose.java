@@ -30,7 +30,7 @@ public class UpdateMocChatDispose implements MsgDispose {
     public boolean dispose(Message msg) {
         Conversation mocChat = (Conversation) msg.obj;
         // The stored row is matched by local row id, not by chat id.
-        Conversation conversation = (Conversation) conversationManager.queryBuilder()
+        Conversation conversation = conversationManager.queryBuilder()
                 .where(ConversationDao.Properties.Id.eq(mocChat.getId()))
                 .unique();
         if (conversation == null) {

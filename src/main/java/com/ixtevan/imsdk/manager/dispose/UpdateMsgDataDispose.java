@@ -29,7 +29,7 @@ public class UpdateMsgDataDispose implements MsgDispose {
             return false;
         }
         String msgId = message.getMsgId();
-        com.ixtevan.imsdk.bean.db.Message localMsg = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+        com.ixtevan.imsdk.bean.db.Message localMsg = messageManager.queryBuilder()
                 .where(MessageDao.Properties.MsgId.eq(msgId))
                 .unique();
         // A message that is not stored locally is skipped. Nothing is inserted and no UI event is

@@ -29,7 +29,7 @@ public class UpdateMsgFollowStatusIDispose implements MsgDispose {
         if (msgHistory == null) {
             return false;
         }
-        com.ixtevan.imsdk.bean.db.Message message = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+        com.ixtevan.imsdk.bean.db.Message message = messageManager.queryBuilder()
                 .where(MessageDao.Properties.MsgId.eq(msgHistory.getMsgId()))
                 .unique();
         // Only an existing local message is updated and posted on "UPDATE_MESSAGE_INFO". The

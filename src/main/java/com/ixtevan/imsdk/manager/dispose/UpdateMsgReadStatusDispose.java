@@ -30,7 +30,7 @@ public class UpdateMsgReadStatusDispose implements MsgDispose {
         }
         String msgId = bean.getMsgId();
         int readTtatus = bean.getReadStatus();
-        com.ixtevan.imsdk.bean.db.Message msgHis = (com.ixtevan.imsdk.bean.db.Message) messageManager.queryBuilder()
+        com.ixtevan.imsdk.bean.db.Message msgHis = messageManager.queryBuilder()
                 .where(MessageDao.Properties.MsgId.eq(msgId))
                 .unique();
         // An id with no local message changes nothing. No UI event is posted in either case.

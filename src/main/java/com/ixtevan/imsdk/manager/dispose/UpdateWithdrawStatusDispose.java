@@ -158,7 +158,7 @@ public class UpdateWithdrawStatusDispose implements MsgDispose {
         Message message = null;
         boolean self = false;
         if (!TextUtils.isEmpty(msgId)) {
-            message = (Message) messageManager.queryBuilder()
+            message = messageManager.queryBuilder()
                     .where(MessageDao.Properties.MsgId.eq(msgId)).unique();
             //撤回普通主消息
             if (null != message) {
@@ -200,7 +200,7 @@ public class UpdateWithdrawStatusDispose implements MsgDispose {
 
         //回复消息被撤回，更新父消息UI
         if (!TextUtils.isEmpty(thread_id) && !isParent) {
-            Message parentMessage = (Message) messageManager.queryBuilder()
+            Message parentMessage = messageManager.queryBuilder()
                     .where(MessageDao.Properties.MsgId.eq(thread_id)).unique();
             //更新父消息回复信息，发送rx刷新界面列表
             if (null != parentMessage) {
