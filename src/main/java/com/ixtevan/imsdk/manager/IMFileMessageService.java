@@ -435,8 +435,8 @@ public class IMFileMessageService implements IIMService {
         // and no message is updated.
         if (IMDBService.getCacheMessageMap().containsKey(sequenceId)) {
             MessageManager messageManager = DBManagerFactory.getInstance().getMessageManager();
-            // The cache value is the Message row id and is cast to Long for the primary-key query.
-            long id = (Long) IMDBService.getCacheMessageMap().get(sequenceId);
+            // The cache value is the Message row id, used for the primary-key query.
+            long id = IMDBService.getCacheMessageMap().get(sequenceId);
             QueryBuilder<Message> builder = messageManager.queryBuilder();
             WhereCondition condition = MessageDao.Properties.Id.eq(id);
             List<Message> list = builder.where(condition).list();

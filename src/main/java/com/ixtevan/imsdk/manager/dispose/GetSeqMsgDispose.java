@@ -37,7 +37,7 @@ public class GetSeqMsgDispose implements MsgDispose {
 
         // Sequence ids not in the cache are ignored.
         if (IMDBService.getCacheMessageMap().containsKey(sequenceId)) {
-            long id = (Long) IMDBService.getCacheMessageMap().get(sequenceId);
+            long id = IMDBService.getCacheMessageMap().get(sequenceId);
             List<com.ixtevan.imsdk.bean.db.Message> list = messageManager.queryBuilder().where(MessageDao.Properties.Id.eq(id)).list();
             if (null != list && !list.isEmpty()) {
                 com.ixtevan.imsdk.bean.db.Message mes = list.get(0);
