@@ -57,7 +57,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
     @NonNull
     @Override
     public FileListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new FileListHolder((View) LayoutInflater.from(mContext).inflate(R.layout.item_input_filepreview, viewGroup, false));
+        return new FileListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_input_filepreview, viewGroup, false));
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     @NonNull
     @Override
     public FileListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new FileListHolder((View) LayoutInflater.from(mContext).inflate(R.layout.item_msg_files, viewGroup, false));
+        return new FileListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_msg_files, viewGroup, false));
     }
 
     @Override
