@@ -344,7 +344,7 @@ public class ChatInputView extends RelativeLayout implements OnClickListener, Te
 
     private void initRecorcd(View view) {
         mRecordControllerView = new RecordControllerView(mContext);
-        mRecordVoiceBtn = (RecordVoiceButton) view.findViewById(R.id.rb_voice);
+        mRecordVoiceBtn = view.findViewById(R.id.rb_voice);
         mRecordVoiceBtn.setRecordController(mRecordControllerView);
     }
 

@@ -34,7 +34,7 @@ public class BotWwwNotifyViewHolder<MESSAGE extends IMessage> extends BaseMessag
     public BotWwwNotifyViewHolder(View itemView, boolean isSender) {
         super(itemView);
         mIsSender = isSender;
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         chatView = itemView.findViewById(R.id.rl_chat);
         mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);

@@ -29,7 +29,7 @@ public class EventViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         super(itemView);
         mIsSender = isSender;
         mMsgTv = itemView.findViewById(R.id.aurora_tv_msgitem_message);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         collectIv = itemView.findViewById(R.id.iv_collect);
 

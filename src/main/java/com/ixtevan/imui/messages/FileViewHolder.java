@@ -15,7 +15,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixtevan.imui.R;
-import com.ixtevan.imui.messages.view.ReplyInfoView;
 import com.ixtevan.imui.utils.ByteToKB;
 import com.ixtevan.imui.utils.FileUtils;
 import com.ixtevan.imui.utils.TextViewUtils;
@@ -51,7 +50,7 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
         super(itemView);
         mIsSender = isSender;
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
 
         // Sender and receiver layouts use separate view ids. Read status, resend button and
         // progress bar are looked up only for the sender layout. They stay null in a
@@ -83,7 +82,7 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
             fileLinearCompat = itemView.findViewById(R.id.file_linearCompat_receive);
             file_content_image_rl = itemView.findViewById(R.id.file_receive_content_image_rl);
         }
-        replyInfoView = (ReplyInfoView) itemView.findViewById(R.id.replyinfo_view);
+        replyInfoView = itemView.findViewById(R.id.replyinfo_view);
         mItemMainView = itemView.findViewById(R.id.ll_item_main);
         mPinTv = itemView.findViewById(R.id.tv_pin);
     }

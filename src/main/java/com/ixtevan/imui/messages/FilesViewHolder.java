@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevan.imui.R;
 import com.ixtevan.imui.chatinput.MsgFileListAdapter;
-import com.ixtevan.imui.messages.view.ReplyInfoView;
 import com.ixtevan.imui.messages.view.VideoInfoView;
 import com.ixtevan.imui.utils.DisplayUtil;
 import com.ixtevan.imui.utils.TextViewUtils;
@@ -55,27 +54,27 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         super(itemView);
         mIsSender = isSender;
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.img_msgitem_avatar);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         if (isSender) {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.txt_sender_display_name);
-            msg_lin = (LinearLayout) itemView.findViewById(R.id.msg_lin_send);
-            mResendIb = (ImageButton) itemView.findViewById(R.id.img_msgitem_resend);
-            mSendingPb = (ProgressBar) itemView.findViewById(R.id.pb_msgitem_sending);
-            mReadStatusTv = (TextView) itemView.findViewById(R.id.tv_msg_read_status);
-            recyclerViewFiles = (RecyclerView) itemView.findViewById(R.id.recyclerView_send_files);
-            txt_desc = (TextView) itemView.findViewById(R.id.txt_send_desc);
-            lin_file_parent= (LinearLayoutCompat) itemView.findViewById(R.id.lin_file_parent_send);
+            mDisplayNameTv = itemView.findViewById(R.id.txt_sender_display_name);
+            msg_lin = itemView.findViewById(R.id.msg_lin_send);
+            mResendIb = itemView.findViewById(R.id.img_msgitem_resend);
+            mSendingPb = itemView.findViewById(R.id.pb_msgitem_sending);
+            mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
+            recyclerViewFiles = itemView.findViewById(R.id.recyclerView_send_files);
+            txt_desc = itemView.findViewById(R.id.txt_send_desc);
+            lin_file_parent= itemView.findViewById(R.id.lin_file_parent_send);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.txt_receiver_display_name);
-            msg_lin = (LinearLayout) itemView.findViewById(R.id.msg_lin_receive);
-            recyclerViewFiles = (RecyclerView) itemView.findViewById(R.id.recyclerView_receiver_files);
-            txt_desc = (TextView) itemView.findViewById(R.id.txt_receiver_desc);
-            lin_file_parent= (LinearLayoutCompat) itemView.findViewById(R.id.lin_file_parent_receive);
+            mDisplayNameTv = itemView.findViewById(R.id.txt_receiver_display_name);
+            msg_lin = itemView.findViewById(R.id.msg_lin_receive);
+            recyclerViewFiles = itemView.findViewById(R.id.recyclerView_receiver_files);
+            txt_desc = itemView.findViewById(R.id.txt_receiver_desc);
+            lin_file_parent= itemView.findViewById(R.id.lin_file_parent_receive);
         }
-        video_info_view = (VideoInfoView) itemView.findViewById(R.id.video_info_view);
-        replyInfoView=(ReplyInfoView) itemView.findViewById(R.id.replyinfo_view);
+        video_info_view = itemView.findViewById(R.id.video_info_view);
+        replyInfoView=itemView.findViewById(R.id.replyinfo_view);
         mItemMainView= itemView.findViewById(R.id.ll_item_main);
-        mPinTv = (TextView) itemView.findViewById(R.id.tv_pin);
+        mPinTv = itemView.findViewById(R.id.tv_pin);
     }
 
     /**

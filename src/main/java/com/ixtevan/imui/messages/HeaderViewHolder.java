@@ -39,10 +39,10 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
 
     public HeaderViewHolder(View itemView, boolean isSender) {
         super(itemView);
-        image_header = (CircleImageView) itemView.findViewById(R.id.image_header);
-        header_name = (TextView) itemView.findViewById(R.id.header_name);
-        header_content = (TextView) itemView.findViewById(R.id.header_content);
-        mNormalView = (RelativeLayout) itemView.findViewById(R.id.normal_chat_rl);
+        image_header = itemView.findViewById(R.id.image_header);
+        header_name = itemView.findViewById(R.id.header_name);
+        header_content = itemView.findViewById(R.id.header_content);
+        mNormalView = itemView.findViewById(R.id.normal_chat_rl);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HrefViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
         mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
         mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
         replyInfoView=itemView.findViewById(R.id.replyinfo_view);
-        contentView= (MsgViewParent) itemView.findViewById(R.id.content_view);
+        contentView= itemView.findViewById(R.id.content_view);
 
         mItemMainView= itemView.findViewById(R.id.ll_item_main);
         mPinTv=itemView.findViewById(R.id.tv_pin);

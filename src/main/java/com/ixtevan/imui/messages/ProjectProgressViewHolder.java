@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixtevan.imui.R;
-import com.ixtevan.imui.messages.view.ReplyInfoView;
 import com.ixtevan.imui.utils.TextViewUtils;
 import com.ixtevan.imui.view.CircleImageView;
 import com.ixtevan.tt.retrofit.model.im.bean.IMessage;
@@ -43,22 +42,22 @@ public class ProjectProgressViewHolder<MESSAGE extends IMessage>
     public ProjectProgressViewHolder(View itemView, boolean isSender) {
         super(itemView);
         mIsSender = isSender;
-        mMsgTv = (TextView) itemView.findViewById(R.id.project_content_tv);
-        mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
-        projectProgressTv=(TextView)itemView.findViewById(R.id.project_progress_tv);
-        mDateTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mMsgTv = itemView.findViewById(R.id.project_content_tv);
+        mAvatarIv = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
+        projectProgressTv=itemView.findViewById(R.id.project_progress_tv);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         chatView=itemView.findViewById(R.id.rl_chat);
         // The read status view is looked up only for sender layouts. It stays null on receiver
         // layouts, which is why onBind checks it before use.
         if (isSender) {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
-            mReadStatusTv = (TextView) itemView.findViewById(R.id.tv_msg_read_status);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         }
-        mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
-        mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
-        replyInfoView = (ReplyInfoView) itemView.findViewById(R.id.replyinfo_view);
+        mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+        mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+        replyInfoView = itemView.findViewById(R.id.replyinfo_view);
     }
 
     /**

@@ -40,25 +40,25 @@ public class RecommendResumeViewHolder<MESSAGE extends IMessage>
         super(itemView);
         mIsSender = isSender;
         mItemView = itemView.findViewById(R.id.rl_content_container);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         chatView = itemView.findViewById(R.id.rl_chat);
         withdrawView = itemView.findViewById(R.id.rl_withdraw);
-        withdrawTxt = (TextView) itemView.findViewById(R.id.tv_withdraw_text);
-        withdrawEdit = (TextView) itemView.findViewById(R.id.tv_withdraw_edit);
-        collectIv = (ImageView) itemView.findViewById(R.id.iv_collect);
+        withdrawTxt = itemView.findViewById(R.id.tv_withdraw_text);
+        withdrawEdit = itemView.findViewById(R.id.tv_withdraw_edit);
+        collectIv = itemView.findViewById(R.id.iv_collect);
         // The resend button, sending spinner and read status are looked up only for sender
         // layouts. On receiver layouts they stay null, and onBind touches them only when mIsSender
         // is set.
         if (isSender) {
-            mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
-            mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
-            mReadStatusTv = (TextView) itemView.findViewById(R.id.tv_msg_read_status);
+            mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+            mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         }
-        recuritContentView = (RecruitHeadView) itemView.findViewById(R.id.recruit_content_rl);
+        recuritContentView = itemView.findViewById(R.id.recruit_content_rl);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ReplyViewHolder<MESSAGE extends IMessage>
     public ReplyViewHolder(View itemView, boolean isSender) {
         super(itemView);
         mIsSender = isSender;
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mRelatedMsgView = itemView.findViewById(R.id.main_msgitem_message);
         mReplyMsgView = itemView.findViewById(R.id.reply_msgitem_message);
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
@@ -63,14 +63,14 @@ public class ReplyViewHolder<MESSAGE extends IMessage>
         // The name view and the read status view come from different ids depending on which side
         // the layout is for.
         if (mIsSender) {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
             mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         }
 
-        mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
-        mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+        mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+        mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
 
         mRelatedDisplayNameTv = itemView.findViewById(R.id.main_msg_display_name);
         mRelatedAvatarIv = itemView.findViewById(R.id.main_msg_head);

@@ -57,34 +57,34 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
         super(itemView);
         this.mIsSender = isSender;
         mItemView = itemView.findViewById(R.id.rl_share_container);
-        mMsgTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_message);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mMsgTv = itemView.findViewById(R.id.aurora_tv_msgitem_message);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         chatView = itemView.findViewById(R.id.rl_chat);
         withdrawView = itemView.findViewById(R.id.rl_withdraw);
-        withdrawTxt = (TextView) itemView.findViewById(R.id.tv_withdraw_text);
-        withdrawEdit = (TextView) itemView.findViewById(R.id.tv_withdraw_edit);
-        collectIv = (ImageView) itemView.findViewById(R.id.iv_collect);
+        withdrawTxt = itemView.findViewById(R.id.tv_withdraw_text);
+        withdrawEdit = itemView.findViewById(R.id.tv_withdraw_edit);
+        collectIv = itemView.findViewById(R.id.iv_collect);
 
         // The display-name view has a different id in each layout. The read status is looked up
         // only for the sender, and onBind checks it for null before use.
         if (isSender) {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
-            mReadStatusTv = (TextView) itemView.findViewById(R.id.tv_msg_read_status);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         }
-        mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
-        mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
-        mTaskKeyword = (TextView) itemView.findViewById(R.id.task_keyword);
-        mTaskContent = (TextView) itemView.findViewById(R.id.task_content);
-        mTvTaskMessage = (TextView) itemView.findViewById(R.id.tv_task_message);
-        mTvTaskAttachment = (TextView) itemView.findViewById(R.id.tv_task_attachment);
-        mTaskName = (TextView) itemView.findViewById(R.id.task_name);
-        mTagFlowLayout = (TagFlowLayout) itemView.findViewById(R.id.tf_tags);
-        mRlTaskComment = (RelativeLayout) itemView.findViewById(R.id.rl_task_comment);
+        mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+        mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+        mTaskKeyword = itemView.findViewById(R.id.task_keyword);
+        mTaskContent = itemView.findViewById(R.id.task_content);
+        mTvTaskMessage = itemView.findViewById(R.id.tv_task_message);
+        mTvTaskAttachment = itemView.findViewById(R.id.tv_task_attachment);
+        mTaskName = itemView.findViewById(R.id.task_name);
+        mTagFlowLayout = itemView.findViewById(R.id.tf_tags);
+        mRlTaskComment = itemView.findViewById(R.id.rl_task_comment);
         mItemMainView = itemView.findViewById(R.id.ll_item_main);
-        mPinTv = (TextView) itemView.findViewById(R.id.tv_pin);
+        mPinTv = itemView.findViewById(R.id.tv_pin);
 
     }
 
@@ -266,7 +266,7 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
         @Override
         public View getView(FlowLayout parent, int position, Msg.DataBean.Tags options) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_task_tag, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_tag_name);
+            TextView textView = inflate.findViewById(R.id.tv_tag_name);
             // The tag layout's background must be a GradientDrawable, or this cast throws.
             GradientDrawable mGroupDrawable = (GradientDrawable) inflate.getBackground().mutate();
             textView.setText(options.getName());

@@ -38,22 +38,22 @@ public class VideoViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
     public VideoViewHolder(View itemView, boolean isSender) {
         super(itemView);
         this.mIsSender = isSender;
-        mVideoRl = (RelativeLayout) itemView.findViewById(R.id.aurora_fl_msgitem_video_container);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
-        mImageAvatar = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
-        mImagePlay = (ImageView) itemView.findViewById(R.id.aurora_iv_msgitem_play);
-        mTvDuration = (TextView) itemView.findViewById(R.id.aurora_tv_duration);
-        mStatusTv = (TextView) itemView.findViewById(R.id.tv_status);
-        collectIv = (ImageView) itemView.findViewById(R.id.iv_collect);
+        mVideoRl = itemView.findViewById(R.id.aurora_fl_msgitem_video_container);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mImageAvatar = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
+        mImagePlay = itemView.findViewById(R.id.aurora_iv_msgitem_play);
+        mTvDuration = itemView.findViewById(R.id.aurora_tv_duration);
+        mStatusTv = itemView.findViewById(R.id.tv_status);
+        collectIv = itemView.findViewById(R.id.iv_collect);
         // The progress bar, resend button and read status exist only in the sender layout. For
         // received messages they stay null, and the status switch below runs only for the sender.
         if (isSender) {
-            mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
-            mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
-            mReadStatusTv = (TextView) itemView.findViewById(R.id.tv_msg_read_status);
+            mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+            mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         } else {
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         }
     }
 

@@ -40,23 +40,23 @@ public class VoiceViewHolder<MESSAGE extends IMessage>
     public VoiceViewHolder(View itemView, boolean isSender) {
         super(itemView);
         mIsSender = isSender;
-        mMsgTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_message);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mMsgTv = itemView.findViewById(R.id.aurora_tv_msgitem_message);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
-        mVoiceIv = (ImageView) itemView.findViewById(R.id.aurora_iv_msgitem_voice_anim);
-        mLengthTv = (TextView) itemView.findViewById(R.id.aurora_tv_voice_length);
+        mVoiceIv = itemView.findViewById(R.id.aurora_iv_msgitem_voice_anim);
+        mLengthTv = itemView.findViewById(R.id.aurora_tv_voice_length);
         // Only the receiver layout has the unplayed dot, and only the sender layout has the
         // sending progress bar and read status. Code using these views must follow the same
         // mIsSender split.
         if (!mIsSender) {
-            mUnreadStatusIv = (ImageView) itemView.findViewById(R.id.aurora_iv_msgitem_read_status);
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+            mUnreadStatusIv = itemView.findViewById(R.id.aurora_iv_msgitem_read_status);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         } else {
-            mSendingPb = (ProgressBar) itemView.findViewById(R.id.aurora_pb_msgitem_sending);
-            mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
+            mSendingPb = itemView.findViewById(R.id.aurora_pb_msgitem_sending);
+            mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);
             mReadStatusTv = itemView.findViewById(R.id.tv_msg_read_status);
         }
-        mResendIb = (ImageButton) itemView.findViewById(R.id.aurora_ib_msgitem_resend);
+        mResendIb = itemView.findViewById(R.id.aurora_ib_msgitem_resend);
         replyInfoView = itemView.findViewById(R.id.replyinfo_view);
         mItemMainView = itemView.findViewById(R.id.ll_item_main);
         mPinTv = itemView.findViewById(R.id.tv_pin);

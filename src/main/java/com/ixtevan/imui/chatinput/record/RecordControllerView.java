@@ -83,10 +83,10 @@ public class RecordControllerView extends View implements Handler.Callback {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         soundVolumeDialog.setContentView(R.layout.sound_volume_dialog);
         soundVolumeDialog.setCanceledOnTouchOutside(true);
-        soundVolumeImg = (ImageView) soundVolumeDialog.findViewById(R.id.sound_volume_img);
-        soundVolumeLayout = (LinearLayout) soundVolumeDialog.findViewById(R.id.sound_volume_bk);
-        rlCountdown = (RelativeLayout) soundVolumeDialog.findViewById(R.id.rl_countdown);
-        tvCountdown = (TextView) soundVolumeDialog.findViewById(R.id.tv_countdown);
+        soundVolumeImg = soundVolumeDialog.findViewById(R.id.sound_volume_img);
+        soundVolumeLayout = soundVolumeDialog.findViewById(R.id.sound_volume_bk);
+        rlCountdown = soundVolumeDialog.findViewById(R.id.rl_countdown);
+        tvCountdown = soundVolumeDialog.findViewById(R.id.tv_countdown);
     }
 
     /**

@@ -60,13 +60,13 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
         // Inflates with this view as root, so the card layout is attached here.
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_public_card_view, this);
-        rl_head_view = (RelativeLayout) view.findViewById(R.id.rl_head_view);
-        tv_head_view = (TextView) view.findViewById(R.id.tv_head_view);
-        iv_top_view = (ImageView) view.findViewById(R.id.iv_top_view);
-        tv_title_view = (TextView) view.findViewById(R.id.tv_title_view);
-        iv_left_view = (ImageView) view.findViewById(R.id.iv_left_view);
-        ll_buttons = (LinearLayout) view.findViewById(R.id.ll_buttons);
-        tv_content_details_view = (TextView) view.findViewById(R.id.tv_content_details_view);
+        rl_head_view = view.findViewById(R.id.rl_head_view);
+        tv_head_view = view.findViewById(R.id.tv_head_view);
+        iv_top_view = view.findViewById(R.id.iv_top_view);
+        tv_title_view = view.findViewById(R.id.tv_title_view);
+        iv_left_view = view.findViewById(R.id.iv_left_view);
+        ll_buttons = view.findViewById(R.id.ll_buttons);
+        tv_content_details_view = view.findViewById(R.id.tv_content_details_view);
         resetView();
     }
 

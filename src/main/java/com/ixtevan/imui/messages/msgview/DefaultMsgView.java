@@ -33,7 +33,7 @@ public class DefaultMsgView extends LinearLayout implements BaseMsgView {
         this.mContext = context;
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_txtmsg_view, this);
-        txt_msg = (TextView) view.findViewById(R.id.txt);
+        txt_msg = view.findViewById(R.id.txt);
     }
 
     @Override

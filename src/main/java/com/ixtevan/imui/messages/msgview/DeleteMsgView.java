@@ -35,7 +35,7 @@ public class DeleteMsgView extends LinearLayout implements BaseMsgView {
         this.mContext = context;
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_deletemsg_view, this);
-        txt_msg = (TextView) view.findViewById(R.id.txt);
+        txt_msg = view.findViewById(R.id.txt);
     }
 
     @Override

@@ -56,13 +56,13 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView{
 
     private void init() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_hrefmsg_view, this);
-        rootView = (RelativeLayout) view.findViewById(R.id.root_view);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        descView = (TextView) view.findViewById(R.id.tv_desc);
-        contentView = (TextView) view.findViewById(R.id.tv_content);
-        linkIconView = (ImageView) view.findViewById(R.id.iv_link_icon);
-        copyView = (ImageView) view.findViewById(R.id.iv_copy);
-        contentll = (RelativeLayout) view.findViewById(R.id.ll_content);
+        rootView = view.findViewById(R.id.root_view);
+        titleView = view.findViewById(R.id.tv_title);
+        descView = view.findViewById(R.id.tv_desc);
+        contentView = view.findViewById(R.id.tv_content);
+        linkIconView = view.findViewById(R.id.iv_link_icon);
+        copyView = view.findViewById(R.id.iv_copy);
+        contentll = view.findViewById(R.id.ll_content);
         lineView = view.findViewById(R.id.v_spit);
         // Both are UNSPECIFIED measure specs with size 0. updateLayout uses them to measure
         // rootView at its natural width, with no parent limit.

@@ -48,7 +48,7 @@ public class GroupNoticeViewHolder<MESSAGE extends IMessage>
         this.mIsSender = isSender;
         mItemView = itemView.findViewById(R.id.rl_share_container);
         mMsgTv = itemView.findViewById(R.id.aurora_tv_msgitem_message);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
         mAvatarIv = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         if (mIsSender) {
             mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_sender_display_name);

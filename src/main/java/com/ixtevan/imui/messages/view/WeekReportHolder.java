@@ -39,15 +39,15 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
     public WeekReportHolder(View itemView, boolean isSender) {
         super(itemView);
         mItemView = itemView.findViewById(R.id.rl_share_container);
-        mDateTv = (RoundTextView) itemView.findViewById(R.id.aurora_tv_msgitem_date);
-        mMsgTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_message);
-        mDisplayNameTv = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
+        mDateTv = itemView.findViewById(R.id.aurora_tv_msgitem_date);
+        mMsgTv = itemView.findViewById(R.id.aurora_tv_msgitem_message);
+        mDisplayNameTv = itemView.findViewById(R.id.aurora_tv_msgitem_receiver_display_name);
         mAvatarIv = (CircleImageView) itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
         //成员模块
-        mTimeScope = (TextView) itemView.findViewById(R.id.aurora_tv_msgitem_time);
-        mTotalTime = (TextView) itemView.findViewById(R.id.tv_total_time);
-        mComparison = (TextView) itemView.findViewById(R.id.tv_comparison);
-        mAverageTime = (TextView) itemView.findViewById(R.id.tv_average_time);
+        mTimeScope = itemView.findViewById(R.id.aurora_tv_msgitem_time);
+        mTotalTime = itemView.findViewById(R.id.tv_total_time);
+        mComparison = itemView.findViewById(R.id.tv_comparison);
+        mAverageTime = itemView.findViewById(R.id.tv_average_time);
 
         //群模块
         mTotalMember = itemView.findViewById(R.id.tv_total_member);
