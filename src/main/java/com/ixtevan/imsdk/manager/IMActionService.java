@@ -510,12 +510,10 @@ public class IMActionService implements IIMService {
         }
         String adminChangeText = "";
         if (adminChange.isAddAdmin()) {
-            String format1 = isSelfAdmin ? IMContext.instance().get().getString(R.string.be_add_admin_prompt, stringBuaderName+"", sendName) : IMContext.instance().get().getString(R.string.add_admin_prompt, sendName, stringBuaderName+"");
-            adminChangeText = format1;
+            adminChangeText = isSelfAdmin ? IMContext.instance().get().getString(R.string.be_add_admin_prompt, stringBuaderName+"", sendName) : IMContext.instance().get().getString(R.string.add_admin_prompt, sendName, stringBuaderName+"");
 
         } else if (adminChange.isRemoveAdmin()) {
-            String format2 = isSelfAdmin ? IMContext.instance().get().getString(R.string.be_remove_admin_prompt, stringBuaderName+"", sendName) : IMContext.instance().get().getString(R.string.remove_admin_prompt, sendName, stringBuaderName+"");
-            adminChangeText = format2;
+            adminChangeText = isSelfAdmin ? IMContext.instance().get().getString(R.string.be_remove_admin_prompt, stringBuaderName+"", sendName) : IMContext.instance().get().getString(R.string.remove_admin_prompt, sendName, stringBuaderName+"");
 
         }
         // A command that neither adds nor removes an admin saves nothing.
