@@ -322,20 +322,20 @@ public class IMFileMessageService implements IIMService {
      * files send 0 for w, h, file_w and file_h.
      */
     private void sendFileWithId(String conversationId, Msg.MultiFileBean bean, int sequenceId, int index) {
-        boolean is = false;
+        boolean isImageOrVideo = false;
         if (FileUtils.getFileEnumType(bean.getFile_name()) == FileUtils.FileEnumType.image || FileUtils.getFileEnumType(bean.getFile_name()) == FileUtils.FileEnumType.video) {
-            is = true;
+            isImageOrVideo = true;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("conversation_id", conversationId);
         params.put("filename", bean.getFile_name());
         params.put("oss_name", bean.getOss_name());
-        params.put("w", is ? bean.getThumbnail_w() : 0);
-        params.put("h", is ? bean.getThumbnail_h() : 0);
+        params.put("w", isImageOrVideo ? bean.getThumbnail_w() : 0);
+        params.put("h", isImageOrVideo ? bean.getThumbnail_h() : 0);
         params.put("file_type", FileUtils.getFileSuffix(bean.getFile_name()));
         params.put("file_size", bean.getFile_size());
-        params.put("file_w", is ? bean.getWidth() : 0);
-        params.put("file_h", is ? bean.getHeight() : 0);
+        params.put("file_w", isImageOrVideo ? bean.getWidth() : 0);
+        params.put("file_h", isImageOrVideo ? bean.getHeight() : 0);
         sendmsg(params, sequenceId, index);
 
     }
