@@ -167,9 +167,9 @@ public class TextSpan {
             // tempLength becomes 2. The second is found at index 3 of the remainder, giving the
             // span 5..6.
             for(int i=0;i<pushList.size();i++){
-                final int m=i;
+                final int nameIndex=i;
                 // A name missing from the remaining text gets no span. It is still counted by i,
-                // so ids.get(m) stays paired with the right name.
+                // so ids.get(nameIndex) stays paired with the right name.
                 if (temp.indexOf(pushList.get(i))!=-1){
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
@@ -179,7 +179,7 @@ public class TextSpan {
                         @Override
                         public void onClick(View widget) {
                             if(clickListener!=null){
-                                clickListener.onAtInfoClick(ids.get(m));
+                                clickListener.onAtInfoClick(ids.get(nameIndex));
                             }
                         }
                     };
@@ -273,7 +273,7 @@ public class TextSpan {
             int tempLength=0;
             String temp =text;
             for(int i=0;i<pushList.size();i++){
-                final int m=i;
+                final int nameIndex=i;
                 if (temp.indexOf(pushList.get(i))!=-1){
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         // Only onClick is overridden, so the default ClickableSpan drawing (link
@@ -281,7 +281,7 @@ public class TextSpan {
                         @Override
                         public void onClick(View widget) {
                             if (clickListener!=null){
-                                clickListener.onAtInfoClick(ids.get(m));
+                                clickListener.onAtInfoClick(ids.get(nameIndex));
                             }
                         }
                     };
