@@ -10,20 +10,20 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public interface ImageLoader {
 
-    void loadAvatarImage(ImageView avatarImageView, String string);
+    void loadAvatarImage(ImageView avatarImageView, String path);
 
-    void loadAvatarImage(ImageView avatarImageView, String string, RoundedCorners roundedCorners);
+    void loadAvatarImage(ImageView avatarImageView, String path, RoundedCorners roundedCorners);
 
-    void loadAvatarImage(ImageView avatarImageView, String string, RequestOptions options);
+    void loadAvatarImage(ImageView avatarImageView, String path, RequestOptions options);
 
-    void loadImage(ImageView imageView, String string, int width, int height);
+    void loadImage(ImageView imageView, String path, int width, int height);
 
-    void loadImage1(ImageView imageView, String string, int width, int height);
+    void loadImage1(ImageView imageView, String path, int width, int height);
 
     /**
      * The fifth int is the corner radius or the placeholder resource, as the implementation defines.
      */
-    void loadImage1(ImageView imageView, String string, int width, int height, int radius);
+    void loadImage1(ImageView imageView, String path, int width, int height, int radius);
 
     void loadVideo(ImageView imageCover, String uri);
 }

@@ -52,12 +52,12 @@ public class MsgSoupportMode {
     public ImageLoader getImageLoader(){
         return imageLoader == null ? (new ImageLoader() {
             @Override
-            public void loadImage(ImageView imageView, String path,int height,int width) {
+            public void loadImage(ImageView imageView, String path,int width,int height) {
 
             }
 
             @Override
-            public void loadImage1(ImageView imageView, String path, int errPlaceholder, int width, int height) {
+            public void loadImage1(ImageView imageView, String path, int width, int height, int radius) {
 
             }
 
