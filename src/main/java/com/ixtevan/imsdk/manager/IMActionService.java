@@ -478,8 +478,8 @@ public class IMActionService implements IIMService {
             //如果是自己显示“你”
             sendName = getSendName(fromUserBean.getUser_id(), fromUserBean.getName());
         }
-        String stringBuilder=IMContext.instance().get().getString(R.string.group_create_prompt, sendName);
-        IMManager.saveSystemMessage(IMBuilder.buildSystemMsg(stringBuilder, conversationId, usergroup_id, systemMsgTime, creatorId, 0));
+        String groupCreateText=IMContext.instance().get().getString(R.string.group_create_prompt, sendName);
+        IMManager.saveSystemMessage(IMBuilder.buildSystemMsg(groupCreateText, conversationId, usergroup_id, systemMsgTime, creatorId, 0));
     }
 
     private void memberChange(MemberChangeCmd memberChange) {

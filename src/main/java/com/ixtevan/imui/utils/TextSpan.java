@@ -742,10 +742,10 @@ public class TextSpan {
         return spannableString;
     }
 
-    public static SpannableString buildMemberNickNameText(String text1, String text2) {
-        SpannableString spannableString = new SpannableString(text1 + text2);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#D9000000")), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), text1.length(), text1.length() + text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static SpannableString buildMemberNickNameText(String name, String bracketedName) {
+        SpannableString spannableString = new SpannableString(name + bracketedName);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#D9000000")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), name.length(), name.length() + bracketedName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
