@@ -150,20 +150,20 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mTvCancle = (TextView) findViewById(R.id.tv_cancle);
+        mTvCancle = findViewById(R.id.tv_cancle);
         mTvCancle.setOnClickListener(this);
 
         mViewPager = findViewById(R.id.viewPager);
 
-        mRlContentView = (RelativeLayout) findViewById(R.id.rl_content_view);
-        mItemSendMyself = (SettingItemView) findViewById(R.id.item_send_myself);
+        mRlContentView = findViewById(R.id.rl_content_view);
+        mItemSendMyself = findViewById(R.id.item_send_myself);
         mItemSendMyself.setOnClickListener(this);
-        mItemSendOther = (SettingItemView) findViewById(R.id.item_send_other);
+        mItemSendOther = findViewById(R.id.item_send_other);
         mItemSendOther.setOnClickListener(this);
 
-        mItemSendMyResume = (SettingItemView) findViewById(R.id.item_send_my_resume);
+        mItemSendMyResume = findViewById(R.id.item_send_my_resume);
         mItemSendMyResume.setOnClickListener(this);
-        mItemSendMyResumeList = (SettingItemView) findViewById(R.id.item_send_my_resume_list);
+        mItemSendMyResumeList = findViewById(R.id.item_send_my_resume_list);
         mItemSendMyResumeList.setOnClickListener(this);
         mIndicator = findViewById(R.id.indicator);
         mTvTitle = findViewById(com.ixtevan.imsdk.R.id.tv_title);

@@ -32,10 +32,10 @@ public class DebugEnvActivity  extends Activity implements View.OnClickListener{
 
     private void initView() {
 
-        mRbRelease = (CheckBox) findViewById(R.id.rb_release);
-        mRbPre = (CheckBox) findViewById(R.id.rb_pre);
-        mRbDebug = (CheckBox) findViewById(R.id.rb_debug);
-        mBtnSave = (Button) findViewById(R.id.btn_save);
+        mRbRelease = findViewById(R.id.rb_release);
+        mRbPre = findViewById(R.id.rb_pre);
+        mRbDebug = findViewById(R.id.rb_debug);
+        mBtnSave = findViewById(R.id.btn_save);
 
         mBtnSave.setOnClickListener(this);
 

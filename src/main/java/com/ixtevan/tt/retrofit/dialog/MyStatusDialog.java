@@ -44,8 +44,8 @@ public class MyStatusDialog {
             mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
             mDialog.setContentView(view);
-            imageStatus = (ImageView) view.findViewById(R.id.imageStatus);
-            tvShow = (TextView) view.findViewById(R.id.tvShow);
+            imageStatus = view.findViewById(R.id.imageStatus);
+            tvShow = view.findViewById(R.id.tvShow);
         } catch (Exception e) {
             e.printStackTrace();
         }
