@@ -272,8 +272,8 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     rl_file.setVisibility(View.GONE);
                     iv_show.setVisibility(View.VISIBLE);
-                    RequestOptions into = GlideUtils.getRoundedCornersOptions(DisplayUtil.dp2px(mContext, 4));
-                    Glide.with(mContext).load(Uri.fromFile(file)).apply(into).into(iv_show);
+                    RequestOptions options = GlideUtils.getRoundedCornersOptions(DisplayUtil.dp2px(mContext, 4));
+                    Glide.with(mContext).load(Uri.fromFile(file)).apply(options).into(iv_show);
                     String suffix = FileUtils.getFileSuffixWithOutPoint(file);
                     if ("mp4".equals(suffix) ||
                             "3gp".equals(suffix) ||
@@ -524,15 +524,15 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     private SystemShareTipsDialog createUploadFileDialog() {
-        SystemShareTipsDialog newInstance = SystemShareTipsDialog.newInstance("上传中", "隐藏", true);
-        newInstance.setOnButtonClickListener(new View.OnClickListener() {
+        SystemShareTipsDialog dialog = SystemShareTipsDialog.newInstance("上传中", "隐藏", true);
+        dialog.setOnButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The hide button finishes this activity.
                 finish();
             }
         });
-        return newInstance;
+        return dialog;
     }
 
     /**
@@ -570,14 +570,14 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
                 // Percent of bytes sent, e.g. 512 of 1024 gives 50. The dialog updates only when
                 // the value has risen by at least one point, and it is capped at 96, so only a
                 // successful response shows 100.
-                int i = (int) (progress * 100 / total);
-                if (i - current >= 1 && uploadFileDialog != null) {
-                    if (i > 96) {
-                        i = 96;
+                int percent = (int) (progress * 100 / total);
+                if (percent - current >= 1 && uploadFileDialog != null) {
+                    if (percent > 96) {
+                        percent = 96;
                     }
-                    uploadFileDialog.updateProgress(i);
+                    uploadFileDialog.updateProgress(percent);
                 }
-                current = i;
+                current = percent;
             }
         };
         DefaultObserver observer = new DefaultObserver<BaseBeanTwo>() {
@@ -703,20 +703,20 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (requestCode == 1001 || requestCode == 1002) {
-            TeamAndFriendBean serializableExtra = (TeamAndFriendBean) data.getSerializableExtra("usersBean");
+            TeamAndFriendBean usersBean = (TeamAndFriendBean) data.getSerializableExtra("usersBean");
 
-            if (serializableExtra == null) {
+            if (usersBean == null) {
                 ToastUtils.showToast("数据异常，请重新选择");
                 return;
             }
 
-            Log.e(TAG, "onActivityResult:" + serializableExtra.toString());
-            final String conversationId = serializableExtra.getConversation_id();
+            Log.e(TAG, "onActivityResult:" + usersBean.toString());
+            final String conversationId = usersBean.getConversation_id();
 
-            String avatar = serializableExtra.getAvatar();
+            String avatar = usersBean.getAvatar();
 
             // Falls back to headimage when avatar is empty.
-            SystemShareLeaveMessageDialog systemShareLeaveMessageDialog = SystemShareLeaveMessageDialog.newInstance(TextUtils.isEmpty(avatar) ? serializableExtra.getHeadimage() : avatar, serializableExtra.getName());
+            SystemShareLeaveMessageDialog systemShareLeaveMessageDialog = SystemShareLeaveMessageDialog.newInstance(TextUtils.isEmpty(avatar) ? usersBean.getHeadimage() : avatar, usersBean.getName());
             systemShareLeaveMessageDialog.setOnSendClickListener(new SystemShareLeaveMessageDialog.OnSendClickListener() {
                 @Override
                 public void onSend(final String content) {
