@@ -128,7 +128,7 @@ public class JPushUtils extends BasePushUtils {
                 try {
                     TagAliasOperatorHelper.TagAliasBean bean =
                             new TagAliasOperatorHelper.TagAliasBean();
-                    bean.action = 5;
+                    bean.action = TagAliasOperatorHelper.ACTION_GET;
                     bean.isAliasAction = true;
                     bean.sequence = SEQUENCE_ALIAS_GET;
                     TagAliasOperatorHelper.getInstance().handleAction(mContext, bean);
@@ -163,7 +163,7 @@ public class JPushUtils extends BasePushUtils {
                     Log.e(TAG, "------setAlias------" + sb);
                     TagAliasOperatorHelper.TagAliasBean bean =
                             new TagAliasOperatorHelper.TagAliasBean();
-                    bean.action = 2;
+                    bean.action = TagAliasOperatorHelper.ACTION_SET;
                     bean.alias = sb.toString();
                     bean.isAliasAction = true;
                     bean.sequence = SEQUENCE_ALIAS_SET;
@@ -188,7 +188,7 @@ public class JPushUtils extends BasePushUtils {
                 try {
                     TagAliasOperatorHelper.TagAliasBean bean =
                             new TagAliasOperatorHelper.TagAliasBean();
-                    bean.action = 3;
+                    bean.action = TagAliasOperatorHelper.ACTION_DELETE;
                     bean.isAliasAction = true;
                     bean.sequence = SEQUENCE_ALIAS_DELETE;
                     TagAliasOperatorHelper.getInstance().handleAction(mContext, bean);
@@ -215,7 +215,7 @@ public class JPushUtils extends BasePushUtils {
                     tagSet.add(getAliasType());
                     TagAliasOperatorHelper.TagAliasBean bean =
                             new TagAliasOperatorHelper.TagAliasBean();
-                    bean.action = 2;
+                    bean.action = TagAliasOperatorHelper.ACTION_SET;
                     bean.isAliasAction = false;
                     bean.tags = tagSet;
                     bean.sequence = SEQUENCE_TAG_SET;
