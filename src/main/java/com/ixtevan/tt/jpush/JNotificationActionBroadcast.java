@@ -84,8 +84,7 @@ public class JNotificationActionBroadcast extends BroadcastReceiver {
         clickIntent.putExtra(EXTRA_KEY_ACTION, ACTION_CLICK);
         // The current time as request code gives each notification its own PendingIntent.
         // FLAG_CANCEL_CURRENT replaces any earlier one that shares the same code.
-        PendingIntent intent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return intent;
+        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     public static PendingIntent getDismissPendingIntent(Context context, String content) {
@@ -96,8 +95,7 @@ public class JNotificationActionBroadcast extends BroadcastReceiver {
 
         // The +1 keeps the dismiss request code apart from a click intent built in the same
         // millisecond.
-        PendingIntent intent = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1)
+        return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1)
                 , dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return intent;
     }
 }
