@@ -137,10 +137,7 @@ public class NotificationUtils {
     }
 
     public static boolean isNotificationEnable(Context context) {
-        boolean isOpened = false;
-        isOpened = NotificationManagerCompat.from(context.getApplicationContext()).areNotificationsEnabled();
-
-        return isOpened;
+        return NotificationManagerCompat.from(context.getApplicationContext()).areNotificationsEnabled();
     }
 
     /**
@@ -213,7 +210,7 @@ public class NotificationUtils {
      * push SDKs.
      */
     public static void deleteJpushNotificationChannel(Context context){
-        if(Build.VERSION.SDK_INT < 26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             return;
         }
 
