@@ -13,10 +13,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("com.ixtevan.tt.android.JitsiMeet".equals(intent.getAction())) {
-            Intent intent2 = new Intent();
-            intent2.setAction("PIP_ERROR");
-            context.sendBroadcast(intent2);
+        if (PIP_ERROR_EVENT.equals(intent.getAction())) {
+            Intent pipErrorIntent = new Intent();
+            pipErrorIntent.setAction("PIP_ERROR");
+            context.sendBroadcast(pipErrorIntent);
         }
     }
 }
