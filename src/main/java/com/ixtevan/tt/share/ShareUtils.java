@@ -91,16 +91,16 @@ public class ShareUtils {
         // only.
         List<ResolveInfo> installedAppList = context.getPackageManager().queryIntentActivities(intent, 0);
         List<Intent> targetShareIntents = new ArrayList<Intent>();
-        for (ResolveInfo resInfo2 : installedAppList) {
+        for (ResolveInfo resInfo : installedAppList) {
             LogUtils.e("======", "info---start");
-            String title = resInfo2.loadLabel(context.getPackageManager()).toString();
+            String title = resInfo.loadLabel(context.getPackageManager()).toString();
             // The loaded icon is discarded. The LabeledIntent uses the raw resource id, which is 0
             // when the entry declares none.
-            resInfo2.loadIcon(context.getPackageManager());
-            int icon1 = resInfo2.icon;
+            resInfo.loadIcon(context.getPackageManager());
+            int icon = resInfo.icon;
             LogUtils.e("======", "lableName：" + title);
-            LogUtils.e("======", "packageName：" + resInfo2.activityInfo.packageName);
-            LogUtils.e("======", "className：" + resInfo2.activityInfo.name);
+            LogUtils.e("======", "packageName：" + resInfo.activityInfo.packageName);
+            LogUtils.e("======", "className：" + resInfo.activityInfo.name);
             LogUtils.e("======", "info---end");
             Intent target = new Intent(Intent.ACTION_SEND);
             target.setType(shareType);
@@ -108,8 +108,8 @@ public class ShareUtils {
 
             // The lower-cased name is used only in the comparisons below and as the LabeledIntent
             // source package. The component uses the name as reported.
-            String packageName = resInfo2.activityInfo.packageName.toLowerCase();
-            String className = resInfo2.activityInfo.name;
+            String packageName = resInfo.activityInfo.packageName.toLowerCase();
+            String className = resInfo.activityInfo.name;
 
             if (packageName.equals("com.tencent.mm") ||
                     packageName.equals("com.tencent.mobileqq") ||
@@ -151,14 +151,14 @@ public class ShareUtils {
 
                 // Pins the target to the exact activity, so choosing it launches that activity
                 // directly.
-                target.setClassName(resInfo2.activityInfo.packageName, resInfo2.activityInfo.name);
+                target.setClassName(resInfo.activityInfo.packageName, resInfo.activityInfo.name);
                 target.putExtra(Intent.EXTRA_STREAM, shareFile);
                 // The receiving app gets its own label as the subject.
                 target.putExtra(Intent.EXTRA_SUBJECT, title);
-                target.setPackage(resInfo2.activityInfo.packageName);
+                target.setPackage(resInfo.activityInfo.packageName);
 
-                target.setComponent(new ComponentName(resInfo2.activityInfo.packageName, resInfo2.activityInfo.name));
-                targetShareIntents.add(new LabeledIntent(target, packageName, title, icon1));
+                target.setComponent(new ComponentName(resInfo.activityInfo.packageName, resInfo.activityInfo.name));
+                targetShareIntents.add(new LabeledIntent(target, packageName, title, icon));
             }
         }
 
