@@ -203,19 +203,19 @@ public class ShareUtils {
         if (null != file && file.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (TextUtils.isEmpty(type)) {
-                    type = "*/*";
+                    type = FILE;
                 }
                 switch (type) {
-                    case "image/*":
+                    case IMAGE:
                         fileContentUri = getImageContentUri(context, file);
                         break;
-                    case "video/*":
+                    case VIDEO:
                         fileContentUri = getVideoContentUri(context, file);
                         break;
-                    case "audio/*":
+                    case AUDIO:
                         fileContentUri = getAudioContentUri(context, file);
                         break;
-                    case "*/*":
+                    case FILE:
                         fileContentUri = getFileContentUri(context, file);
                         break;
                 }
