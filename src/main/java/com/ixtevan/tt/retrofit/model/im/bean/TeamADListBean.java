@@ -101,63 +101,63 @@ public class TeamADListBean extends BaseBean {
                 // Compares by name when isName is true, else by nickname. The chosen field must be
                 // non-null on both members, because toCharArray is called on it directly.
                 // toCharArray never returns null, so the checks below act only on empty strings.
-                char[] str1 = null;
-                char[] str2 = null;
+                char[] ownChars = null;
+                char[] otherChars = null;
                 if (isName) {
-                    str1 = this.name.toCharArray();
-                    str2 = userInfoModel.getName().toCharArray();
+                    ownChars = this.name.toCharArray();
+                    otherChars = userInfoModel.getName().toCharArray();
                 } else {
-                    str1 = this.nickname.toCharArray();
-                    str2 = userInfoModel.getNickname().toCharArray();
+                    ownChars = this.nickname.toCharArray();
+                    otherChars = userInfoModel.getNickname().toCharArray();
                 }
-                if (str1 == null && str2 == null) {
+                if (ownChars == null && otherChars == null) {
                     return 0;
-                } else if (str1 == null || str1.length == 0) {//str1小
+                } else if (ownChars == null || ownChars.length == 0) {//ownChars小
                     return -1;
-                } else if (str2 == null || str2.length == 0) {//str1大
+                } else if (otherChars == null || otherChars.length == 0) {//ownChars大
                     return 1;
                 }
-                int maxlength = str1.length < str2.length ? str2.length : str1.length;
+                int maxlength = ownChars.length < otherChars.length ? otherChars.length : ownChars.length;
                 //都不为空
                 for (int i = 0; i < maxlength; i++) {
                     if (i == 0) {
                         //判断首字母
 
-                        if (!(PinYingUtils.isChineseOrEnglish(str1[0])) && !PinYingUtils.isChineseOrEnglish(str2[0])) {
-                            if (str1[0] != str2[0]) {
-                                return str1[0] < str2[0] ? -1 : 1;
+                        if (!(PinYingUtils.isChineseOrEnglish(ownChars[0])) && !PinYingUtils.isChineseOrEnglish(otherChars[0])) {
+                            if (ownChars[0] != otherChars[0]) {
+                                return ownChars[0] < otherChars[0] ? -1 : 1;
                             }
-                        } else if (!PinYingUtils.isChineseOrEnglish(str1[0])) {
+                        } else if (!PinYingUtils.isChineseOrEnglish(ownChars[0])) {
                             return 1;
-                        } else if (!PinYingUtils.isChineseOrEnglish(str2[0])) {
+                        } else if (!PinYingUtils.isChineseOrEnglish(otherChars[0])) {
                             return -1;
-                        } else if (PinYingUtils.isEnglish(str1[0]) && PinYingUtils.isEnglish(str2[0])) {
-                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                        } else if (PinYingUtils.isEnglish(ownChars[0]) && PinYingUtils.isEnglish(otherChars[0])) {
+                            if (PinYingUtils.getFirstChar(ownChars[0]) < PinYingUtils.getFirstChar(otherChars[0])) {
                                 return -1;
-                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                            } else if (PinYingUtils.getFirstChar(ownChars[0]) > PinYingUtils.getFirstChar(otherChars[0])) {
                                 return 1;
                             } else {
-                                if (str1[0] > str2[0]) {
+                                if (ownChars[0] > otherChars[0]) {
                                     return -1;
-                                } else if (str1[0] < str2[0]) {
+                                } else if (ownChars[0] < otherChars[0]) {
                                     return 1;
-                                } else if (1 == (str1.length) && 1 == str2.length) {
+                                } else if (1 == (ownChars.length) && 1 == otherChars.length) {
                                     return 0;
                                 }
                             }
-                        } else if (PinYingUtils.isEnglish(str1[0]) && !PinYingUtils.isEnglish(str2[0])) {
-                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                        } else if (PinYingUtils.isEnglish(ownChars[0]) && !PinYingUtils.isEnglish(otherChars[0])) {
+                            if (PinYingUtils.getFirstChar(ownChars[0]) < PinYingUtils.getFirstChar(otherChars[0])) {
                                 return -1;
-                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                            } else if (PinYingUtils.getFirstChar(ownChars[0]) > PinYingUtils.getFirstChar(otherChars[0])) {
                                 return 1;
                             } else {
                                 return -1;
                             }
 
-                        } else if (!PinYingUtils.isEnglish(str1[0]) && PinYingUtils.isEnglish(str2[0])) {
-                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                        } else if (!PinYingUtils.isEnglish(ownChars[0]) && PinYingUtils.isEnglish(otherChars[0])) {
+                            if (PinYingUtils.getFirstChar(ownChars[0]) < PinYingUtils.getFirstChar(otherChars[0])) {
                                 return -1;
-                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                            } else if (PinYingUtils.getFirstChar(ownChars[0]) > PinYingUtils.getFirstChar(otherChars[0])) {
 
                                 return 1;
                             } else {
@@ -165,15 +165,15 @@ public class TeamADListBean extends BaseBean {
                             }
                         } else {
 
-                            if (PinYingUtils.getFirstChar(str1[0]) < PinYingUtils.getFirstChar(str2[0])) {
+                            if (PinYingUtils.getFirstChar(ownChars[0]) < PinYingUtils.getFirstChar(otherChars[0])) {
                                 return -1;
-                            } else if (PinYingUtils.getFirstChar(str1[0]) > PinYingUtils.getFirstChar(str2[0])) {
+                            } else if (PinYingUtils.getFirstChar(ownChars[0]) > PinYingUtils.getFirstChar(otherChars[0])) {
 
                                 return 1;
                             } else {
                                 // Same first letter: return 0 only when both are one character
                                 // long, otherwise go on to index 1.
-                                if (1 == (str1.length) && 1 == str2.length) {
+                                if (1 == (ownChars.length) && 1 == otherChars.length) {
                                     return 0;
                                 }
                             }
@@ -184,33 +184,33 @@ public class TeamADListBean extends BaseBean {
 
                         // The shorter name sorts first once its characters run out, e.g. "ab"
                         // before "abc" at index 2.
-                        if (i > str1.length - 1) {//第一个小
+                        if (i > ownChars.length - 1) {//第一个小
                             return -1;
-                        } else if (i > str2.length - 1) {
+                        } else if (i > otherChars.length - 1) {
                             return 1;
                         }
                         //可以直接取值
-                        if (PinYingUtils.isNumber(str1[i]) || PinYingUtils.isNumber(str2[i])) {//前面有数字按照数字规则
-                            if (str1[i] < str2[i]) {
+                        if (PinYingUtils.isNumber(ownChars[i]) || PinYingUtils.isNumber(otherChars[i])) {//前面有数字按照数字规则
+                            if (ownChars[i] < otherChars[i]) {
                                 return -1;
-                            } else if (str1[i] > str2[i]) {
+                            } else if (ownChars[i] > otherChars[i]) {
                                 return 1;
                             } else {
                                 continue;
                             }
-                        } else if (PinYingUtils.isLowercase(str1[i])) {//第一个为小写字母
-                            if (PinYingUtils.isLowercase(str2[i])) {//比较小写字母
-                                if (str1[i] < str2[i]) {
+                        } else if (PinYingUtils.isLowercase(ownChars[i])) {//第一个为小写字母
+                            if (PinYingUtils.isLowercase(otherChars[i])) {//比较小写字母
+                                if (ownChars[i] < otherChars[i]) {
                                     return -1;
-                                } else if (str1[i] > str2[i]) {
+                                } else if (ownChars[i] > otherChars[i]) {
                                     return 1;
                                 }
                                 //相同继续下一个循环
-                            } else if (PinYingUtils.isHigthcase(str2[i])) {
+                            } else if (PinYingUtils.isHigthcase(otherChars[i])) {
                                 //大写
-                                if (str1[i] < str2[i] + 32) {
+                                if (ownChars[i] < otherChars[i] + 32) {
                                     return -1;
-                                } else if (str1[i] == str2[i] + 32) {
+                                } else if (ownChars[i] == otherChars[i] + 32) {
                                     return -1;       //小写优先
                                 } else {
                                     return 1;
@@ -218,36 +218,36 @@ public class TeamADListBean extends BaseBean {
                             } else {
                                 // Against a char that is neither digit nor ASCII letter, compare
                                 // with its getFirstChar. A tie returns 0 at once.
-                                if (str1[i] < PinYingUtils.getFirstChar(str2[i])) {
+                                if (ownChars[i] < PinYingUtils.getFirstChar(otherChars[i])) {
                                     return -1;
-                                } else if (str1[i] == PinYingUtils.getFirstChar(str2[i])) {
+                                } else if (ownChars[i] == PinYingUtils.getFirstChar(otherChars[i])) {
                                     return 0;
                                 } else {
                                     return 1;
                                 }
 
                             }
-                        } else if (PinYingUtils.isHigthcase(str1[i])) {//第一个为大写字母
-                            if (PinYingUtils.isLowercase(str2[i])) {
+                        } else if (PinYingUtils.isHigthcase(ownChars[i])) {//第一个为大写字母
+                            if (PinYingUtils.isLowercase(otherChars[i])) {
                                 //小写
-                                if (str1[i] + 32 < str2[i]) {
+                                if (ownChars[i] + 32 < otherChars[i]) {
                                     return -1;
-                                } else if (str1[i] + 32 == str2[i]) {
+                                } else if (ownChars[i] + 32 == otherChars[i]) {
                                     return 1;        //小写优先
                                 } else {
                                     return 1;
                                 }
-                            } else if (PinYingUtils.isHigthcase(str2[i])) {
+                            } else if (PinYingUtils.isHigthcase(otherChars[i])) {
                                 //大写
-                                if (str1[i] < str2[i]) {
+                                if (ownChars[i] < otherChars[i]) {
                                     return -1;
-                                } else if (str1[i] > str2[i]) {
+                                } else if (ownChars[i] > otherChars[i]) {
                                     return 1;
                                 }
                             } else {
-                                if (str1[i] + 32 < PinYingUtils.getFirstChar(str2[i])) {
+                                if (ownChars[i] + 32 < PinYingUtils.getFirstChar(otherChars[i])) {
                                     return -1;
-                                } else if (str1[i] + 32 == PinYingUtils.getFirstChar(str2[i])) {
+                                } else if (ownChars[i] + 32 == PinYingUtils.getFirstChar(otherChars[i])) {
                                     return 1;
                                 } else {
                                     return 1;
@@ -258,19 +258,19 @@ public class TeamADListBean extends BaseBean {
                             // This side is neither digit nor ASCII letter. Its getFirstChar is
                             // compared directly with a lowercase char, and with an uppercase char
                             // plus 32, where a tie puts this side first.
-                            if (PinYingUtils.isLowercase(str2[i])) {
-                                if (PinYingUtils.getFirstChar(str1[i]) < str2[i]) {
+                            if (PinYingUtils.isLowercase(otherChars[i])) {
+                                if (PinYingUtils.getFirstChar(ownChars[i]) < otherChars[i]) {
                                     return -1;
-                                } else if (PinYingUtils.getFirstChar(str1[i]) > str2[i]) {
+                                } else if (PinYingUtils.getFirstChar(ownChars[i]) > otherChars[i]) {
                                     return 1;
                                 } else {
                                     return 0;
                                 }
-                            } else if (!Pinyin.isChinese(str2[i])) {
+                            } else if (!Pinyin.isChinese(otherChars[i])) {
 
-                                if (PinYingUtils.getFirstChar(str1[i]) < str2[i] + 32) {
+                                if (PinYingUtils.getFirstChar(ownChars[i]) < otherChars[i] + 32) {
                                     return -1;
-                                } else if (PinYingUtils.getFirstChar(str1[i]) == str2[i] + 32) {
+                                } else if (PinYingUtils.getFirstChar(ownChars[i]) == otherChars[i] + 32) {
                                     return -1;
                                 } else {
                                     return 1;
@@ -280,9 +280,9 @@ public class TeamADListBean extends BaseBean {
 
                                 // Two Chinese chars with the same getFirstChar fall through to the
                                 // next index.
-                                if (PinYingUtils.getFirstChar(str1[i]) < PinYingUtils.getFirstChar(str2[i])) {
+                                if (PinYingUtils.getFirstChar(ownChars[i]) < PinYingUtils.getFirstChar(otherChars[i])) {
                                     return -1;
-                                } else if (PinYingUtils.getFirstChar(str1[i]) > PinYingUtils.getFirstChar(str2[i])) {
+                                } else if (PinYingUtils.getFirstChar(ownChars[i]) > PinYingUtils.getFirstChar(otherChars[i])) {
                                     return 1;
                                 }
                             }
