@@ -110,11 +110,11 @@ public class DataDaoManager {
     public void deleteSearchHistory(SearchHistoryBean searchHistoryBean) {
         // unique() fails when more than one row matches, so each searchString must occur at most
         // once. updateOrInsertSearchHistory keeps it that way.
-        SearchHistoryBean searchHistoryBean1 = mDaoSession.getSearchHistoryBeanDao()
+        SearchHistoryBean storedBean = mDaoSession.getSearchHistoryBeanDao()
                 .queryBuilder().where(SearchHistoryBeanDao.Properties.SearchString.eq(searchHistoryBean.getSearchString()))
                 .unique();
-        if (searchHistoryBean1 != null) {
-            mDaoSession.getSearchHistoryBeanDao().delete(searchHistoryBean1);
+        if (storedBean != null) {
+            mDaoSession.getSearchHistoryBeanDao().delete(storedBean);
         }
     }
 
@@ -131,14 +131,14 @@ public class DataDaoManager {
         // Rows come newest first, and at most the five newest are returned. With 8 rows the result
         // holds entries 0 to 4. With 5 or fewer, the query list itself is returned.
         List<SearchHistoryBean> searchHistoryBeans = mDaoSession.getSearchHistoryBeanDao().queryBuilder().orderDesc(SearchHistoryBeanDao.Properties.CreatTime).list();
-        List<SearchHistoryBean> searchHistoryBeans1 = new ArrayList<>();
+        List<SearchHistoryBean> newestFive = new ArrayList<>();
         if (searchHistoryBeans.size() > 5) {
             for (int i = 0; i < 5; i++) {
-                searchHistoryBeans1.add(searchHistoryBeans.get(i));
+                newestFive.add(searchHistoryBeans.get(i));
             }
         } else {
             return searchHistoryBeans;
         }
-        return searchHistoryBeans1;
+        return newestFive;
     }
 }
