@@ -205,9 +205,9 @@ public class MessageBean implements Serializable {
      */
     public int getAudiolength() {
         try {
-            JSONObject obj = getMsgDataObject();
-            if (null != obj && obj.has("len")) {
-                return obj.getInt("len");
+            JSONObject msgData = getMsgDataObject();
+            if (null != msgData && msgData.has("len")) {
+                return msgData.getInt("len");
             }
         } catch (JSONException e) {
             e.printStackTrace();
