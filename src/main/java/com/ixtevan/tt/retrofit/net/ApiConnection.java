@@ -86,7 +86,7 @@ public class ApiConnection {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request request1;
+                Request newRequest;
                 // Checked in order and the first match wins. Banner and popup URLs get
                 // platform=app and no cookie or token, even on the portal or office hosts.
                 if (request.url().toString().contains("banners") || request.url().toString().contains("activity/popup")) {
@@ -97,14 +97,14 @@ public class ApiConnection {
 
                     // Reads the field directly rather than through getAppVersion, so initContext
                     // must already have run.
-                    request1 = request.newBuilder()
+                    newRequest = request.newBuilder()
                             .addHeader("app-ver", appVersion)
                             .addHeader("distinct-id", Analysys.instance().getDistinctId())
                             .method(request.method(), request.body())
                             .url(httpUrl)
                             .build();
                 } else if (request.url().toString().contains("https://portal.service.example/")) {
-                    request1 = request.newBuilder()
+                    newRequest = request.newBuilder()
                             .addHeader("User-Agent", getUser_Agent())
                             .addHeader("Cookie", IMToken.init().getCwssoToken())
                             .addHeader("token", IMToken.init().getCwssoTokenVal())
@@ -118,7 +118,7 @@ public class ApiConnection {
                     // agree. Example: token "abc" and millis 1000 give MD5("abcapi_1.0.01000").
                     long millis = System.currentTimeMillis();
                     String sign = EncryptUtils.MD5(IMToken.init().getCwssoTokenVal() + "api_1.0.0" + millis);
-                    request1 = request.newBuilder()
+                    newRequest = request.newBuilder()
                             .addHeader("User-Agent", getUser_Agent())
                             .addHeader("Cookie", IMToken.init().getCwssoToken())
                             .addHeader("token", IMToken.init().getCwssoTokenVal())
@@ -141,7 +141,7 @@ public class ApiConnection {
                     // addHeader appends values, so a header the request already set is kept
                     // alongside these. The Cookie becomes
                     // "<token>;entity_id=<workspace>;platform=3".
-                    request1 = request.newBuilder()
+                    newRequest = request.newBuilder()
                             .addHeader("User-Agent", getUser_Agent())
                             .addHeader("Cookie", IMToken.init().getCwssoToken() + ";entity_id=" + Workspace.WORKSPACE_USER + ";platform=3")
                             .addHeader("token", IMToken.init().getCwssoTokenVal())
@@ -154,7 +154,7 @@ public class ApiConnection {
                 }
 
 
-                return chain.proceed(request1);
+                return chain.proceed(newRequest);
             }
         };
 
