@@ -14,20 +14,20 @@ public class DebugClass {
     public static void main(String[] args) {
 
 
-        String startTime1;
-        String endTime1;
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        String weekStart;
+        String weekEnd;
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = sdf1.parse("2020-08-31");
+            date = sdf.parse("2020-08-31");
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // If parsing fails, date stays null and is still passed to both calls.
-        startTime1 = DateUtil.getWeekStart(date, "yyyy-MM-dd");
-        endTime1 = DateUtil.getWeekEnd(date, "yyyy-MM-dd");
-        System.out.println("startTime2：" + startTime1);
-        System.out.println("endTime2：" + endTime1);
+        weekStart = DateUtil.getWeekStart(date, "yyyy-MM-dd");
+        weekEnd = DateUtil.getWeekEnd(date, "yyyy-MM-dd");
+        System.out.println("startTime2：" + weekStart);
+        System.out.println("endTime2：" + weekEnd);
 
 
     }
