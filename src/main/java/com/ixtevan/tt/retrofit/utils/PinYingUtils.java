@@ -39,10 +39,10 @@ public class PinYingUtils {
      * 获得输入字符的小写形式，若是中文，则返回其拼音的小写首字母
      */
     public static char getFirstChar(char a_char) {
-        int hashCode = (int) a_char;
+        int charCode = (int) a_char;
         // Unlike the string versions, there is no catch: a conversion failure propagates to the
         // caller.
-        if (hashCode > 128) {
+        if (charCode > 128) {
             return Pinyin.toPinyin(String.valueOf(a_char), "").substring(0, 1).toLowerCase().toCharArray()[0];
         } else {
             return String.valueOf(a_char).toLowerCase().toCharArray()[0];
