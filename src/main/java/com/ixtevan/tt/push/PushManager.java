@@ -449,8 +449,7 @@ public class PushManager {
 
         @Override
         public void launchApp(Context context,String content) {
-            Intent launchIntent = null;
-            launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // CLEAR_TASK together with NEW_TASK restarts the task from the launcher activity,
             // discarding any existing back stack.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
