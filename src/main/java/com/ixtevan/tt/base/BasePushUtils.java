@@ -255,8 +255,8 @@ public abstract class BasePushUtils {
         String conversationId = pushData.getConversation_id();
         if (!TextUtils.isEmpty(conversationId)) {
             if (notificationIdMap.containsKey(conversationId)) {
-                Integer integer = notificationIdMap.get(conversationId);
-                notificationId = integer == null ? 0 : integer;
+                Integer storedId = notificationIdMap.get(conversationId);
+                notificationId = storedId == null ? 0 : storedId;
             }
         }
         if (notificationId == 0) {
@@ -280,9 +280,9 @@ public abstract class BasePushUtils {
             notificationCountMap.put(conversationId, conversationCount);
         } else {
             if (notificationCountMap.containsKey(conversationId)) {
-                Integer integer = notificationCountMap.get(conversationId);
-                if (integer != null) {
-                    notificationCountMap.put(conversationId, integer + 1);
+                Integer storedCount = notificationCountMap.get(conversationId);
+                if (storedCount != null) {
+                    notificationCountMap.put(conversationId, storedCount + 1);
                 }
             } else {
                 notificationCountMap.put(conversationId, 1);
