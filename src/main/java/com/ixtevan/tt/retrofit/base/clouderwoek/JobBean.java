@@ -232,13 +232,13 @@ public class JobBean implements Serializable {
      * "1,500".
      */
     private String getPriceStr(int price) {
-        String item;
+        String pattern;
         if (("" + price).contains(".")) {
-            item = "#,###.00";
+            pattern = "#,###.00";
         } else {
-            item = "#,###";
+            pattern = "#,###";
         }
-        DecimalFormat df = new DecimalFormat(item);
+        DecimalFormat df = new DecimalFormat(pattern);
         return df.format(price);
     }
 
