@@ -418,11 +418,11 @@ public class TeamADListBean extends BaseBean {
                 if (!(obj instanceof MembersBean)) {
                     return false;
                 }
-                MembersBean f = (MembersBean) obj;
+                MembersBean other = (MembersBean) obj;
                 // Equality uses only teamListEnum and firstSpell, so different members with the
                 // same type and first spell are equal. The argument's firstSpell must be non-null;
                 // this one's may be null.
-                return f.teamListEnum == teamListEnum && f.getFirstSpell().equals(getFirstSpell());
+                return other.teamListEnum == teamListEnum && other.getFirstSpell().equals(getFirstSpell());
             }
 
             @Override
