@@ -10,7 +10,7 @@ public interface OnLoginListener {
     /**
      * Both callbacks return a boolean whose meaning is left to the implementer.
      */
-    boolean onLogin(String corn, HashMap<String, Object> userInfo);
+    boolean onLogin(String platform, HashMap<String, Object> userInfo);
 
     boolean onRegister(UserInfo userinfo);
 

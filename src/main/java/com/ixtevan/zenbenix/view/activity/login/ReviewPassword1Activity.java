@@ -44,8 +44,8 @@ public class ReviewPassword1Activity extends BaseActivity implements RegisterCon
     String phone;
 
     @Override
-    protected void onCreate(Bundle billInstance) {
-        super.onCreate(billInstance);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This extra is optional. When it is present it prefills the field; the local phone in
         // onClick and onOkClicked hides this field.

@@ -60,8 +60,8 @@ public class ReviewPassword2Activity extends BaseActivity implements RegisterCon
     boolean isNext;
 
     @Override
-    protected void onCreate(Bundle billInstance) {
-        super.onCreate(billInstance);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         phone = getIntent().getStringExtra("phone");
 
