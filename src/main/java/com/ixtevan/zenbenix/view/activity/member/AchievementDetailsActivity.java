@@ -258,16 +258,16 @@ public class AchievementDetailsActivity extends BaseActivity {
     private void showShare() {
         // LinkedHashMap keeps insertion order, so a row's position matches a case in shareImage.
         // Reordering these entries changes which platform each row shares to.
-        Map<String, Integer> list = new LinkedHashMap<>();
-        list.put("微信好友", R.drawable.share_icon_wechat);
-        list.put("朋友圈", R.drawable.share_icon_pengyouquan);
-        list.put("微博", R.drawable.share_icon_weibo);
-        list.put("QQ", R.drawable.share_icon_qq);
-        new ShareDialog(AchievementDetailsActivity.this, list, onItemClickListener).builder().show();
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("微信好友", R.drawable.share_icon_wechat);
+        map.put("朋友圈", R.drawable.share_icon_pengyouquan);
+        map.put("微博", R.drawable.share_icon_weibo);
+        map.put("QQ", R.drawable.share_icon_qq);
+        new ShareDialog(AchievementDetailsActivity.this, map, onItemClickListener).builder().show();
     }
 
     /**
-     * position is the row index from the list built in showShare. shareBitmap may be null.
+     * position is the row index from the map built in showShare. shareBitmap may be null.
      */
     private void shareImage(final Bitmap shareBitmap, int position) {
         String title = "";

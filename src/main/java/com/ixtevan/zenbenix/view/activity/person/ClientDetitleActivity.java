@@ -268,13 +268,13 @@ public class ClientDetitleActivity extends BaseActivity {
      * and the position-4 check.
      */
     private void showShare() {
-        Map<String, Integer> arrayList = new LinkedHashMap<>();
-        arrayList.put("微信好友", Integer.valueOf((int) R.drawable.share_icon_wechat));
-        arrayList.put("朋友圈", Integer.valueOf((int) R.drawable.share_icon_pengyouquan));
-        arrayList.put("微博", Integer.valueOf((int) R.drawable.share_icon_weibo));
-        arrayList.put("QQ", Integer.valueOf((int) R.drawable.share_icon_qq));
-        arrayList.put("复制链接", Integer.valueOf((int) R.drawable.home_icon_project_share_link));
-        new ShareDialog(this, arrayList, this.onItemClickListener).builder().show();
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("微信好友", R.drawable.share_icon_wechat);
+        map.put("朋友圈", R.drawable.share_icon_pengyouquan);
+        map.put("微博", R.drawable.share_icon_weibo);
+        map.put("QQ", R.drawable.share_icon_qq);
+        map.put("复制链接", R.drawable.home_icon_project_share_link);
+        new ShareDialog(this, map, this.onItemClickListener).builder().show();
     }
 
     /**
