@@ -225,10 +225,10 @@ public class MyBaseEditActivity extends BaseActivity {
                     // The label has the form "parent-name", so the split gives the parent first
                     // and the name second. For picks under 澳门 or 香港 the parent part is 中国, not the
                     // picked entry.
-                    String[] aa = cityText.getText().toString().split("-");
+                    String[] locationParts = cityText.getText().toString().split("-");
 
-                    userProfileBean.getLocation().setName(aa[1]);
-                    userProfileBean.getLocation().setParent_name(aa[0]);
+                    userProfileBean.getLocation().setName(locationParts[1]);
+                    userProfileBean.getLocation().setParent_name(locationParts[0]);
 
                     userProfileBean.getLocation().setId(Integer.valueOf(location_id));
                     // The long parent id is narrowed to int here.
@@ -496,13 +496,13 @@ public class MyBaseEditActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // 返回的分别是三个级别的选中位置
-                String mm = citylist11.get(options1).get(option2);
-                String bb = cityList1.get(options1);
+                String cityName = citylist11.get(options1).get(option2);
+                String parentName = cityList1.get(options1);
                 // Entries under 澳门 and 香港 are labelled with 中国 as the parent part.
-                if (bb.equals("澳门") || bb.equals("香港")) {
-                    cityText.setText("中国" + "-" + mm);
+                if (parentName.equals("澳门") || parentName.equals("香港")) {
+                    cityText.setText("中国" + "-" + cityName);
                 } else {
-                    cityText.setText(bb + "-" + mm);
+                    cityText.setText(parentName + "-" + cityName);
                 }
 
                 location_id = "" + citylistId11.get(options1).get(option2);
