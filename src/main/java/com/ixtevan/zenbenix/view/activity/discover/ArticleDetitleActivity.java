@@ -210,9 +210,9 @@ public class ArticleDetitleActivity extends BaseActivity {
 
     /**
      * 设置webView内容  加载css样式使之自适应屏幕
-     * @param success 文章的html内容
+     * @param html 文章的html内容
      */
-    private void setWebViewText(String success) {
+    private void setWebViewText(String html) {
         webArticleDesc.clearCache(true);
         WebSettings s = webArticleDesc.getSettings();
         s.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -232,7 +232,7 @@ public class ArticleDetitleActivity extends BaseActivity {
         String base = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
                 "<div class=\"simditor-content\"> <!-- 注意这个class -->\n";
 
-        base = base + success + "</div>";
+        base = base + html + "</div>";
         webArticleDesc.loadDataWithBaseURL(null, base, "text/html", "utf-8",null);
     }
 

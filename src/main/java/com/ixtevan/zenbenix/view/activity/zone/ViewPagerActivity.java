@@ -395,8 +395,8 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
         private ArrayList<String> images;
         Context context;
 
-        public SamplePagerAdapter(ArrayList<String> cons, Context context) {
-            this.images = cons;
+        public SamplePagerAdapter(ArrayList<String> images, Context context) {
+            this.images = images;
             this.context = context;
         }
 
