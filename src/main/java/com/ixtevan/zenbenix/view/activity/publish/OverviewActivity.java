@@ -177,11 +177,11 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
         //字符串总长度
         int textLength = text.length();
         //允许显示的行数
-        double v = lines + 0.6;
+        double allowedLines = lines + 0.6;
         //截取位置
-        double v1 = textLength / count * v;
-        if (count > v) {
-            textView.setText(text.substring(0, (int) v1) + "...");
+        double cutIndex = textLength / count * allowedLines;
+        if (count > allowedLines) {
+            textView.setText(text.substring(0, (int) cutIndex) + "...");
             tvMore.setVisibility(View.VISIBLE);
         } else {
             textView.setText(text);

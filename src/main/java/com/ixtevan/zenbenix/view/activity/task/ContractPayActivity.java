@@ -376,8 +376,8 @@ public class ContractPayActivity extends BaseActivity implements ZhiFuBaoPay.Zhi
         setSelectWay(payWeixin, way == WeiXin, weixinDrawable);
     }
 
-    void setSelectWay(TextView textView, boolean bool, Drawable drawableLeft) {
-        if (bool) {
+    void setSelectWay(TextView textView, boolean selected, Drawable drawableLeft) {
+        if (selected) {
             // Only the chosen way gets the marker on its right.
             Drawable drawableRight = getResources().getDrawable(R.drawable.me_icon_contract_pay);
             drawableRight.setBounds(0, 0,
