@@ -480,7 +480,7 @@ public class TaskDetitleActivity extends BaseActivity {
                     .placeholder(R.drawable.login_icon_touxiang)
                     .error(R.drawable.login_icon_touxiang)
                     .centerCrop();
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(job.getClient().getAvatar())
                     .apply(options)
                     .into(owneravatarImg);
@@ -492,7 +492,7 @@ public class TaskDetitleActivity extends BaseActivity {
                     .placeholder(R.drawable.job_default_icon)
                     .error(R.drawable.job_default_icon)
                     .centerCrop();
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(job.getEnt_info().getLogo())
                     .apply(options)
                     .into(owneravatarImg);
@@ -666,7 +666,7 @@ public class TaskDetitleActivity extends BaseActivity {
             for (int i = 0; i < accessorySize; i++) {
                 final JobDetitleBean.AttachmentBean attachments = job.getAttachments().get(i);
                 View view = ContextUtils.inflate(this, R.layout.layout_task_detile_accessory);
-                TextView textName = (TextView) view.findViewById(R.id.text_task_detitle_accessory_name);
+                TextView textName = view.findViewById(R.id.text_task_detitle_accessory_name);
                 textName.setText(attachments.getName() + "  （" + FileSizeUtil.FormetFileSize(attachments.getSize()) + "）");
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -749,9 +749,9 @@ public class TaskDetitleActivity extends BaseActivity {
                     GlideUtils.loadImageCacheStrategy(views_user.get(i).getAvatar(), imageView);
                 } else {
                     if (jobsDetitleBean.getJob().getIs_ent() == 1) {
-                        Glide.with((Context) mContext).load(R.drawable.job_default_icon).into(imageView);
+                        Glide.with(mContext).load(R.drawable.job_default_icon).into(imageView);
                     } else {
-                        Glide.with((Context) mContext).load(R.drawable.login_icon_touxiang).into(imageView);
+                        Glide.with(mContext).load(R.drawable.login_icon_touxiang).into(imageView);
                     }
                 }
                 userAvatarlayout.addView(imageView);

@@ -157,7 +157,7 @@ public class CertificateActivity extends BaseActivity {
             setTitle(certificatesBean.getName());
             // Loaded as a bitmap and set on the PhotoView by hand, which keeps the view's own zoom
             // handling in charge of display.
-            Glide.with((Context) mContext).asBitmap().load(certificatesBean.getAttachment().getFile_path()).into(new CustomTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(certificatesBean.getAttachment().getFile_path()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     photo_imageview.setImageBitmap(resource);
@@ -245,7 +245,7 @@ public class CertificateActivity extends BaseActivity {
                     // button has an attachment id to send.
                     CertificateActivity.this.attachmentBean=attachmentBean;
                     MyProgressUtil.hideProgress();
-                    Glide.with((Context) mContext).load(choosePic).into(iv_add_pic);
+                    Glide.with(mContext).load(choosePic).into(iv_add_pic);
                 }
             });
         }
