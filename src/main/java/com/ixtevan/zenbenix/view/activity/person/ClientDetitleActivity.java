@@ -2,6 +2,7 @@ package com.ixtevan.zenbenix.view.activity.person;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class ClientDetitleActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // the last share entry copies the profile link
             if (position == 4) {
-                ClipboardManager clip = (ClipboardManager) ClientDetitleActivity.this.getSystemService("clipboard");
+                ClipboardManager clip = (ClipboardManager) ClientDetitleActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 clip.setPrimaryClip(ClipData.newPlainText("text", "https://www.portal.example/clients/" + ClientDetitleActivity.this.user_id));
                 return;
             }
