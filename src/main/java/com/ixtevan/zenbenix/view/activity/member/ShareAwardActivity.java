@@ -160,7 +160,7 @@ public class ShareAwardActivity extends BaseActivity {
                     sp.setText("如此多优惠券，简直不要太爽！！！");
                     sp.setImageData(icon);
                     sp.setUrl(urlLast);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     Platform wechat = ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
                     wechat.share(sp);
                 } else {
@@ -175,7 +175,7 @@ public class ShareAwardActivity extends BaseActivity {
                     sp.setText("如此多优惠券，简直不要太爽！！！");
                     sp.setImageData(icon);
                     sp.setUrl(urlLast);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     Platform wechat = ShareSDK.getPlatform(cn.sharesdk.wechat.moments.WechatMoments.NAME);
                     wechat.share(sp);
                 } else {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
@@ -304,7 +305,7 @@ public class ClientDetitleActivity extends BaseActivity {
                     sp.setText(descrip);
                     sp.setImageData(bitmap);
                     sp.setUrl(url);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     ShareSDK.getPlatform(Wechat.NAME).share(sp);
                 } else {
                     // Returning here skips postShare, so a share without WeChat installed is not
@@ -320,7 +321,7 @@ public class ClientDetitleActivity extends BaseActivity {
                     sp2.setText(descrip);
                     sp2.setImageData(bitmap);
                     sp2.setUrl(url);
-                    sp2.setShareType(4);
+                    sp2.setShareType(Platform.SHARE_WEBPAGE);
                     ShareSDK.getPlatform(WechatMoments.NAME).share(sp2);
                 } else {
                     ToastUtils.showToast("请先安装微信");

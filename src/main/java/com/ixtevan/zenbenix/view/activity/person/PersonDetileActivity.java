@@ -573,7 +573,7 @@ public class PersonDetileActivity extends BaseActivity {
                 wechatShare.setText(text);
                 wechatShare.setImageData(bitmap);
                 wechatShare.setUrl(url);
-                wechatShare.setShareType(4);
+                wechatShare.setShareType(Platform.SHARE_WEBPAGE);
                 Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 wechat.share(wechatShare);
                 break;
@@ -587,7 +587,7 @@ public class PersonDetileActivity extends BaseActivity {
                 wechatZoneshareParams.setText(text);
                 wechatZoneshareParams.setImageData(bitmap);
                 wechatZoneshareParams.setUrl(url);
-                wechatZoneshareParams.setShareType(4);
+                wechatZoneshareParams.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weichatZone = ShareSDK.getPlatform(WechatMoments.NAME);
                 weichatZone.share(wechatZoneshareParams);
                 break;

@@ -276,7 +276,7 @@ public class TeamInfoActivity extends BaseActivity {
                 shareParams.setText(text);
                 shareParams.setImageData(bitmap);
                 shareParams.setUrl(share_url);
-                shareParams.setShareType(4);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
                 Platform wx = ShareSDK.getPlatform(Wechat.NAME);
                 wx.share(shareParams);
@@ -294,7 +294,7 @@ public class TeamInfoActivity extends BaseActivity {
                 shareParams.setText(text);
                 shareParams.setImageData(bitmap);
                 shareParams.setUrl(share_url);
-                shareParams.setShareType(4);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
                 Platform wxp = ShareSDK.getPlatform(WechatMoments.NAME);
                 wxp.share(shareParams);

@@ -959,7 +959,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                 // instead.
                 shareParams.setImageData(bitmap);
                 shareParams.setUrl(url);
-                shareParams.setShareType(4);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 wechat.share(shareParams);
                 break;
@@ -973,7 +973,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                 shareParams1.setText(content);
                 shareParams1.setImageData(bitmap);
                 shareParams1.setUrl(url);
-                shareParams1.setShareType(4);
+                shareParams1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform pengPlatform = ShareSDK.getPlatform(WechatMoments.NAME);
                 pengPlatform.share(shareParams1);
                 break;
