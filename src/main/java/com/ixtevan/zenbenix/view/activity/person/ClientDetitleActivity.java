@@ -172,19 +172,19 @@ public class ClientDetitleActivity extends BaseActivity {
                 // before onNext reads it on the main thread.
                 ClientDetitleActivity.this.userProfileMsgBean = userProfileMsgBean;
                 ClientDetitleActivity.this.adapter.setUserProfileBean(userProfileMsgBean.getProfile());
-                Map<String, String> map2 = new HashMap<>();
+                Map<String, String> evaluateMap = new HashMap<>();
                 if (!TextUtils.isEmpty(session_token)) {
-                    map2.put("session_token", session_token);
+                    evaluateMap.put("session_token", session_token);
                 }
                 // The same user id is sent under the key client_id for evaluations.
-                map2.put("client_id", ClientDetitleActivity.this.user_id);
-                return ZenbeNixApi.zenbeNixRestApi.get_contract_evaluate(map2);
+                evaluateMap.put("client_id", ClientDetitleActivity.this.user_id);
+                return ZenbeNixApi.zenbeNixRestApi.get_contract_evaluate(evaluateMap);
             }
         }).flatMap(new Function<ContractEvlsBean, ObservableSource<JobsClientBean>>() {
             @Override
-            public Observable<JobsClientBean> apply(ContractEvlsBean mcontractEvlsBean1) {
-                ClientDetitleActivity.this.mcontractEvlsBean = mcontractEvlsBean1;
-                ClientDetitleActivity.this.adapter.setUserEvaluateBean(mcontractEvlsBean1.getData());
+            public Observable<JobsClientBean> apply(ContractEvlsBean contractEvlsBean) {
+                ClientDetitleActivity.this.mcontractEvlsBean = contractEvlsBean;
+                ClientDetitleActivity.this.adapter.setUserEvaluateBean(contractEvlsBean.getData());
                 return ZenbeNixApi.zenbeNixRestApi.get_jobs_client(map);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<JobsClientBean>() {
@@ -300,13 +300,13 @@ public class ClientDetitleActivity extends BaseActivity {
         switch (position) {
             case 0:
                 if (Tools.isWeixinAvilible(this)) {
-                    Wechat.ShareParams sp = new Wechat.ShareParams();
-                    sp.setTitle(title);
-                    sp.setText(descrip);
-                    sp.setImageData(bitmap);
-                    sp.setUrl(url);
-                    sp.setShareType(Platform.SHARE_WEBPAGE);
-                    ShareSDK.getPlatform(Wechat.NAME).share(sp);
+                    Wechat.ShareParams wechatParams = new Wechat.ShareParams();
+                    wechatParams.setTitle(title);
+                    wechatParams.setText(descrip);
+                    wechatParams.setImageData(bitmap);
+                    wechatParams.setUrl(url);
+                    wechatParams.setShareType(Platform.SHARE_WEBPAGE);
+                    ShareSDK.getPlatform(Wechat.NAME).share(wechatParams);
                 } else {
                     // Returning here skips postShare, so a share without WeChat installed is not
                     // recorded.
@@ -316,37 +316,37 @@ public class ClientDetitleActivity extends BaseActivity {
                 break;
             case 1:
                 if (Tools.isWeixinAvilible(this)) {
-                    WechatMoments.ShareParams sp2 = new WechatMoments.ShareParams();
-                    sp2.setTitle(title);
-                    sp2.setText(descrip);
-                    sp2.setImageData(bitmap);
-                    sp2.setUrl(url);
-                    sp2.setShareType(Platform.SHARE_WEBPAGE);
-                    ShareSDK.getPlatform(WechatMoments.NAME).share(sp2);
+                    WechatMoments.ShareParams momentsParams = new WechatMoments.ShareParams();
+                    momentsParams.setTitle(title);
+                    momentsParams.setText(descrip);
+                    momentsParams.setImageData(bitmap);
+                    momentsParams.setUrl(url);
+                    momentsParams.setShareType(Platform.SHARE_WEBPAGE);
+                    ShareSDK.getPlatform(WechatMoments.NAME).share(momentsParams);
                 } else {
                     ToastUtils.showToast("请先安装微信");
                     return;
                 }
                 break;
             case 2:
-                SinaWeibo.ShareParams sp3 = new SinaWeibo.ShareParams();
+                SinaWeibo.ShareParams weiboParams = new SinaWeibo.ShareParams();
                 // Weibo and QQ take a file path, so the bitmap is saved under a name carrying the
                 // current time, one file per share.
-                sp3.setImagePath(FileUtil.savaBitMapToFile("share_img" + System.currentTimeMillis(), bitmap, 100));
-                sp3.setTitle(title);
+                weiboParams.setImagePath(FileUtil.savaBitMapToFile("share_img" + System.currentTimeMillis(), bitmap, 100));
+                weiboParams.setTitle(title);
                 // The URL is appended directly after the description with no separator.
-                sp3.setText("#示例平台# " + title + " | " + descrip + url);
-                ShareSDK.getPlatform(SinaWeibo.NAME).share(sp3);
+                weiboParams.setText("#示例平台# " + title + " | " + descrip + url);
+                ShareSDK.getPlatform(SinaWeibo.NAME).share(weiboParams);
                 break;
             case 3:
                 String imag = FileUtil.savaBitMapToFile("share_img" + System.currentTimeMillis(), bitmap, 100);
-                QQ.ShareParams sp4 = new QQ.ShareParams();
-                sp4.setTitle(title);
-                sp4.setText(descrip);
-                sp4.setTitleUrl(url);
-                sp4.setImagePath(imag);
-                sp4.setSiteUrl(url);
-                ShareSDK.getPlatform(QQ.NAME).share(sp4);
+                QQ.ShareParams qqParams = new QQ.ShareParams();
+                qqParams.setTitle(title);
+                qqParams.setText(descrip);
+                qqParams.setTitleUrl(url);
+                qqParams.setImagePath(imag);
+                qqParams.setSiteUrl(url);
+                ShareSDK.getPlatform(QQ.NAME).share(qqParams);
                 break;
         }
         // Reached for positions 0–3 once the platform share call has been made.
