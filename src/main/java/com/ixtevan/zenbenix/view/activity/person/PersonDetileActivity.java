@@ -249,9 +249,9 @@ public class PersonDetileActivity extends BaseActivity {
         AlertDialog builder = new AlertDialog(this, view);
         TextView tv_not, tv_confirm, tv_title, tvDescribe;
 
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_not = (TextView) view.findViewById(R.id.tv_not);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_not = view.findViewById(R.id.tv_not);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
         tvDescribe = view.findViewById(R.id.tv_describe);
 
         tv_title.setText(getResources().getString(R.string.dialog_project_title));

@@ -349,25 +349,25 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
         headerFooterAdapter.removeHeader();
         View headerView = ContextUtils.inflate(this, R.layout.header_list_dynamic_content);
 
-        CircleImageView ownerAvatarImg = (CircleImageView) headerView.findViewById(R.id.adapter_find_dynamic_owneravatarImg);//头像
-        final ImageView moreImg = (ImageView) headerView.findViewById(R.id.adapter_find_dynamic_moreImg);//更多功能
+        CircleImageView ownerAvatarImg = headerView.findViewById(R.id.adapter_find_dynamic_owneravatarImg);//头像
+        final ImageView moreImg = headerView.findViewById(R.id.adapter_find_dynamic_moreImg);//更多功能
 
-        TextView ownerNameText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_ownernameText);//发布者姓名
-        TextView zoneNameText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_zonenameText);//所在的圈子
-        TextView contentText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_contentText);//内容
-        RecyclerView imgRecyclerView = (RecyclerView) headerView.findViewById(R.id.adapter_find_dynamic_imgRecyview);
-        TextView locationText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_locationText);//所在位置
-        TextView timeText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_timeText);//时间
+        TextView ownerNameText = headerView.findViewById(R.id.adapter_find_dynamic_ownernameText);//发布者姓名
+        TextView zoneNameText = headerView.findViewById(R.id.adapter_find_dynamic_zonenameText);//所在的圈子
+        TextView contentText = headerView.findViewById(R.id.adapter_find_dynamic_contentText);//内容
+        RecyclerView imgRecyclerView = headerView.findViewById(R.id.adapter_find_dynamic_imgRecyview);
+        TextView locationText = headerView.findViewById(R.id.adapter_find_dynamic_locationText);//所在位置
+        TextView timeText = headerView.findViewById(R.id.adapter_find_dynamic_timeText);//时间
         View lineBottom = headerView.findViewById(R.id.adapter_find_dynamic_line_bottom);//底部横线
-        gridPraiseHerder = (GridView) headerView.findViewById(R.id.grid_dynamic_praise_herder);//点赞人头像
-        textPraiseNum = (TextView) headerView.findViewById(R.id.text_dynamic_praise_num);//点赞人数
-        TextView contentLabelText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_contentLabelText);
-        followNumText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_followNumText);//转发数量
+        gridPraiseHerder = headerView.findViewById(R.id.grid_dynamic_praise_herder);//点赞人头像
+        textPraiseNum = headerView.findViewById(R.id.text_dynamic_praise_num);//点赞人数
+        TextView contentLabelText = headerView.findViewById(R.id.adapter_find_dynamic_contentLabelText);
+        followNumText = headerView.findViewById(R.id.adapter_find_dynamic_followNumText);//转发数量
         viewLine = headerView.findViewById(R.id.view_line);//评论底部横线
-        textCommentNum = (TextView) headerView.findViewById(R.id.text_dynamic_comment_num);//评论数量
+        textCommentNum = headerView.findViewById(R.id.text_dynamic_comment_num);//评论数量
 
-        reviewNumText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_reviewNumText);//评论数量
-        zanNumText = (TextView) headerView.findViewById(R.id.adapter_find_dynamic_zanNumText);//点赞的人数
+        reviewNumText = headerView.findViewById(R.id.adapter_find_dynamic_reviewNumText);//评论数量
+        zanNumText = headerView.findViewById(R.id.adapter_find_dynamic_zanNumText);//点赞的人数
 
 
         GlideUtils.loadImageCacheStrategy(dataBean.getUser().getAvatar(), ownerAvatarImg);
@@ -526,9 +526,9 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
     private void showJuBaoDialog() {
         View view = ContextUtils.inflate(this, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(this, view);
-        TextView bidPersonageText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView bidPersonageText = view.findViewById(R.id.text_bid_personage);
         bidPersonageText.setVisibility(View.GONE);
-        TextView bidTeamText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView bidTeamText = view.findViewById(R.id.text_bid_team);
         bidTeamText.setText("举报该内容");
         bidTeamText.setTextColor(getResources().getColor(R.color.lan));
         view.findViewById(R.id.text_bid_team).setOnClickListener(new View.OnClickListener() {
@@ -554,9 +554,9 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
     public void deleteContentDialog(int id) {
         View view = ContextUtils.inflate(this, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(this, view);
-        TextView bidPersonageText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView bidPersonageText = view.findViewById(R.id.text_bid_personage);
         bidPersonageText.setVisibility(View.GONE);
-        TextView bidTeamText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView bidTeamText = view.findViewById(R.id.text_bid_team);
         bidTeamText.setText("删除");
         bidTeamText.setTextColor(getResources().getColor(R.color.red));
         view.findViewById(R.id.text_bid_team).setOnClickListener(new View.OnClickListener() {
@@ -751,7 +751,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
     private void showDialog(final MessageListBean.DataBean dataBean) {
         View view = ContextUtils.inflate(this, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(this, view);
-        TextView bidPersonageText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView bidPersonageText = view.findViewById(R.id.text_bid_personage);
         // The option offered is the opposite of the current state: public (1) offers "仅自己可见",
         // private (3) offers "公开"; other states hide it.
         if (dataBean.getState() == 1)
@@ -761,7 +761,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
         else
             bidPersonageText.setVisibility(View.GONE);
         bidPersonageText.setTextColor(getResources().getColor(R.color.hui1));
-        TextView bidTeamText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView bidTeamText = view.findViewById(R.id.text_bid_team);
         bidTeamText.setText("删除");
         bidTeamText.setTextColor(getResources().getColor(R.color.red));
         view.findViewById(R.id.text_bid_personage).setOnClickListener(new View.OnClickListener() {
@@ -792,9 +792,9 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
     private void deleteDialog(final MessageListBean.DataBean dataBean) {
         View view = ContextUtils.inflate(this, R.layout.dialog_common);
         AlertDialog dialog = new AlertDialog(this, view);
-        TextView msgView = (TextView) view.findViewById(R.id.tv_msg_title);
-        TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView okview = (TextView) view.findViewById(R.id.tv_ok);
+        TextView msgView = view.findViewById(R.id.tv_msg_title);
+        TextView cancelView = view.findViewById(R.id.tv_cancel);
+        TextView okview = view.findViewById(R.id.tv_ok);
         msgView.setText("确认删除此动态吗？");
         okview.setText("删除");
         cancelView.setOnClickListener(new View.OnClickListener() {
