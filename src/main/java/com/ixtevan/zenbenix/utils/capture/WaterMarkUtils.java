@@ -102,10 +102,10 @@ public class WaterMarkUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri localUri = Uri.fromFile(new File(str));//图片的绝对路径
-        localIntent.setData(localUri);
-        context.sendBroadcast(localIntent);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri imageUri = Uri.fromFile(new File(str));//图片的绝对路径
+        scanIntent.setData(imageUri);
+        context.sendBroadcast(scanIntent);
 
         if (isDelete)
             file.delete();
