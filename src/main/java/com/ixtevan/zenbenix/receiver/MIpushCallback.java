@@ -35,8 +35,8 @@ public class MIpushCallback extends MiPushClient.MiPushClientCallback {
      * Each override here only forwards to the SDK base class and adds no handling of its own.
      */
     @Override
-    public void onCommandResult(String s, long l, String s1, List<String> list) {
-        super.onCommandResult(s, l, s1, list);
+    public void onCommandResult(String command, long resultCode, String reason, List<String> params) {
+        super.onCommandResult(command, resultCode, reason, params);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class MIpushCallback extends MiPushClient.MiPushClientCallback {
      * The base class has two onReceiveMessage overloads, and both are forwarded.
      */
     @Override
-    public void onReceiveMessage(String s, String s1, String s2, boolean b) {
-        super.onReceiveMessage(s, s1, s2, b);
+    public void onReceiveMessage(String content, String alias, String topic, boolean notified) {
+        super.onReceiveMessage(content, alias, topic, notified);
     }
 
     @Override
-    public void onInitializeResult(long l, String s, String s1) {
-        super.onInitializeResult(l, s, s1);
+    public void onInitializeResult(long resultCode, String reason, String regId) {
+        super.onInitializeResult(resultCode, reason, regId);
     }
 }
