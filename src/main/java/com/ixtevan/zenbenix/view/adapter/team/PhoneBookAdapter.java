@@ -59,7 +59,7 @@ public class PhoneBookAdapter extends BaseAdapter implements SectionIndexer {
     }
 
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         final PhoneBookAdapter.ViewHolder viewHolder;
         if (view == null) {
             // Inflated with no parent, so the root layout's own layout params are dropped.
