@@ -80,14 +80,14 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public String getItem(int arg0) {
-        return mObjects.get(arg0).toString();
+    public String getItem(int position) {
+        return mObjects.get(position).toString();
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is simply the position.
-        return arg0;
+        return position;
     }
 
     @Override
