@@ -677,7 +677,7 @@ public class ImagePickerGridView extends LinearLayout {
                             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                                 @Override
-                                public void onSuccess(PutObjectRequest arg0, PutObjectResult arg1) {
+                                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
                                     String fileUrl = aliToken.getData().getHost() + "/" + fileName;
                                     // updateUploadStatus notifies the adapter, which has to happen
@@ -692,7 +692,7 @@ public class ImagePickerGridView extends LinearLayout {
                                 }
 
                                 @Override
-                                public void onFailure(PutObjectRequest arg0, ClientException arg1, ServiceException arg2) {
+                                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                     mContext.runOnUiThread(new Runnable() {//操作 Ui
                                         @Override
                                         public void run() {
