@@ -88,10 +88,9 @@ public class DiscoverFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Pull-to-refresh only while the app bar is fully expanded
         layoutAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i is the app bar's vertical offset: 0 when fully expanded, negative as it
-                // collapses.
-                if (i>=0){
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // The offset is 0 when the app bar is fully expanded, negative as it collapses.
+                if (verticalOffset>=0){
                     mSwipeRefreshLayout.setEnabled(true);
                 }else {
                     mSwipeRefreshLayout.setEnabled(false);

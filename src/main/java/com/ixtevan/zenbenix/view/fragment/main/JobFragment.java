@@ -160,20 +160,20 @@ public class JobFragment extends SimpleImmersionFragment implements JobBannerLis
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Must be set before checkReqParam and enableRefresh, which both resolve the page
                 // through getCurrentFragment.
-                currentPosition = i;
+                currentPosition = position;
                 checkReqParam();
                 enableRefresh();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mTabView.setupWithViewPager(mViewPager);
@@ -182,16 +182,16 @@ public class JobFragment extends SimpleImmersionFragment implements JobBannerLis
         //appbar 状态变化监听
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i is the app bar offset, with 0 meaning fully expanded. Refresh ends up enabled
-                // only when i >= 0 and the list is at its head or empty. A partly collapsed bar,
-                // or an expanded bar over a scrolled list, disables it.
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // An offset of 0 means the app bar is fully expanded. Refresh ends up enabled only
+                // when verticalOffset >= 0 and the list is at its head or empty. A partly collapsed
+                // bar, or an expanded bar over a scrolled list, disables it.
                 JobListFragment currentFragment = getCurrentFragment();
-                if ((i >= 0 && currentFragment.isListScrollToHead()) || (i >= 0 && currentFragment.isListEmpty())
-                        || i < 0) {
-                    mSwipeRefreshlayout.setEnabled(i >= 0);
+                if ((verticalOffset >= 0 && currentFragment.isListScrollToHead()) || (verticalOffset >= 0 && currentFragment.isListEmpty())
+                        || verticalOffset < 0) {
+                    mSwipeRefreshlayout.setEnabled(verticalOffset >= 0);
                 } else {
-                    mSwipeRefreshlayout.setEnabled(!(i >= 0));
+                    mSwipeRefreshlayout.setEnabled(!(verticalOffset >= 0));
                 }
 
             }
