@@ -35,15 +35,15 @@ public class CollectFileMsgViewHolder extends CollectBaseViewHolder implements I
     public CollectFileMsgViewHolder(View itemView, OnCollectItemClickListener onItemClickListener) {
         super(itemView, onItemClickListener);
 
-        mAvatar = (CircleImageView) itemView.findViewById(R.id.collect_avatar);
-        mUserName = (TextView) itemView.findViewById(R.id.collect_username);
-        mTime = (TextView) itemView.findViewById(R.id.collect_time);
-        mImage = (ImageView) itemView.findViewById(R.id.image);
-        mTxtName = (TextView) itemView.findViewById(R.id.txt_name);
-        mTxtCreatorName = (TextView) itemView.findViewById(R.id.txt_creator_name);
-        mLLMsg = (LinearLayout) itemView.findViewById(R.id.ll_msg);
-        mTvMsg = (TextView) itemView.findViewById(R.id.tv_msg);
-        reply_info = (TextView) itemView.findViewById(R.id.reply_info);
+        mAvatar = itemView.findViewById(R.id.collect_avatar);
+        mUserName = itemView.findViewById(R.id.collect_username);
+        mTime = itemView.findViewById(R.id.collect_time);
+        mImage = itemView.findViewById(R.id.image);
+        mTxtName = itemView.findViewById(R.id.txt_name);
+        mTxtCreatorName = itemView.findViewById(R.id.txt_creator_name);
+        mLLMsg = itemView.findViewById(R.id.ll_msg);
+        mTvMsg = itemView.findViewById(R.id.tv_msg);
+        reply_info = itemView.findViewById(R.id.reply_info);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class CollectFileViewHolder extends CollectBaseViewHolder implements ICol
 
     public CollectFileViewHolder(View view, OnCollectItemClickListener mOnItemClickListener) {
         super(view, mOnItemClickListener);
-        mImage = (ImageView) view.findViewById(R.id.image);
-        mTxtName = (TextView) view.findViewById(R.id.txt_name);
-        mTxtCreatorName = (TextView) view.findViewById(R.id.txt_creator_name);
-        reply_info = (TextView) view.findViewById(R.id.reply_info);
+        mImage = view.findViewById(R.id.image);
+        mTxtName = view.findViewById(R.id.txt_name);
+        mTxtCreatorName = view.findViewById(R.id.txt_creator_name);
+        reply_info = view.findViewById(R.id.reply_info);
         mFileView = view.findViewById(R.id.file_lin);
     }
 

@@ -32,7 +32,7 @@ public class CollectFilesViewHolder extends CollectBaseViewHolder implements ICo
         mUserName =  view.findViewById(R.id.collect_username);
         mTime =  view.findViewById(R.id.collect_time);
         reply_info =  view.findViewById(R.id.reply_info);
-        msg_view_message = (MsgViewParent) view.findViewById(R.id.msg_view_message);
+        msg_view_message = view.findViewById(R.id.msg_view_message);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class CollectGroupNoticeViewHolder extends CollectBaseViewHolder implemen
     public CollectGroupNoticeViewHolder(View view, OnCollectItemClickListener mOnItemClickListener) {
         super(view, mOnItemClickListener);
 
-        mAvatar = (CircleImageView) view.findViewById(R.id.collect_avatar);
-        mUserName = (TextView) view.findViewById(R.id.collect_username);
-        mTime = (TextView) view.findViewById(R.id.collect_time);
+        mAvatar = view.findViewById(R.id.collect_avatar);
+        mUserName = view.findViewById(R.id.collect_username);
+        mTime = view.findViewById(R.id.collect_time);
         groupName = view.findViewById(R.id.group_name);
         groupContent = view.findViewById(R.id.group_content);
 

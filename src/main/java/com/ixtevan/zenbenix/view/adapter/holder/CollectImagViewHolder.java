@@ -34,7 +34,7 @@ public class CollectImagViewHolder extends CollectBaseViewHolder implements ICol
         mAvatar =  view.findViewById(R.id.collect_avatar);
         mUserName =  view.findViewById(R.id.collect_username);
         mTime =  view.findViewById(R.id.collect_time);
-        mImg = (ImageView) view.findViewById(R.id.tv_img);
+        mImg = view.findViewById(R.id.tv_img);
         reply_info =  view.findViewById(R.id.reply_info);
     }
 

@@ -28,10 +28,10 @@ public class CollectShareViewHolder extends CollectBaseViewHolder implements ICo
     public CollectShareViewHolder(View view, OnCollectItemClickListener mOnItemClickListener) {
         super(view, mOnItemClickListener);
 
-        mAvatar = (CircleImageView) view.findViewById(R.id.collect_avatar);
-        mUserName = (TextView) view.findViewById(R.id.collect_username);
-        mTime = (TextView) view.findViewById(R.id.collect_time);
-        reply_info = (TextView) view.findViewById(R.id.reply_info);
+        mAvatar = view.findViewById(R.id.collect_avatar);
+        mUserName = view.findViewById(R.id.collect_username);
+        mTime = view.findViewById(R.id.collect_time);
+        reply_info = view.findViewById(R.id.reply_info);
         msg_view_message =  view.findViewById(R.id.msg_view_message);
     }
 

@@ -29,10 +29,10 @@ public class CollectTextViewHolder extends CollectBaseViewHolder implements ICol
 
 	public CollectTextViewHolder(View inflate, OnCollectItemClickListener onCollectItemClickListener) {
 		super(inflate, onCollectItemClickListener);
-		mAvatar = (CircleImageView) inflate.findViewById(R.id.collect_avatar);
-		mUserName = (TextView) inflate.findViewById(R.id.collect_username);
-		mTime = (TextView) inflate.findViewById(R.id.collect_time);
-		mMsg = (TextView) inflate.findViewById(R.id.tv_msg);
+		mAvatar = inflate.findViewById(R.id.collect_avatar);
+		mUserName = inflate.findViewById(R.id.collect_username);
+		mTime = inflate.findViewById(R.id.collect_time);
+		mMsg = inflate.findViewById(R.id.tv_msg);
 		reply_info = inflate.findViewById(R.id.reply_info);
 
 	}

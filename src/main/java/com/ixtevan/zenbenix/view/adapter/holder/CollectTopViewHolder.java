@@ -19,9 +19,9 @@ public class CollectTopViewHolder extends CollectBaseViewHolder implements IColl
 
 	public CollectTopViewHolder(View inflate, OnCollectItemClickListener onCollectItemClickListener) {
 		super(inflate, onCollectItemClickListener);
-		mMsg = (TextView) inflate.findViewById(R.id.collect_msg);
-		mFile = (TextView) inflate.findViewById(R.id.collect_file);
-		mProjrct = (TextView) inflate.findViewById(R.id.collect_projrct);
+		mMsg = inflate.findViewById(R.id.collect_msg);
+		mFile = inflate.findViewById(R.id.collect_file);
+		mProjrct = inflate.findViewById(R.id.collect_projrct);
 
 	}
 

@@ -40,23 +40,23 @@ public class JobListViewHolder extends JobBaseViewHolder {
     public JobListViewHolder(Context context, View view) {
         super(context,view);
         mContext = context;
-        mMainView = (RelativeLayout) view.findViewById(R.id.rl_main_view);
-        mJobNameTv = (TextView) view.findViewById(R.id.tv_job_name);
-        mJobRequireTv = (TextView) view.findViewById(R.id.tv_require);
-        mJobArea = (TextView) view.findViewById(R.id.tv_area);
-        mJobExp = (TextView) view.findViewById(R.id.tv_exp);
-        mJobEdu = (TextView) view.findViewById(R.id.tv_edu);
+        mMainView = view.findViewById(R.id.rl_main_view);
+        mJobNameTv = view.findViewById(R.id.tv_job_name);
+        mJobRequireTv = view.findViewById(R.id.tv_require);
+        mJobArea = view.findViewById(R.id.tv_area);
+        mJobExp = view.findViewById(R.id.tv_exp);
+        mJobEdu = view.findViewById(R.id.tv_edu);
 
         //薪资
-        mSalaryTv = (TextView) view.findViewById(R.id.tv_salary);
-        mWayTv = (TextView) view.findViewById(R.id.tv_way);
-        mCompanyNameTv = (TextView) view.findViewById(R.id.tv_company_name);
-        mPublisherTv = (TextView) view.findViewById(R.id.tv_company_type);
-        mLogoIv = (CircleImageView) view.findViewById(R.id.iv_logo);
-        mAwardTv = (TextView) view.findViewById(R.id.tv_award_price);
-        mAwardLl = (LinearLayout) view.findViewById(R.id.ll_award);
-        mRequireLl = (LinearLayout) view.findViewById(R.id.ll_require);
-        tv_flag_web3 = (TextView) view.findViewById(R.id.tv_flag_web3);
+        mSalaryTv = view.findViewById(R.id.tv_salary);
+        mWayTv = view.findViewById(R.id.tv_way);
+        mCompanyNameTv = view.findViewById(R.id.tv_company_name);
+        mPublisherTv = view.findViewById(R.id.tv_company_type);
+        mLogoIv = view.findViewById(R.id.iv_logo);
+        mAwardTv = view.findViewById(R.id.tv_award_price);
+        mAwardLl = view.findViewById(R.id.ll_award);
+        mRequireLl = view.findViewById(R.id.ll_require);
+        tv_flag_web3 = view.findViewById(R.id.tv_flag_web3);
 
     }
 

@@ -284,7 +284,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
     private void showDialog() {
         final View view = ContextUtils.inflate(context, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(context, view);
-        TextView teamText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView teamText = view.findViewById(R.id.text_bid_personage);
         if (dataBean.getState() == 1) {
             teamText.setText("仅自己可见");
         } else if (dataBean.getState() == 3) {
@@ -293,7 +293,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             teamText.setVisibility(View.GONE);
         }
         teamText.setTextColor(context.getResources().getColor(R.color.hui1));
-        TextView deleteText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView deleteText = view.findViewById(R.id.text_bid_team);
         deleteText.setText("删除");
         deleteText.setTextColor(context.getResources().getColor(R.color.red));
 
@@ -326,9 +326,9 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
     private void deleteDialog() {
         final View view = ContextUtils.inflate(context, R.layout.dialog_common);
         final AlertDialog dialog = new AlertDialog(context, view);
-        TextView titleText = (TextView) view.findViewById(R.id.tv_msg_title);
-        TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView okText = (TextView) view.findViewById(R.id.tv_ok);
+        TextView titleText = view.findViewById(R.id.tv_msg_title);
+        TextView cancelText = view.findViewById(R.id.tv_cancel);
+        TextView okText = view.findViewById(R.id.tv_ok);
         titleText.setText("确认删除此动态吗？");
         okText.setText("删除");
         cancelText.setOnClickListener(new View.OnClickListener() {

@@ -289,9 +289,9 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
     private void showJuBaoDialog() {
         final View view = ContextUtils.inflate(context, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(context, view);
-        TextView personageText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView personageText = view.findViewById(R.id.text_bid_personage);
         personageText.setVisibility(View.GONE);
-        TextView teamText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView teamText = view.findViewById(R.id.text_bid_team);
         teamText.setText("举报该内容");
         teamText.setTextColor(context.getResources().getColor(R.color.lan));
         view.findViewById(R.id.text_bid_team).setOnClickListener(new View.OnClickListener() {
@@ -321,7 +321,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
     private void showDialog() {
         final View view = ContextUtils.inflate(context, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(context, view);
-        TextView personageText = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView personageText = view.findViewById(R.id.text_bid_personage);
         if (dataBean.getState() == 1) {
             personageText.setText("仅自己可见");
         } else if (dataBean.getState() == 3) {
@@ -330,7 +330,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
             personageText.setVisibility(View.GONE);
         }
         personageText.setTextColor(context.getResources().getColor(R.color.hui1));
-        TextView teamText = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView teamText = view.findViewById(R.id.text_bid_team);
         teamText.setText("删除");
         teamText.setTextColor(context.getResources().getColor(R.color.red));
         view.findViewById(R.id.text_bid_personage).setOnClickListener(new View.OnClickListener() {
@@ -365,9 +365,9 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
 
         final View view = ContextUtils.inflate(context, R.layout.dialog_common);
         final AlertDialog dialog = new AlertDialog(context, view);
-        TextView titleText = (TextView) view.findViewById(R.id.tv_msg_title);
-        TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView okText = (TextView) view.findViewById(R.id.tv_ok);
+        TextView titleText = view.findViewById(R.id.tv_msg_title);
+        TextView cancelText = view.findViewById(R.id.tv_cancel);
+        TextView okText = view.findViewById(R.id.tv_ok);
         titleText.setText("确认删除此动态吗？");
         okText.setText("删除");
         cancelText.setOnClickListener(new View.OnClickListener() {
