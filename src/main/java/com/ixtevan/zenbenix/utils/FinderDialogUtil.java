@@ -41,7 +41,7 @@ public class FinderDialogUtil {
 
         View rootView = layoutInflater.inflate(R.layout.dialog_reply_input, null);
 
-        final EditText etReply = (EditText) rootView.findViewById(R.id.et_content);
+        final EditText etReply = rootView.findViewById(R.id.et_content);
 
 
         etReply.setOnKeyListener(new View.OnKeyListener() {

@@ -63,7 +63,7 @@ public class ShowTaskDetilDialogUtil {
         if (jobsDetitleBean==null)return;
         View view = ContextUtils.inflate(context, R.layout.dialog_project_bid);
         final BottomDialog dialog = new BottomDialog(context, view);
-        TextView textBidPersonage = (TextView) view.findViewById(R.id.text_bid_personage);
+        TextView textBidPersonage = view.findViewById(R.id.text_bid_personage);
         // A non-empty proposal_status means a personal bid already exists. The entry is greyed and
         // labelled, but it can still be tapped.
         if (!TextUtils.isEmpty(jobsDetitleBean.getJob().getProposal_status())) {
@@ -73,7 +73,7 @@ public class ShowTaskDetilDialogUtil {
             textBidPersonage.setTextColor(context.getResources().getColor(R.color.hui1));
             textBidPersonage.setText("个人投标");
         }
-        TextView textBidTeam = (TextView) view.findViewById(R.id.text_bid_team);
+        TextView textBidTeam = view.findViewById(R.id.text_bid_team);
         if (!TextUtils.isEmpty(jobsDetitleBean.getJob().getProposal_team_status())) {
             textBidTeam.setTextColor(context.getResources().getColor(R.color.hui5));
         }else {
@@ -316,9 +316,9 @@ public class ShowTaskDetilDialogUtil {
     private static void showAuthDialog(final Context context,String content){
         View view = ContextUtils.inflate(context, R.layout.dialog_common);
         final AlertDialog dialog = new AlertDialog(context, view);
-        TextView tvMsgTitle = (TextView) view.findViewById(R.id.tv_msg_title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tvMsgTitle = view.findViewById(R.id.tv_msg_title);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         tvMsgTitle.setText(content);
         tvOk.setText("去认证");
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -389,12 +389,12 @@ public class ShowTaskDetilDialogUtil {
         View view = ContextUtils.inflate(context, R.layout.dialog_whether_project);
         final AlertDialog dialog = new AlertDialog(context, view);
 
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView textNot = (TextView) view.findViewById(R.id.tv_not);
-        TextView textConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        TextView textDescribe = (TextView) view.findViewById(R.id.tv_describe);
+        TextView textTitle = view.findViewById(R.id.tv_title);
+        TextView textNot = view.findViewById(R.id.tv_not);
+        TextView textConfirm = view.findViewById(R.id.tv_confirm);
+        TextView textDescribe = view.findViewById(R.id.tv_describe);
         textTitle.setText(context.getResources().getString(R.string.dialog_resume_title));
-        ImageView imageBackground = (ImageView) view.findViewById(R.id.img_top_background);
+        ImageView imageBackground = view.findViewById(R.id.img_top_background);
         imageBackground.setImageResource(R.drawable.home_img_wanshan);
         textNot.setText(context.getResources().getString(R.string.dialog_resume_cancel));
         textConfirm.setText(context.getResources().getString(R.string.dialog_resume_confirm));
@@ -436,26 +436,26 @@ public class ShowTaskDetilDialogUtil {
         View view = ContextUtils.inflate(context, R.layout.dialog_bid_resume);
         final AlertDialog dialog = new AlertDialog(context, view);
 
-        TextView tvNot = (TextView) view.findViewById(R.id.tv_not);
-        TextView lineMin = (TextView) view.findViewById(R.id.tv_line_min);
-        TextView lineMax = (TextView) view.findViewById(R.id.tv_line_max);
+        TextView tvNot = view.findViewById(R.id.tv_not);
+        TextView lineMin = view.findViewById(R.id.tv_line_min);
+        TextView lineMax = view.findViewById(R.id.tv_line_max);
 
-        TextView tvMinPercent = (TextView) view.findViewById(R.id.tv_min_percent);
-        TextView tvMaxPercent = (TextView) view.findViewById(R.id.tv_max_percent);
-        ImageView imgMinPresent = (ImageView) view.findViewById(R.id.img_min_present);
-        ImageView imgMaxPresent = (ImageView) view.findViewById(R.id.img_max_present);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tvMinPercent = view.findViewById(R.id.tv_min_percent);
+        TextView tvMaxPercent = view.findViewById(R.id.tv_max_percent);
+        ImageView imgMinPresent = view.findViewById(R.id.img_min_present);
+        ImageView imgMaxPresent = view.findViewById(R.id.img_max_present);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
-        TextView textLineBlue = (TextView) view.findViewById(R.id.text_line_blue);
-        TextView textLineGrey = (TextView) view.findViewById(R.id.text_line_grey);
-
-
-        TextView tvPercentBlue = (TextView) view.findViewById(R.id.tv_percent_blue);
-        TextView tvPercentGrey = (TextView) view.findViewById(R.id.tv_percent_grey);
+        TextView textLineBlue = view.findViewById(R.id.text_line_blue);
+        TextView textLineGrey = view.findViewById(R.id.text_line_grey);
 
 
-        LinearLayout llayoutHomeField = (LinearLayout) view.findViewById(R.id.llayout_home_field);
-        LinearLayout llayoutCommon = (LinearLayout) view.findViewById(R.id.llayout_common);
+        TextView tvPercentBlue = view.findViewById(R.id.tv_percent_blue);
+        TextView tvPercentGrey = view.findViewById(R.id.tv_percent_grey);
+
+
+        LinearLayout llayoutHomeField = view.findViewById(R.id.llayout_home_field);
+        LinearLayout llayoutCommon = view.findViewById(R.id.llayout_common);
         // Pattern 9 layout. The bar splits percent against 100 - percent, e.g. 40 gives 40:60. The
         // label splits percent against 95 - percent, e.g. 40 gives 40:55, and shows "40%".
         if (jobsDetitleBean.getJob().getPattern_id()==9) {
@@ -544,10 +544,10 @@ public class ShowTaskDetilDialogUtil {
 
         View view = ContextUtils.inflate(context, R.layout.dialog_subscription_new);
         final BottomDialog dialog = new BottomDialog(context, view);
-        final TextView textAllNumber = (TextView) view.findViewById(R.id.tv_all_number);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        final TextView textBidNumber = (TextView) view.findViewById(R.id.tv_bid_number);
-        final LinearLayout btn_more = (LinearLayout) view.findViewById(R.id.btn_more);
+        final TextView textAllNumber = view.findViewById(R.id.tv_all_number);
+        final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        final TextView textBidNumber = view.findViewById(R.id.tv_bid_number);
+        final LinearLayout btn_more = view.findViewById(R.id.btn_more);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.addItemDecoration(new SpacesItemDecoration(0, ScreenUtil.dip2px(16)));
         // Used bids equal count minus remain, e.g. count 20 and remain 15 show "5" and "/20次投标".

@@ -36,10 +36,10 @@ public class WindowManagerDialogUtils {
         // Inflated without a parent because the view goes straight into its own window, not into
         // the activity's layout.
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_wmdialog_crm_tips, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_content);
-        Button btnLeft = (Button) view.findViewById(R.id.btn_left);
-        Button btnRight = (Button) view.findViewById(R.id.btn_right);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_msg = view.findViewById(R.id.tv_content);
+        Button btnLeft = view.findViewById(R.id.btn_left);
+        Button btnRight = view.findViewById(R.id.btn_right);
         if (!TextUtils.isEmpty(title)) tv_title.setText(title);
         if (!TextUtils.isEmpty(msg)) tv_msg.setText(msg);
         if (!TextUtils.isEmpty("稍后")) {
