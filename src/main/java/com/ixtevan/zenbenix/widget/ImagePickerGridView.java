@@ -111,7 +111,7 @@ public class ImagePickerGridView extends LinearLayout {
         // The view is inflated without a parent, so layout_* attributes on the root of
         // view_image_pick are dropped and addView below applies this LinearLayout's defaults.
         View view = LayoutInflater.from(context).inflate(R.layout.view_image_pick, null, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mAdapter = new ImagePickerAdapter(context, new ArrayList<>(), MAX_NUM);
 
         // The cell width in onCreateViewHolder assumes exactly four columns. With MAX_NUM images
@@ -523,7 +523,7 @@ public class ImagePickerGridView extends LinearLayout {
                 addView = itemView.findViewById(R.id.rl_add);
                 showView = itemView.findViewById(R.id.rl_show);
 
-                imgIv = (RoundImageView) itemView.findViewById(R.id.iv_img);
+                imgIv = itemView.findViewById(R.id.iv_img);
 
                 mRlStatus = itemView.findViewById(R.id.rl_status);
                 mProgressBar = itemView.findViewById(R.id.progress_bar);

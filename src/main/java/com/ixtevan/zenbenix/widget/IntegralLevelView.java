@@ -47,9 +47,9 @@ public class IntegralLevelView extends FrameLayout {
 
     private void initView() {
         View.inflate(getContext(), R.layout.layout_integral_level_view, this);
-        iv_level_flag = (ImageView) findViewById(R.id.iv_level_flag);
-        tv_level_number = (TextView) findViewById(R.id.tv_level_number);
-        tv_level_content = (TextView) findViewById(R.id.tv_level_content);
+        iv_level_flag = findViewById(R.id.iv_level_flag);
+        tv_level_number = findViewById(R.id.tv_level_number);
+        tv_level_content = findViewById(R.id.tv_level_content);
 
         setLevelStyle(style);
     }

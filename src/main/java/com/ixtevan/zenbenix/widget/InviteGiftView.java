@@ -51,8 +51,8 @@ public class InviteGiftView extends FrameLayout implements View.OnClickListener 
     }
 
     private void init(View rootView) {
-        mGiftView = (ImageView) rootView.findViewById(R.id.iv_gift);
-        mGiftBtnView = (ImageView) rootView.findViewById(R.id.iv_gift_btn);
+        mGiftView = rootView.findViewById(R.id.iv_gift);
+        mGiftBtnView = rootView.findViewById(R.id.iv_gift_btn);
 
         addView(rootView);
         // The listener sits on the inflated root, so a tap anywhere on the badge counts.

@@ -97,7 +97,7 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.ppw_item_layout, parent, false);
             holder = new AbstractSpinerAdapter.ViewHolder();
-            holder.mName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.mName = convertView.findViewById(R.id.tv_name);
             holder.imgPpwpitch= (ImageView) convertView
                     .findViewById(R.id.img_task_ppw_pitch);
             convertView.setTag(holder);

@@ -47,11 +47,11 @@ public class SpinerPopNew<T> implements AdapterView.OnItemClickListener {
         View view = ContextUtils.inflate(mContext,R.layout.ppw_listview_layout);
         dialog = new Dialog(mContext, R.style.AlertDialogStyle_Animation);
         dialog.setContentView(view);
-        mListView = (ListView) view.findViewById(R.id.list_view);
-        chebAll= (CheckedTextView) view.findViewById(R.id.cheb_task_taye_all);
-        chebRecruit= (CheckedTextView) view.findViewById(R.id.cheb_task_taye_recruit);
-        chebExploit= (CheckedTextView) view.findViewById(R.id.cheb_task_taye_exploit);
-        chebFulfill= (CheckedTextView) view.findViewById(R.id.cheb_task_taye_fulfill);
+        mListView = view.findViewById(R.id.list_view);
+        chebAll= view.findViewById(R.id.cheb_task_taye_all);
+        chebRecruit= view.findViewById(R.id.cheb_task_taye_recruit);
+        chebExploit= view.findViewById(R.id.cheb_task_taye_exploit);
+        chebFulfill= view.findViewById(R.id.cheb_task_taye_fulfill);
 
         mListView.setOnItemClickListener(this);//list每个item的点击事件
         setText(view);

@@ -34,9 +34,9 @@ public class AgreementView extends RelativeLayout implements View.OnClickListene
         super.onFinishInflate();
         // Children are looked up here rather than in the constructor because they exist only once
         // inflation ends; a missing id leaves a null and the setOnClickListener calls below throw.
-        mPrompt = (TextView) findViewById(R.id.tv_prompt);
-        mUserAgreeTv = (TextView) findViewById(R.id.tv_user_agreement);
-        mRegistAgreeTv = (TextView) findViewById(R.id.tv_regist_agreement);
+        mPrompt = findViewById(R.id.tv_prompt);
+        mUserAgreeTv = findViewById(R.id.tv_user_agreement);
+        mRegistAgreeTv = findViewById(R.id.tv_regist_agreement);
         mUserAgreeTv.setOnClickListener(this);
         mRegistAgreeTv.setOnClickListener(this);
     }
