@@ -175,10 +175,10 @@ public class DiscoverNewFragment extends Fragment implements SwipeRefreshLayout.
         headerFooterAdapter = new EasyHeaderFooterAdapter(mAdapter);
         headerFooterAdapter.removeHeader();
         View headerView = ContextUtils.inflate(getActivity(), R.layout.layout_discover_new_header);
-        ImageView img_discovery_a = (ImageView) headerView.findViewById(R.id.img_discovery_a);
-        ImageView img_discovery_b = (ImageView) headerView.findViewById(R.id.img_discovery_b);
-        ImageView img_discovery_c = (ImageView) headerView.findViewById(R.id.img_discovery_c);
-        ImageView img_discovery_d = (ImageView) headerView.findViewById(R.id.img_discovery_d);
+        ImageView img_discovery_a = headerView.findViewById(R.id.img_discovery_a);
+        ImageView img_discovery_b = headerView.findViewById(R.id.img_discovery_b);
+        ImageView img_discovery_c = headerView.findViewById(R.id.img_discovery_c);
+        ImageView img_discovery_d = headerView.findViewById(R.id.img_discovery_d);
         TextView text_discover_circle=headerView.findViewById(R.id.text_discover_circle);
         TextView text_discover_flash=headerView.findViewById(R.id.text_discover_flash);
         // With fewer than four categories the four covers get no image and no click listener. With
