@@ -88,15 +88,15 @@ public class ChooseSearchView extends FrameLayout {
 
                 // Puts the bar back into the empty state: one row high and a left margin of 10,
                 // the same as updateViews uses for zero names.
-                android.view.ViewGroup.LayoutParams name = reLayoutMenu.getLayoutParams();
-                name.height = height;
-                reLayoutMenu.setLayoutParams(name);
+                android.view.ViewGroup.LayoutParams menuParams = reLayoutMenu.getLayoutParams();
+                menuParams.height = height;
+                reLayoutMenu.setLayoutParams(menuParams);
 
-                RelativeLayout.LayoutParams name1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                name1.leftMargin=10;
-                reLayoutMenu1.setLayoutParams(name1);
+                params.leftMargin=10;
+                reLayoutMenu1.setLayoutParams(params);
                 etSearch.setText("");
                 iv_search.setVisibility(View.VISIBLE);
 
@@ -161,25 +161,25 @@ public class ChooseSearchView extends FrameLayout {
         }
 
 
-        ViewGroup.LayoutParams name = reLayoutMenu.getLayoutParams();
+        ViewGroup.LayoutParams menuParams = reLayoutMenu.getLayoutParams();
         if (height<=0){
-            height = name.height;
+            height = menuParams.height;
         }
 
         // Rows hold five names: 1–4 names give one row, 5–9 give two, and so on. With height 100,
         // two rows give 100*2-30 = 170.
         if (mNames.size()<5){
-            name.height = height;
-            reLayoutMenu.setLayoutParams(name);
+            menuParams.height = height;
+            reLayoutMenu.setLayoutParams(menuParams);
         } else if (mNames.size()> 4 &&mNames.size()<10){
-            name.height = height*2-30;
-            reLayoutMenu.setLayoutParams(name);
+            menuParams.height = height*2-30;
+            reLayoutMenu.setLayoutParams(menuParams);
         } else if (mNames.size()>9&&mNames.size()<15){
-            name.height = height*3-30;
-            reLayoutMenu.setLayoutParams(name);
+            menuParams.height = height*3-30;
+            reLayoutMenu.setLayoutParams(menuParams);
         } else if (mNames.size()>14){
-            name.height = height*4-30;
-            reLayoutMenu.setLayoutParams(name);
+            menuParams.height = height*4-30;
+            reLayoutMenu.setLayoutParams(menuParams);
         }
 
         new ScreenUtil(getContext());
