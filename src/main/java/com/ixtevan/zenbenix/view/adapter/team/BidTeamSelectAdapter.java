@@ -103,7 +103,7 @@ public class BidTeamSelectAdapter extends RecyclerView.Adapter<BidTeamSelectAdap
                     }else{
                         // Non-numeric or out-of-int-range text throws NumberFormatException. The
                         // catch below then leaves the price unchanged and posts nothing.
-                        prise=(int)Integer.valueOf(holder.priceEdit.getText().toString());
+                        prise=Integer.valueOf(holder.priceEdit.getText().toString());
                     }
                     userProfileBean.setProposal__price(prise);
                     // Posted on every keystroke, not only when editing ends.
