@@ -99,7 +99,7 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
                     if (Tools.isRefreshMyProject()) {
                         myFragment.setBackRefresh(true);
                     } else {
-                        ((MyProjectFragment) fragment).setBackRefresh(false);
+                        myFragment.setBackRefresh(false);
                     }
                 }
             }
