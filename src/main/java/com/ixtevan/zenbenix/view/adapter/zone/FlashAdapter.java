@@ -145,8 +145,8 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         });
         try {
             // A ParseException skips both the weekday label and the header visibility below.
-            int data=StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at())*1000,"yyyy-MM-dd HH:mm:ss"));
-            holder.textFlashWhatDay.setText(getWhatDay(data));
+            int weekDay=StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at())*1000,"yyyy-MM-dd HH:mm:ss"));
+            holder.textFlashWhatDay.setText(getWhatDay(weekDay));
             // The first row has no predecessor, so its header always shows.
             if(position!=0){
                 // hide the date header when the previous item falls on the same date
@@ -174,20 +174,20 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
     /**
      * Expects 0 to 6 with 0 as Sunday. Any other value gives an empty string.
      */
-    public String getWhatDay(int data) {
-        if (data == 0) {
+    public String getWhatDay(int weekDay) {
+        if (weekDay == 0) {
             return "周日";
-        } else if (data == 1) {
+        } else if (weekDay == 1) {
             return "周一";
-        } else if (data == 2) {
+        } else if (weekDay == 2) {
             return "周二";
-        } else if (data == 3) {
+        } else if (weekDay == 3) {
             return "周三";
-        } else if (data == 4) {
+        } else if (weekDay == 4) {
             return "周四";
-        } else if (data == 5) {
+        } else if (weekDay == 5) {
             return "周五";
-        } else if (data == 6) {
+        } else if (weekDay == 6) {
             return "周六";
         }
         return "";
