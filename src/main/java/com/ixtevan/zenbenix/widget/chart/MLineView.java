@@ -369,9 +369,9 @@ public class MLineView extends View {
 
         // The series keys come from the first LineModel only. Every other LineModel must hold each
         // of these keys, or model.value below has no object to read.
-        Iterator entries3 = mTrendsData.get(0).values.entrySet().iterator();
-        while (entries3.hasNext()) {
-            Map.Entry entry = (Map.Entry) entries3.next();
+        Iterator entries = mTrendsData.get(0).values.entrySet().iterator();
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry) entries.next();
             String key = (String) entry.getKey();
             float startY = mTrendsData.get(0).getValues().get(key).value;
             // Pixels per unit of value. With intervalY 20 and maxValues 4000 this is 0.025, so a
