@@ -483,7 +483,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                 sp.setText(text);
                 sp.setImageData(bitmap);
                 sp.setUrl(url);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 wechat.share(sp);
                 break;
@@ -498,7 +498,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                 sp1.setText(text);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform wxmoments = ShareSDK.getPlatform(WechatMoments.NAME);
                 wxmoments.share(sp1);
                 break;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
@@ -523,7 +524,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 wechatParams.setText(summary);
                 wechatParams.setImageData(bitmap);
                 wechatParams.setUrl(url);
-                wechatParams.setShareType(4);
+                wechatParams.setShareType(Platform.SHARE_WEBPAGE);
                 cn.sharesdk.framework.Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 wechat.share(wechatParams);
                 break;
@@ -537,7 +538,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 wechatMomentsParams.setText(summary);
                 wechatMomentsParams.setImageData(bitmap);
                 wechatMomentsParams.setUrl(url);
-                wechatMomentsParams.setShareType(4);
+                wechatMomentsParams.setShareType(Platform.SHARE_WEBPAGE);
                 cn.sharesdk.framework.Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
                 wechatMoments.share(wechatMomentsParams);
                 break;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
@@ -304,7 +305,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                     sp2.setText(text);
                     sp2.setImageData(bitmap);
                     sp2.setUrl(url);
-                    sp2.setShareType(4);
+                    sp2.setShareType(Platform.SHARE_WEBPAGE);
                     ShareSDK.getPlatform(Wechat.NAME).share(sp2);
                 } else {
                     ToastUtils.showToast("请先安装微信");
@@ -317,7 +318,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                     sp2.setText(text);
                     sp2.setImageData(bitmap);
                     sp2.setUrl(url);
-                    sp2.setShareType(4);
+                    sp2.setShareType(Platform.SHARE_WEBPAGE);
                     ShareSDK.getPlatform(WechatMoments.NAME).share(sp2);
                 } else {
                     ToastUtils.showToast("请先安装微信");
