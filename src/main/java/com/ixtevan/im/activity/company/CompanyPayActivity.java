@@ -93,10 +93,10 @@ public class CompanyPayActivity extends BaseActivity {
         // The text before the marker sets where the highlight starts. "用电脑登录" is 5 chars, so the
         // span covers 5 to 8, exactly the three chars of "网页版". Changing the sentence or the
         // marker means the offsets must still match.
-        String str1 = str.split("网页版")[0];
-        int i1 = str1.length();
+        String textBeforeWeb = str.split("网页版")[0];
+        int webStart = textBeforeWeb.length();
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FDFFA9")), i1, i1 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FDFFA9")), webStart, webStart + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtWangye.setText(stringBuilder);
         initView();
     }
@@ -158,32 +158,32 @@ public class CompanyPayActivity extends BaseActivity {
                 if (priceBean!=null && priceBean.getResult()!=null && priceBean.getResult().getValue()!=null){
                     if (priceBean.getResult().getValue().getCupon()!=null){
                         // The highlight starts at the first occurrence of the coupon price in the
-                        // coupon text, so that price must appear there. Otherwise i1 equals the
-                        // text length and setSpan is given a range past the end.
-                        int i1 = priceBean.getResult().getValue().getCupon().getText().split(priceBean.getResult().getValue().getCupon().getPrice())[0].length();
-                        int i2 = i1+priceBean.getResult().getValue().getCupon().getPrice().length();
+                        // coupon text, so that price must appear there. Otherwise couponPriceStart
+                        // equals the text length and setSpan is given a range past the end.
+                        int couponPriceStart = priceBean.getResult().getValue().getCupon().getText().split(priceBean.getResult().getValue().getCupon().getPrice())[0].length();
+                        int couponPriceEnd = couponPriceStart+priceBean.getResult().getValue().getCupon().getPrice().length();
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(priceBean.getResult().getValue().getCupon().getText());
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), couponPriceStart, couponPriceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         txtYouhuo.setText(spannableStringBuilder);
                         // With a pro price of "99" and a coupon price of "20", this reads
-                        // "¥99/年（省20元）". j covers 0 to 3 ("¥99") and k covers 7 to 9 ("20"), and
-                        // both are coloured red.
+                        // "¥99/年（省20元）". The pro price span covers 0 to 3 ("¥99") and the saved
+                        // price span covers 7 to 9 ("20"), and both are coloured red.
                         String str = "¥"+priceBean.getResult().getValue().getPro().getPrice()+"/年（省"+priceBean.getResult().getValue().getCupon().getPrice()+"元）";
-                        // The string starts with the searched prefix, so j1 is always 0.
-                        int j1 = str.split("¥"+priceBean.getResult().getValue().getPro().getPrice())[0].length();
-                        int j2 = j1 +("¥"+priceBean.getResult().getValue().getPro().getPrice()).length();
-                        int k1 = ("¥"+priceBean.getResult().getValue().getPro().getPrice()+"/年（省").length();
-                        int k2 = k1+priceBean.getResult().getValue().getCupon().getPrice().length();
+                        // The string starts with the searched prefix, so proPriceStart is always 0.
+                        int proPriceStart = str.split("¥"+priceBean.getResult().getValue().getPro().getPrice())[0].length();
+                        int proPriceEnd = proPriceStart +("¥"+priceBean.getResult().getValue().getPro().getPrice()).length();
+                        int savedPriceStart = ("¥"+priceBean.getResult().getValue().getPro().getPrice()+"/年（省").length();
+                        int savedPriceEnd = savedPriceStart+priceBean.getResult().getValue().getCupon().getPrice().length();
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), j1, j2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), k1, k2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), proPriceStart, proPriceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), savedPriceStart, savedPriceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         txtPrice.setText(stringBuilder);
                     }else {
                         String str = "¥"+priceBean.getResult().getValue().getPro().getPrice()+"/年";
-                        int j1 = str.split("¥"+priceBean.getResult().getValue().getPro().getPrice())[0].length();
-                        int j2 = j1 +("¥"+priceBean.getResult().getValue().getPro().getPrice()).length();
+                        int proPriceStart = str.split("¥"+priceBean.getResult().getValue().getPro().getPrice())[0].length();
+                        int proPriceEnd = proPriceStart +("¥"+priceBean.getResult().getValue().getPro().getPrice()).length();
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), j1, j2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F5222D")), proPriceStart, proPriceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         txtPrice.setText(stringBuilder);
                     }
                 }
