@@ -249,8 +249,8 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
                     ToastUtils.showToast("数据异常，请稍后再试");
                     break;
                 }
-                String s1 = itemShortName.tv_right.getText().toString();
-                CompanyModifyCommonActivity.open(this, 1, "请填写公司简称".equals(s1) ? "" : s1, companyInfoBeanContent.getEntityName(), 10011);
+                String shortName = itemShortName.tv_right.getText().toString();
+                CompanyModifyCommonActivity.open(this, 1, "请填写公司简称".equals(shortName) ? "" : shortName, companyInfoBeanContent.getEntityName(), 10011);
                 break;
             case R.id.item_personnel_size:
                 // The options are fetched once, on first use. An empty or failed result shows no
@@ -303,8 +303,8 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
                     ToastUtils.showToast("数据异常，请稍后再试");
                     break;
                 }
-                String s2 = itemWebUrl.tv_right.getText().toString();
-                CompanyModifyCommonActivity.open(this, 2, "请输入公司官网".equals(s2) ? "" : s2, companyInfoBeanContent.getEntityName(), 10012);
+                String url = itemWebUrl.tv_right.getText().toString();
+                CompanyModifyCommonActivity.open(this, 2, "请输入公司官网".equals(url) ? "" : url, companyInfoBeanContent.getEntityName(), 10012);
                 break;
         }
     }
