@@ -85,9 +85,9 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
         MyProgressUtil.showProgress(mContext);
         HttpCompanyApi.getCompanyInfo(this, PersonInfoHelper.instance().getSelectCompanyId(SharedPreferencesUtil.instance().getPhoneNum()), new DefaultObserver<CompanyInfoBean>() {
             @Override
-            public void onFail(int backCode, String phoneNo) {
+            public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
-                ToastUtils.showToast(phoneNo);
+                ToastUtils.showToast(msg);
 
             }
 
@@ -182,9 +182,9 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
 
         HttpCompanyApi.updateCompanyInfo(mContext, UserProvider.getCompanyId(), map, new DefaultObserver<CompanyInfoBean>() {
             @Override
-            public void onFail(int backCode, String phoneNo) {
+            public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
-                ToastUtils.showToast(phoneNo);
+                ToastUtils.showToast(msg);
 
             }
 
@@ -322,9 +322,9 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
         MyProgressUtil.showProgress(mContext);
         HttpCompanyApi.getCompanyInfoEnums(this, type, new DefaultObserver<CompanyFinanceAndStuffsBean>() {
             @Override
-            public void onFail(int backCode, String phoneNo) {
+            public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
-                ToastUtils.showToast(phoneNo);
+                ToastUtils.showToast(msg);
 
             }
 
@@ -409,8 +409,8 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
         MyProgressUtil.showProgress(mContext);
         HttpCompanyApi.org2UploadFile(mContext, picUrl, new DefaultObserver<UploadOrgFileBean>() {
             @Override
-            public void onFail(int backCode, String phoneNo) {
-                ToastUtils.showToast(phoneNo);
+            public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
                 MyProgressUtil.hideProgress();
             }
 
