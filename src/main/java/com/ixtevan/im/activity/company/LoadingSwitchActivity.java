@@ -148,7 +148,7 @@ public class LoadingSwitchActivity extends BaseActivity {
                                                                 new DefaultObserver<MemberTipsBean>() {
 
                                                             @Override
-                                                            public void onFail(int code, String s) {
+                                                            public void onFail(int code, String msg) {
                                                                 CompanyMainActivity.open(mContext, workPaceId,workConsoleType );
                                                                 finish();
                                                             }

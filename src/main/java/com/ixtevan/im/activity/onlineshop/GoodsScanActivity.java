@@ -196,7 +196,7 @@ public class GoodsScanActivity extends AppCompatActivity implements View.OnClick
 
         ShopApi.getSkuListNew(map, new DefaultObserver<GoodsSkuListNewBean>() {
             @Override
-            public void onFail(int i, String msg) {
+            public void onFail(int code, String msg) {
                 ToastUtils.showToast(msg);
                 mScanSurfaceView.restartScan();
             }

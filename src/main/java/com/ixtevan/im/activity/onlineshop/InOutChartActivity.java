@@ -144,7 +144,7 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
 
             // On failure the charts keep whatever they showed before.
             @Override
-            public void onFail(int i, String msg) {
+            public void onFail(int code, String msg) {
 
             }
         });

@@ -125,7 +125,7 @@ public class ShopManageActivity extends BaseActivity implements BaseQuickAdapter
 
         ShopApi.getShopList(new DefaultObserver<ManageShopListBean>() {
             @Override
-            public void onFail(int i, String msg) {
+            public void onFail(int code, String msg) {
                 Logger.d(msg);
             }
 
@@ -185,7 +185,7 @@ public class ShopManageActivity extends BaseActivity implements BaseQuickAdapter
                         map.put("ShopSn", shopBean.getShop_sn());
                         ShopApi.shopDelete(map, new DefaultObserver<BaseBean>() {
                             @Override
-                            public void onFail(int i, String msg) {
+                            public void onFail(int code, String msg) {
                                 // On failure the server message is shown and the list is left
                                 // unchanged.
                                 ToastUtils.showToast(msg);

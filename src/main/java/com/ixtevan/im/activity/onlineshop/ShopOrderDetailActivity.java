@@ -125,7 +125,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
 
             // On failure the views keep whatever the layout sets.
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });

@@ -84,7 +84,7 @@ public class ShopPermissionActivity extends BaseActivity implements BaseQuickAda
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });
