@@ -143,14 +143,14 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyAllLis
                         case 0:
                             HttpCompanyApi.loginInfos(new DefaultObserver<OrgLoginInfoBean>() {
                                 @Override
-                                public void onSuccess(OrgLoginInfoBean bean1) {
+                                public void onSuccess(OrgLoginInfoBean orgLoginInfoBean) {
                                     // Hidden on both outcomes of the nested request.
                                     MyProgressUtil.hideProgress();
-                                    if (bean1 == null || bean1.getContent() == null || bean1.getContent().getOrg() == null) {
+                                    if (orgLoginInfoBean == null || orgLoginInfoBean.getContent() == null || orgLoginInfoBean.getContent().getOrg() == null) {
 
                                     } else {
 
-                                        if (bean1.getContent().getOrg().getIsManager() == 1 || bean1.getContent().getOrg().getIsManager() == 2) {
+                                        if (orgLoginInfoBean.getContent().getOrg().getIsManager() == 1 || orgLoginInfoBean.getContent().getOrg().getIsManager() == 2) {
                                             CompanyTypeActivity.open(mContext, 1, entityId);
                                         } else {
                                             Logger.e("企业版工作空间Id:" + entityId);
