@@ -313,12 +313,12 @@ public class ChoiceSupplierContactActivity extends BaseActivity implements IDepa
     )
     public void navigation(Bundle bundle) {
         final int poision = bundle.getInt("poision");
-        final OrgBean bean1 = (OrgBean) bundle.getSerializable("data");
+        final OrgBean navOrgBean = (OrgBean) bundle.getSerializable("data");
         // Tapping the first breadcrumb clears the whole trail. Reloading that group then appends
         // it again as the only entry.
         if (poision == 0) {
             mOrgBeanTitleList.clear();
-            getCompanyGroup(bean1.getUuid());
+            getCompanyGroup(navOrgBean.getUuid());
         } else {
             // Removes every entry from index poision to the end. For example, size 4 and poision 1
             // give three removals, leaving one entry; the reload then appends the tapped group at
@@ -326,7 +326,7 @@ public class ChoiceSupplierContactActivity extends BaseActivity implements IDepa
             for (int start = mOrgBeanTitleList.size(); start > poision; start--) {
                 mOrgBeanTitleList.remove(poision);
             }
-            getCompanyGroup(bean1.getUuid());
+            getCompanyGroup(navOrgBean.getUuid());
         }
     }
 
