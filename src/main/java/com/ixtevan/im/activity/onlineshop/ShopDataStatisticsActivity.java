@@ -181,9 +181,8 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void onSuccess(ManageShopListBean response) {
-                ManageShopListBean response1 = response;
                 mListBeans.clear();
-                List<ShopBean> shops = response1.getResult().getShops();
+                List<ShopBean> shops = response.getResult().getShops();
                 // With no shops, the no-data view is shown and no statistics are requested.
                 if (shops.size() <= 0) {
                     setNoDataView(true);
