@@ -83,21 +83,21 @@ public class SellHolder extends BaseViewHolder implements IDataViewHolder {
         }
         //订单量
         mOrderToday.setText(orders.getToday());
-        String today_rate1 = orders.getToday_rate();
-        mTvOrderRate.setText(today_rate1 + "%");
+        String order_today_rate = orders.getToday_rate();
+        mTvOrderRate.setText(order_today_rate + "%");
         // Same sign rule as the sales rate, applied to the order rate.
-        if (today_rate1.startsWith("-")) {
+        if (order_today_rate.startsWith("-")) {
             mIvOrderRate.setBackgroundResource(R.drawable.data_statistics_down);
         } else {
             mIvOrderRate.setBackgroundResource(R.drawable.data_statistics_up);
         }
         //销售量
-        String today_rate2 = counts.getToday_rate();
+        String count_today_rate = counts.getToday_rate();
         mTvSellCount.setText(counts.getToday());
-        mTvSellRate.setText(today_rate2 + "%");
+        mTvSellRate.setText(count_today_rate + "%");
         // Same sign rule for the count rate. The icon is set on every bind, so a recycled card
         // never keeps a stale arrow.
-        if (today_rate2.startsWith("-")) {
+        if (count_today_rate.startsWith("-")) {
             mIvSellRate.setBackgroundResource(R.drawable.data_statistics_down);
         } else {
             mIvSellRate.setBackgroundResource(R.drawable.data_statistics_up);
