@@ -382,14 +382,14 @@ public class CompanyShareActivity extends BaseActivity {
 
             for (int i = 0; i < content.getData().size(); i++) {
                 OrgMemberData listBean = content.getData().get(i);
-                SearchBean item1 = new SearchBean();
-                item1.setId(listBean.getUuid());
-                item1.setName(listBean.getMemberName());
-                item1.setType(SearchOrgType.CONTACTS.value());
-                item1.setNickname(listBean.getMemberNickname());
-                item1.setAvatar(listBean.getAvatar());
-                item1.setPhone(listBean.getMemberPhone());
-                data.add(item1);
+                SearchBean memberItem = new SearchBean();
+                memberItem.setId(listBean.getUuid());
+                memberItem.setName(listBean.getMemberName());
+                memberItem.setType(SearchOrgType.CONTACTS.value());
+                memberItem.setNickname(listBean.getMemberNickname());
+                memberItem.setAvatar(listBean.getAvatar());
+                memberItem.setPhone(listBean.getMemberPhone());
+                data.add(memberItem);
             }
         }
         // Prepended, e.g. [群组, g1] plus [联系人, m1, m2] gives [联系人, m1, m2, 群组, g1].
@@ -404,10 +404,10 @@ public class CompanyShareActivity extends BaseActivity {
         if (searchGroupBean.getData() != null && searchGroupBean.getData() != null) {
             List<SearchGroupBean.SearchGroupData.SearchConversations> searchData = searchGroupBean.getData().getConversations();
             if (searchData != null && searchData.size() > 0) {
-                SearchBean item1 = new SearchBean();
-                item1.setName("群组");
-                item1.setType(SearchOrgType.GROUPTITLE.value());
-                mDatasAll.add(item1);
+                SearchBean titleItem = new SearchBean();
+                titleItem.setName("群组");
+                titleItem.setType(SearchOrgType.GROUPTITLE.value());
+                mDatasAll.add(titleItem);
 
                 for (int i = 0; i < searchData.size(); i++) {
                     SearchGroupBean.SearchGroupData.SearchConversations conversations = searchData.get(i);
@@ -527,18 +527,18 @@ public class CompanyShareActivity extends BaseActivity {
         // This is the org uuid saved by getAllMemberAndGroup.
         String orgUuid = mOrgUuid;
         String ownerUid = getEntityUuid();
-        Observable<OrgMemberBean> observable1 = HttpCompanyApi.organizationApi.getUserCompanyInfoSearch(ownerUid, orgUuid, map);
+        Observable<OrgMemberBean> memberSearch = HttpCompanyApi.organizationApi.getUserCompanyInfoSearch(ownerUid, orgUuid, map);
 
-        Map<String, Object> map2;
-        map2 = new HashMap<>();
-        map2.put("keyword", key);
-        map2.put("usergroup", getEntityUuid());
-        map2.put("only_by_cname", true);
-        Observable<SearchGroupBean> observable2 = HttpCompanyApi.IMRestApi.getSearchGroupForJoin(map2);
+        Map<String, Object> groupSearchMap;
+        groupSearchMap = new HashMap<>();
+        groupSearchMap.put("keyword", key);
+        groupSearchMap.put("usergroup", getEntityUuid());
+        groupSearchMap.put("only_by_cname", true);
+        Observable<SearchGroupBean> groupSearch = HttpCompanyApi.IMRestApi.getSearchGroupForJoin(groupSearchMap);
 
         int memberType = CpySharedPreferencesUtil.instance().getCompanyMemberType();
         if ((memberType != 1 && memberType != 2) || TextUtils.isEmpty(orgUuid)) {
-            observable2.subscribeOn(Schedulers.io())
+            groupSearch.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<SearchGroupBean>() {
                         @Override
@@ -559,7 +559,7 @@ public class CompanyShareActivity extends BaseActivity {
         Log.e("CompanyShareActivity","searchKey----"+key);
         // zip waits for both replies. If either request fails, the list keeps its old rows and the
         // error is only logged.
-        Observable.zip(observable1, observable2, new BiFunction<OrgMemberBean, SearchGroupBean, Object>() {
+        Observable.zip(memberSearch, groupSearch, new BiFunction<OrgMemberBean, SearchGroupBean, Object>() {
             @Override
             public Object apply(OrgMemberBean orgMemberBean, SearchGroupBean searchGroupBean) throws Exception {
                 Log.e("CompanyShareActivity","apply----");
