@@ -382,17 +382,17 @@ public class SearchTeamMemberActivity extends BaseActivity implements IDepartmen
                     return;
                 }
 
-                Intent intent3 = new Intent(this, AddTeamHasSelectDetailActivity.class);
-                Bundle bundle3 = new Bundle();
+                Intent detailIntent = new Intent(this, AddTeamHasSelectDetailActivity.class);
+                Bundle detailBundle = new Bundle();
                 SerializableMap serializableMap = new SerializableMap();
                 serializableMap.setOrgBeanMap(mAddUUidMap);
                 SerializableMap serializableMap2 = new SerializableMap();
                 serializableMap2.setOrgBeanMap(mAddMemberMap);
-                bundle3.putSerializable("mAddUUidMap", serializableMap);
-                bundle3.putSerializable("mAddMemberMap", serializableMap2);
-                intent3.putExtras(bundle3);
+                detailBundle.putSerializable("mAddUUidMap", serializableMap);
+                detailBundle.putSerializable("mAddMemberMap", serializableMap2);
+                detailIntent.putExtras(detailBundle);
                 // The result is handled in onActivityResult under mRequestCode.
-                startActivityForResult(intent3, mRequestCode);
+                startActivityForResult(detailIntent, mRequestCode);
                 break;
             case R.id.sure:
                 // The condition holds when either map is non-empty. The same selection is sent to
