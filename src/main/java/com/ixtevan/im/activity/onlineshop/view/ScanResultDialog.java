@@ -107,25 +107,25 @@ public class ScanResultDialog extends BaseFragmentDialog {
     @Override
     protected View initView(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.dialog_goods_scan_result, null);
-        view_num = (AutoLessAndPlusView) inflate.findViewById(R.id.view_num);
-        et_one_price = (EditText) inflate.findViewById(R.id.et_one_price);
-        et_total_price = (EditText) inflate.findViewById(R.id.et_total_price);
-        tv_num_unit = (TextView) inflate.findViewById(R.id.tv_num_unit);
-        tv_out_total_stock_count_title = (TextView) inflate.findViewById(R.id.tv_out_total_stock_count_title);
-        tv_out_total_stock_count = (TextView) inflate.findViewById(R.id.tv_out_total_stock_count);
-        tv_out_cost = (TextView) inflate.findViewById(R.id.tv_out_cost);
-        view_num_out = (AutoLessAndPlusView) inflate.findViewById(R.id.view_num_out);
-        tv_num_unit_out = (TextView) inflate.findViewById(R.id.tv_num_unit_out);
-        ll_out_can_hide = (LinearLayout) inflate.findViewById(R.id.ll_out_can_hide);
-        tv_goods_spec = (TextView) inflate.findViewById(R.id.tv_goods_spec);
+        view_num = inflate.findViewById(R.id.view_num);
+        et_one_price = inflate.findViewById(R.id.et_one_price);
+        et_total_price = inflate.findViewById(R.id.et_total_price);
+        tv_num_unit = inflate.findViewById(R.id.tv_num_unit);
+        tv_out_total_stock_count_title = inflate.findViewById(R.id.tv_out_total_stock_count_title);
+        tv_out_total_stock_count = inflate.findViewById(R.id.tv_out_total_stock_count);
+        tv_out_cost = inflate.findViewById(R.id.tv_out_cost);
+        view_num_out = inflate.findViewById(R.id.view_num_out);
+        tv_num_unit_out = inflate.findViewById(R.id.tv_num_unit_out);
+        ll_out_can_hide = inflate.findViewById(R.id.ll_out_can_hide);
+        tv_goods_spec = inflate.findViewById(R.id.tv_goods_spec);
 
-        tv_cancle = (TextView) inflate.findViewById(R.id.tv_cancle);
-        tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
-        ll_in = (LinearLayout) inflate.findViewById(R.id.ll_in);
-        ll_out = (LinearLayout) inflate.findViewById(R.id.ll_out);
-        rl_notfind_view = (RelativeLayout) inflate.findViewById(R.id.rl_notfind_view);
-        ll_top = (LinearLayout) inflate.findViewById(R.id.ll_top);
-        tv_notfind_name = (TextView) inflate.findViewById(R.id.tv_notfind_name);
+        tv_cancle = inflate.findViewById(R.id.tv_cancle);
+        tv_ok = inflate.findViewById(R.id.tv_ok);
+        ll_in = inflate.findViewById(R.id.ll_in);
+        ll_out = inflate.findViewById(R.id.ll_out);
+        rl_notfind_view = inflate.findViewById(R.id.rl_notfind_view);
+        ll_top = inflate.findViewById(R.id.ll_top);
+        tv_notfind_name = inflate.findViewById(R.id.tv_notfind_name);
         // All three panels start hidden so exactly one is made visible below.
         ll_in.setVisibility(View.GONE);
         ll_out.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
         tv_num_unit.setText(unit_name);
         // Same call as the stock-out panel, but with Integer.MAX_VALUE where that one passes the
         // stock count.
-        view_num.setData(1, (int) Integer.MAX_VALUE);
+        view_num.setData(1, Integer.MAX_VALUE);
         view_num.setOnTextChangeListener(new AutoLessAndPlusView.OnTextChangeListener() {
             @Override
             public void onChanged(int num) {
