@@ -288,21 +288,21 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        mTvCategoryTitle = (TextView) findViewById(R.id.tv_category_title);
-        mIvCategoryArrow = (ImageView) findViewById(R.id.iv_category_arrow);
-        mLlCategory = (LinearLayout) findViewById(R.id.ll_category);
+        mTvCategoryTitle = findViewById(R.id.tv_category_title);
+        mIvCategoryArrow = findViewById(R.id.iv_category_arrow);
+        mLlCategory = findViewById(R.id.ll_category);
         mLlCategory.setOnClickListener(this);
-        mEtSearch = (ClearEditText) findViewById(R.id.et_searh);
-        mRlTopMenu = (RelativeLayout) findViewById(R.id.rl_top_menu);
-        mTvShoppingCarNum = (TextView) findViewById(R.id.tv_shopping_car_num);
-        mRlShoppingCar = (RelativeLayout) findViewById(R.id.rl_shopping_car);
+        mEtSearch = findViewById(R.id.et_searh);
+        mRlTopMenu = findViewById(R.id.rl_top_menu);
+        mTvShoppingCarNum = findViewById(R.id.tv_shopping_car_num);
+        mRlShoppingCar = findViewById(R.id.rl_shopping_car);
         mRlShoppingCar.setOnClickListener(this);
-        mTvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-        mBtnFinalOk = (Button) findViewById(R.id.btn_final_ok);
+        mTvTotalMoney = findViewById(R.id.tv_total_money);
+        mBtnFinalOk = findViewById(R.id.btn_final_ok);
         mBtnFinalOk.setOnClickListener(this);
-        mRlBottomMenu = (RelativeLayout) findViewById(R.id.rl_bottom_menu);
-        mRecyclerView = (RecyclerView) findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        mRlBottomMenu = findViewById(R.id.rl_bottom_menu);
+        mRecyclerView = findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(com.ixtevan.zenbenix.R.color.main));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -397,9 +397,9 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        mImgScan = (ImageView) findViewById(R.id.img_scan);
+        mImgScan = findViewById(R.id.img_scan);
         mImgScan.setOnClickListener(this);
-        mLlBottomRight = (LinearLayout) findViewById(R.id.ll_bottom_right);
+        mLlBottomRight = findViewById(R.id.ll_bottom_right);
     }
 
     public ArrayList<AddGoodsCarBean> getShoppingCarDatas() {

@@ -143,7 +143,7 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
      * 初始化视图
      */
     private void initView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.main);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -152,22 +152,22 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        mEtSearch = (EditText) findViewById(R.id.et_search);
-        mLlType = (LinearLayout) findViewById(R.id.ll_type);
-        mTvMenuCategory = (TextView) findViewById(R.id.tv_menu_category);
-        mIvMenuCategory = (ImageView) findViewById(R.id.iv_menu_category);
-        mRlCategory = (RelativeLayout) findViewById(R.id.rl_category);
+        mEtSearch = findViewById(R.id.et_search);
+        mLlType = findViewById(R.id.ll_type);
+        mTvMenuCategory = findViewById(R.id.tv_menu_category);
+        mIvMenuCategory = findViewById(R.id.iv_menu_category);
+        mRlCategory = findViewById(R.id.rl_category);
         mRlCategory.setOnClickListener(this);
-        mTvMenuBrand = (TextView) findViewById(R.id.tv_menu_brand);
-        mIvMenuBrand = (ImageView) findViewById(R.id.iv_menu_brand);
-        mRlBrand = (RelativeLayout) findViewById(R.id.rl_brand);
+        mTvMenuBrand = findViewById(R.id.tv_menu_brand);
+        mIvMenuBrand = findViewById(R.id.iv_menu_brand);
+        mRlBrand = findViewById(R.id.rl_brand);
         mRlBrand.setOnClickListener(this);
-        mTvMenuPlace = (TextView) findViewById(R.id.tv_menu_place);
-        mIvMenuPlace = (ImageView) findViewById(R.id.iv_menu_place);
-        mRlPlace = (RelativeLayout) findViewById(R.id.rl_place);
+        mTvMenuPlace = findViewById(R.id.tv_menu_place);
+        mIvMenuPlace = findViewById(R.id.iv_menu_place);
+        mRlPlace = findViewById(R.id.rl_place);
         mRlPlace.setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mIvAddGoods = (ImageView) findViewById(R.id.tv_goods_add);
+        mRecyclerView = findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mIvAddGoods = findViewById(R.id.tv_goods_add);
         mIvAddGoods.setOnClickListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

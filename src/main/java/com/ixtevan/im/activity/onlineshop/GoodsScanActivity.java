@@ -142,17 +142,17 @@ public class GoodsScanActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        rl_root = (RelativeLayout) findViewById(com.ixtevan.imui.R.id.rl_root);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        rl_root = findViewById(com.ixtevan.imui.R.id.rl_root);
+        mIvBack = findViewById(R.id.iv_back);
         mIvBack.setOnClickListener(this);
-        mTvShoppingCarNum = (TextView) findViewById(R.id.tv_shopping_car_num);
-        mRlShoppingCar = (RelativeLayout) findViewById(R.id.rl_shopping_car);
+        mTvShoppingCarNum = findViewById(R.id.tv_shopping_car_num);
+        mRlShoppingCar = findViewById(R.id.rl_shopping_car);
         mRlShoppingCar.setOnClickListener(this);
-        mIvOk = (ImageView) findViewById(R.id.iv_ok);
+        mIvOk = findViewById(R.id.iv_ok);
         mIvOk.setOnClickListener(this);
-        mLlManualInput = (LinearLayout) findViewById(R.id.ll_manual_input);
+        mLlManualInput = findViewById(R.id.ll_manual_input);
         mLlManualInput.setOnClickListener(this);
-        mScanSurfaceView = (ScanSurfaceView) findViewById(R.id.scan_surface_view);
+        mScanSurfaceView = findViewById(R.id.scan_surface_view);
         mScanSurfaceView.init(this);
         mScanSurfaceView.setOnScanCallback(new OnScanCallback() {
             @Override

@@ -184,26 +184,26 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mIvShow = (ImageView) findViewById(R.id.iv_show);
-        mTvName = (TextView) findViewById(com.ixtevan.imsdk.R.id.tv_name);
-        mItemAccount = (Button) findViewById(R.id.item_account);
+        mIvShow = findViewById(R.id.iv_show);
+        mTvName = findViewById(com.ixtevan.imsdk.R.id.tv_name);
+        mItemAccount = findViewById(R.id.item_account);
         mItemAccount.setOnClickListener(this);
-        mItemShop = (Button) findViewById(R.id.item_shop);
+        mItemShop = findViewById(R.id.item_shop);
         mItemShop.setOnClickListener(this);
-        mItemWho = (Button) findViewById(R.id.item_who);
+        mItemWho = findViewById(R.id.item_who);
         mItemWho.setOnClickListener(this);
-        mEtRemark = (EditText) findViewById(R.id.et_remark);
-        mBtnSave = (Button) findViewById(com.ixtevan.imui.R.id.btn_save);
+        mEtRemark = findViewById(R.id.et_remark);
+        mBtnSave = findViewById(com.ixtevan.imui.R.id.btn_save);
         mBtnSave.setOnClickListener(this);
-        mEtAccount = (EditText) findViewById(R.id.et_account);
-        mEtMoney = (EditText) findViewById(R.id.et_money);
-        mEtShop = (EditText) findViewById(R.id.et_shop);
-        mEtWho = (EditText) findViewById(R.id.et_who);
-        mEtTime = (EditText) findViewById(R.id.et_time);
-        mItemTime = (Button) findViewById(R.id.item_time);
+        mEtAccount = findViewById(R.id.et_account);
+        mEtMoney = findViewById(R.id.et_money);
+        mEtShop = findViewById(R.id.et_shop);
+        mEtWho = findViewById(R.id.et_who);
+        mEtTime = findViewById(R.id.et_time);
+        mItemTime = findViewById(R.id.item_time);
         mItemTime.setOnClickListener(this);
-        mItemShopRootLine = (TextView) findViewById(R.id.item_shop_root_line);
-        mItemShopRoot = (LinearLayout) findViewById(R.id.item_shop_root);
+        mItemShopRootLine = findViewById(R.id.item_shop_root_line);
+        mItemShopRoot = findViewById(R.id.item_shop_root);
 
 
         //禁止弹出键盘
