@@ -59,15 +59,15 @@ public class CompanyFuncTemplatePop extends PopupWindow {
         public void initView( Context context ) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
                 View myView = inflater.inflate( R.layout.popwindow_company_functemplate, null );
-                RelativeLayout rl_dianshang = (RelativeLayout) myView.findViewById( R.id.rl_dianshang );
-                RelativeLayout rl_it = (RelativeLayout) myView.findViewById( R.id.rl_it );
-                RelativeLayout rl_other = (RelativeLayout) myView.findViewById( R.id.rl_other );
-                txt_dianshang = (TextView) myView.findViewById( R.id.txt_dianshang );
-                txt_it = (TextView) myView.findViewById( R.id.txt_it );
-                txt_other = (TextView) myView.findViewById( R.id.txt_other );
-                img_dianshang = (ImageView) myView.findViewById( R.id.img_dianshang );
-                img_it = (ImageView) myView.findViewById( R.id.img_it );
-                img_other = (ImageView) myView.findViewById( R.id.img_other );
+                RelativeLayout rl_dianshang = myView.findViewById( R.id.rl_dianshang );
+                RelativeLayout rl_it = myView.findViewById( R.id.rl_it );
+                RelativeLayout rl_other = myView.findViewById( R.id.rl_other );
+                txt_dianshang = myView.findViewById( R.id.txt_dianshang );
+                txt_it = myView.findViewById( R.id.txt_it );
+                txt_other = myView.findViewById( R.id.txt_other );
+                img_dianshang = myView.findViewById( R.id.img_dianshang );
+                img_it = myView.findViewById( R.id.img_it );
+                img_other = myView.findViewById( R.id.img_other );
 
                 this.setContentView( myView );
                 this.setWidth( ViewGroup.LayoutParams.MATCH_PARENT ); //宽
