@@ -50,18 +50,18 @@ public class GoodsInStockSettinsAdapter extends BaseQuickAdapter<GoodsSkuBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsSkuBean item) {
-        LinearLayout llRoot = (LinearLayout) helper.getView(R.id.ll_root);
-        CheckBox cbSpec = (CheckBox) helper.getView(R.id.cb_spec);
-        RelativeLayout llSku = (RelativeLayout) helper.getView(R.id.ll_sku);
-        ImageView ivStatus = (ImageView) helper.getView(R.id.iv_status);
-        TextView tvSku = (TextView) helper.getView(R.id.tv_sku);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
-        TextView tvGoodsName = (TextView) helper.getView(R.id.tv_goods_name);
-        LinearLayout llSpec = (LinearLayout) helper.getView(R.id.ll_spec);
-        TextView tvSpec = (TextView) helper.getView(R.id.tv_spec);
-        LinearLayout llStatus = (LinearLayout) helper.getView(R.id.ll_status);
-        TextView tvEnableStatus = (TextView) helper.getView(R.id.tv_enable_status);
-        TextView tvDisableStatus = (TextView) helper.getView(R.id.tv_disable_status);
+        LinearLayout llRoot = helper.getView(R.id.ll_root);
+        CheckBox cbSpec = helper.getView(R.id.cb_spec);
+        RelativeLayout llSku = helper.getView(R.id.ll_sku);
+        ImageView ivStatus = helper.getView(R.id.iv_status);
+        TextView tvSku = helper.getView(R.id.tv_sku);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
+        LinearLayout llSpec = helper.getView(R.id.ll_spec);
+        TextView tvSpec = helper.getView(R.id.tv_spec);
+        LinearLayout llStatus = helper.getView(R.id.ll_status);
+        TextView tvEnableStatus = helper.getView(R.id.tv_enable_status);
+        TextView tvDisableStatus = helper.getView(R.id.tv_disable_status);
 
 
         // Only status 2 gets the forbidden icon; any other value shows as normal.

@@ -67,13 +67,13 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockDetailBean.ResultB
             super(itemView);
 
             mainView = itemView.findViewById(R.id.detail_main_rl);
-            skuName = (TextView) itemView.findViewById(R.id.sku_name_tv);
-            skuBrand = (TextView) itemView.findViewById(R.id.sku_brand_value_tv);
-            skuUnit = (TextView) itemView.findViewById(R.id.sku_unit_value_tv);
-            skuAmount = (TextView) itemView.findViewById(R.id.sku_amount_value_tv);
-            skuId = (TextView) itemView.findViewById(R.id.sku_id_value_tv);
-            totalPrice = (TextView) itemView.findViewById(R.id.total_price_value_tv);
-            skuIcon = (ImageView) itemView.findViewById(R.id.sku_icon_iv);
+            skuName = itemView.findViewById(R.id.sku_name_tv);
+            skuBrand = itemView.findViewById(R.id.sku_brand_value_tv);
+            skuUnit = itemView.findViewById(R.id.sku_unit_value_tv);
+            skuAmount = itemView.findViewById(R.id.sku_amount_value_tv);
+            skuId = itemView.findViewById(R.id.sku_id_value_tv);
+            totalPrice = itemView.findViewById(R.id.total_price_value_tv);
+            skuIcon = itemView.findViewById(R.id.sku_icon_iv);
             spec = itemView.findViewById(R.id.spec_value_tv);
         }
 
