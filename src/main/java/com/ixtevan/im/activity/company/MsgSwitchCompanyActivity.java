@@ -83,7 +83,7 @@ public class MsgSwitchCompanyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -177,7 +177,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         // 返回0代表没有选择品牌
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
