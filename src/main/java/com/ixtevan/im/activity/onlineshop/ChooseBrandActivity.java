@@ -182,10 +182,10 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mLlAddNew = (LinearLayout) findViewById(R.id.ll_add_new);
+        mLlAddNew = findViewById(R.id.ll_add_new);
         mLlAddNew.setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mLlHint = (LinearLayout) findViewById(R.id.ll_hint);
+        mRecyclerView = findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mLlHint = findViewById(R.id.ll_hint);
     }
 
     @Override

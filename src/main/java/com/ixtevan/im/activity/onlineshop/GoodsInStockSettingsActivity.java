@@ -97,7 +97,7 @@ public class GoodsInStockSettingsActivity extends BaseActivity implements View.O
         mSpuId =  getIntent().getStringExtra("spuid");
         mAttrGroupBeans = (ArrayList<SkuResultBean.ResultBean.AttrGroupBean>) getIntent().getSerializableExtra("attr");
         mType = (GoodsAddDoneActivity.GoodsType) getIntent().getSerializableExtra("type");
-        mAttrTitleView = (GoodsSkuAttrView) findViewById(R.id.ll_type);
+        mAttrTitleView = findViewById(R.id.ll_type);
         // The filter bar is shown only when attribute groups were passed in. Otherwise mAttrIds
         // stays empty and the list is unfiltered.
         if (mAttrGroupBeans != null && !mAttrGroupBeans.isEmpty()) {
@@ -107,10 +107,10 @@ public class GoodsInStockSettingsActivity extends BaseActivity implements View.O
         } else {
             mAttrTitleView.setVisibility(View.GONE);
         }
-        mSettingsTv = (TextView) findViewById(R.id.tv_next);
+        mSettingsTv = findViewById(R.id.tv_next);
         mSettingsTv.setOnClickListener(this);
         mRecyclerView=findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.main);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

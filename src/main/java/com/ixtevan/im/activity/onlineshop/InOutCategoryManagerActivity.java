@@ -79,9 +79,9 @@ public class InOutCategoryManagerActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mIvSort = (ImageView) findViewById(R.id.iv_sort);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
+        mIvSort = findViewById(R.id.iv_sort);
         mIvSort.setOnClickListener(this);
 
         mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());

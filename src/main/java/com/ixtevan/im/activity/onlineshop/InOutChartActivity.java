@@ -75,8 +75,8 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView(){
-        mTabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager)findViewById(R.id.view_pager);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
         inOutChartFragmentIn = InOutChartFragment.newInstance(2);
         inOutChartFragmentOut = InOutChartFragment.newInstance(1);
 
@@ -86,7 +86,7 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
         mViewPager.setAdapter(mTabPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        mIvSwitchChart = (ImageView) findViewById(R.id.iv_switch_chart);
+        mIvSwitchChart = findViewById(R.id.iv_switch_chart);
         mIvSwitchChart.setOnClickListener(this);
 
         if(fee_type == 2){
