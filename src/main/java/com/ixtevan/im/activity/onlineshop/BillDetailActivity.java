@@ -91,7 +91,7 @@ public class BillDetailActivity extends BaseActivity {
 
         if (mFundBean != null) {
             // A fee_type of 1 is shown as an expense; every other value is shown as income.
-            if (mFundBean.getFee_type() == 1) {
+            if (mFundBean.getFee_type() == InOutRecordActivity.FEE_TYPR_OUT) {
                 mAmountTitleTv.setText("支出");
                 mAmountTv.setTextColor(ContextCompat.getColor(mContext, R.color.hui14));
 

@@ -108,7 +108,7 @@ public class InOutCategoryManagerActivity extends BaseActivity implements View.O
 
         // In child mode there is a single tab, so no starting tab is chosen.
         if(parentCategoryItemBean  == null ){
-            if (fee_type == 2) {
+            if (fee_type == InOutRecordActivity.FEE_TYPR_IN) {
                 mViewPager.setCurrentItem(0);
             } else {
                 mViewPager.setCurrentItem(1);

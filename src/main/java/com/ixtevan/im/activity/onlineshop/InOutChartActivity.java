@@ -89,7 +89,7 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
         mIvSwitchChart = findViewById(R.id.iv_switch_chart);
         mIvSwitchChart.setOnClickListener(this);
 
-        if(fee_type == 2){
+        if(fee_type == InOutRecordActivity.FEE_TYPR_IN){
             mViewPager.setCurrentItem(0);
         }else{
             mViewPager.setCurrentItem(1);
@@ -173,11 +173,11 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
             return;
         }
         getTrentDatas();
-        if(billDetail.getFee_type() == 2){
+        if(billDetail.getFee_type() == InOutRecordActivity.FEE_TYPR_IN){
             if(inOutChartFragmentIn != null){
                 inOutChartFragmentIn.setSwitchType(chart_switch_type);
             }
-        }else if(billDetail.getFee_type() == 1){
+        }else if(billDetail.getFee_type() == InOutRecordActivity.FEE_TYPR_OUT){
             if(inOutChartFragmentOut != null){
                 inOutChartFragmentOut.setSwitchType(chart_switch_type);
             }

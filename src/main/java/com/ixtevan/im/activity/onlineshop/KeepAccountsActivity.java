@@ -162,7 +162,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initToolBar() {
-        setTitle( fee_type == 2 ? "记收入" : "记支出");
+        setTitle( fee_type == InOutRecordActivity.FEE_TYPR_IN ? "记收入" : "记支出");
         setTopLineVisible(View.GONE);
     }
 
@@ -247,7 +247,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
 
         // Type 1 hides the shop row. The save check below likewise skips the shop requirement only
         // for type 1.
-        if (fee_type == 1) {
+        if (fee_type == InOutRecordActivity.FEE_TYPR_OUT) {
             mItemShopRoot.setVisibility(View.GONE);
             mItemShopRootLine.setVisibility(View.GONE);
         } else {
@@ -289,7 +289,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
                     com.ixtevan.tt.retrofit.ToastUtils.showToast("请填写金额");
                     return;
                 }
-                if (fee_type != 1) {
+                if (fee_type != InOutRecordActivity.FEE_TYPR_OUT) {
                     if (TextUtils.isEmpty(shop) || chooseShop == null) {
                         com.ixtevan.tt.retrofit.ToastUtils.showToast("请选择店铺");
                         return;
