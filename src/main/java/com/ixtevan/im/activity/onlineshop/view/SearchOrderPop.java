@@ -243,7 +243,7 @@ public class SearchOrderPop extends PopupWindow {
          * itemType holds the value stored by getItemViewType for the row being created. Types 1
          * and 4 get AllShopHolder with different layouts; other types get the base holder.
          */
-        @java.lang.Override
+        @Override
         protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             if (itemType ==1 ) {
                 AllShopHolder shopHolder = new AllShopHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_shop_all, parent, false));
@@ -266,7 +266,7 @@ public class SearchOrderPop extends PopupWindow {
             ((IShopViewHolder)helper).convert(item, i);
         }
 
-        @java.lang.Override
+        @Override
         public int getItemViewType(int position) {
             // An empty list or a position past the data, such as a header, footer or empty view,
             // keeps the base view type and leaves itemType unchanged.
