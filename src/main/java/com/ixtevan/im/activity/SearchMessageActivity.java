@@ -630,22 +630,22 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         }
 
         //按顺序输出字符串，截取keyword
-        String str1 = StringUtils.removeOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
-        String str2 = StringUtils.removeOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
-        String str4 = "";
+        String withoutAfter = StringUtils.removeOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
+        String withoutBefore = StringUtils.removeOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
+        String keywordWithoutDates = "";
         // Only when both removal results are non-empty does a keyword survive. The after pattern
         // is stripped first and the before pattern is stripped from what remains, both requiring
         // trailing whitespace. Otherwise the two calls below only fill tokens, and the keyword is
         // forced to an empty string.
-        if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
-            str4 = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
-            str4 = StringUtils.getOrderTime(str4, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
+        if (!TextUtils.isEmpty(withoutAfter) && !TextUtils.isEmpty(withoutBefore)) {
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
+            keywordWithoutDates = StringUtils.getOrderTime(keywordWithoutDates, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
         } else {
-            str4 = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
-            str4 = StringUtils.getOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
-            str4 = "";
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
+            keywordWithoutDates = "";
         }
-        keyword = str4;
+        keyword = keywordWithoutDates;
 
         ListUtils.classifyList(tokens, afterList, beforeList);
         ListUtils.handleList(afterList, minVale);
@@ -719,18 +719,18 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         }
 
         //按顺序输出字符串，截取keyword
-        String str1 = StringUtils.removeOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
-        String str2 = StringUtils.removeOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
-        String str4 = "";
-        if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
-            str4 = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
-            str4 = StringUtils.getOrderTime(str4, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
+        String withoutAfter = StringUtils.removeOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
+        String withoutBefore = StringUtils.removeOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])");
+        String keywordWithoutDates = "";
+        if (!TextUtils.isEmpty(withoutAfter) && !TextUtils.isEmpty(withoutBefore)) {
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
+            keywordWithoutDates = StringUtils.getOrderTime(keywordWithoutDates, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])\\s", tokens);
         } else {
-            str4 = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
-            str4 = StringUtils.getOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
-            str4 = "";
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "after:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
+            keywordWithoutDates = StringUtils.getOrderTime(keyword, "before:[1-9]\\d{3}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|[1-2][0-9]|3[0-1]|[1-9])", tokens);
+            keywordWithoutDates = "";
         }
-        keyword = str4;
+        keyword = keywordWithoutDates;
 
         ListUtils.classifyList(tokens, afterList, beforeList);
         ListUtils.handleList(afterList, minVale);
