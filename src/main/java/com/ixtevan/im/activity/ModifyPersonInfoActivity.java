@@ -499,7 +499,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                     hasModifyUserInfo = true;
                     break;
                 case 2002://昵称
-                    String nickName = (String) data.getStringExtra("result");
+                    String nickName = data.getStringExtra("result");
                     if (!TextUtils.isEmpty(nickName)) {
                         perNikeName.setText(nickName);
                         if (userinfoBean != null) {
