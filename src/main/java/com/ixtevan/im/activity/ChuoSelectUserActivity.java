@@ -112,8 +112,8 @@ public class ChuoSelectUserActivity extends BaseActivity {
                             select_ids = select_ids.substring(0, select_ids.length() - 1);
                         }
                     }
-                    // -1 is RESULT_OK. The ids are returned without a trailing ';'.
-                    setResult(-1, new Intent().putExtra("select_ids", select_ids));
+                    // The ids are returned without a trailing ';'.
+                    setResult(RESULT_OK, new Intent().putExtra("select_ids", select_ids));
                     finish();
                 }
                 break;

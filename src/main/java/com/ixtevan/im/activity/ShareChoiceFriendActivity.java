@@ -124,8 +124,8 @@ public class ShareChoiceFriendActivity extends BaseActivity implements IContacts
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("usersBean",usersBean);
-                    // -1 is Activity.RESULT_OK. The caller reads the choice from "usersBean".
-                    setResult(-1,intent);
+                    // The caller reads the choice from "usersBean".
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }
@@ -152,7 +152,7 @@ public class ShareChoiceFriendActivity extends BaseActivity implements IContacts
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("usersBean",usersBean);
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }

@@ -891,7 +891,7 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
         }
         // A cancelled verification (10087) closes the whole attendance screen, so the user cannot
         // stay without verifying.
-        if (resultCode == 0){
+        if (resultCode == Activity.RESULT_CANCELED){
             if (requestCode == 10087) {
                 getActivity().finish();
             }
