@@ -94,12 +94,12 @@ public class GroupNoticeEditActivity extends BaseActivity implements GroupNotice
         } else {
             Tools.showExitEditDialog(this, "退出本次编辑", "退出", "继续编辑", new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     finish();
                 }
             }, new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     KeyBoardUtils.openKeybord(etNotice, GroupNoticeEditActivity.this);
                 }
             }, true);
@@ -109,32 +109,32 @@ public class GroupNoticeEditActivity extends BaseActivity implements GroupNotice
     private void initListener() {
         setRightTitle("发布", getResources().getColor(R.color.hui13), new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
-                String obj = etNotice.getText().toString();
+            public void onClick(View v) {
+                String notice = etNotice.getText().toString();
                 // The subNotice form is sent with the full HTML as a separate argument.
-                String subNotice = StringUtils.subNotice(obj);
-                String parseToHtml = HtmlUtils.parseToHtml(obj);
-                String parseToHtml2 = HtmlUtils.parseToHtml(subNotice);
+                String subNotice = StringUtils.subNotice(notice);
+                String noticeHtml = HtmlUtils.parseToHtml(notice);
+                String subNoticeHtml = HtmlUtils.parseToHtml(subNotice);
                 // Original content and current text decide the action. New with text adds;
                 // existing and cleared asks, then deletes; existing with text updates; new and
                 // empty does nothing.
-                if (StringUtils.isEmpty(mContent) && !StringUtils.isEmpty(parseToHtml)) {
-                    mGroupNoticeEditPresenter.addGroupNotice(AndroidApplication.getContext(), mConversationId, parseToHtml, NoticeType(), parseToHtml2);
-                } else if (!StringUtils.isEmpty(mContent) && StringUtils.isEmpty(parseToHtml)) {
+                if (StringUtils.isEmpty(mContent) && !StringUtils.isEmpty(noticeHtml)) {
+                    mGroupNoticeEditPresenter.addGroupNotice(AndroidApplication.getContext(), mConversationId, noticeHtml, NoticeType(), subNoticeHtml);
+                } else if (!StringUtils.isEmpty(mContent) && StringUtils.isEmpty(noticeHtml)) {
                     // First listener ("取消") reopens the keyboard; second ("清空") deletes.
                     Tools.showExitEditDialog(GroupNoticeEditActivity.this, "确认清空公告？", "取消", "清空", new View.OnClickListener() {
                         @Override
-                        public void onClick(View view2) {
+                        public void onClick(View v) {
                             KeyBoardUtils.openKeybord(etNotice, GroupNoticeEditActivity.this);
                         }
                     }, new View.OnClickListener() {
                         @Override
-                        public void onClick(View view2) {
+                        public void onClick(View v) {
                             mGroupNoticeEditPresenter.delGroupNotice(AndroidApplication.getContext(), mConversationId, mNoticeId);
                         }
                     }, true);
-                } else if (!StringUtils.isEmpty(mContent) && !StringUtils.isEmpty(parseToHtml)) {
-                    mGroupNoticeEditPresenter.updateGroupNotice(AndroidApplication.getContext(), mConversationId, mNoticeId, parseToHtml, NoticeType(), parseToHtml2);
+                } else if (!StringUtils.isEmpty(mContent) && !StringUtils.isEmpty(noticeHtml)) {
+                    mGroupNoticeEditPresenter.updateGroupNotice(AndroidApplication.getContext(), mConversationId, mNoticeId, noticeHtml, NoticeType(), subNoticeHtml);
                 }
             }
         });
@@ -151,11 +151,11 @@ public class GroupNoticeEditActivity extends BaseActivity implements GroupNotice
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
     }
