@@ -107,8 +107,8 @@ public class TeamBookActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Posted on every change, so receivers of "SEARCH_GROUP" get each intermediate
                 // query, trimmed and lowercased.
-                String s1 = team_editsearch.getText().toString().trim().toLowerCase();
-                RxBus.get().post("SEARCH_GROUP", s1);
+                String query = team_editsearch.getText().toString().trim().toLowerCase();
+                RxBus.get().post("SEARCH_GROUP", query);
             }
 
             @Override
