@@ -272,8 +272,8 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
         bundle.putString("filePath", path);
         bundle.putString("tempPath", bsReaderTemp);
         //判断文件是否可以解析
-        boolean bool = mTbsReaderView.preOpen(FileUtils.getFileSuffix(path), false);
-        if (bool) {
+        boolean canOpen = mTbsReaderView.preOpen(FileUtils.getFileSuffix(path), false);
+        if (canOpen) {
             mTbsReaderView.openFile(bundle);
         } else {
             HashMap<String, String> params = new HashMap<>();
@@ -302,8 +302,8 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
                 try {
                     QbSdk.initX5Environment(getApplicationContext(), new QbSdk.PreInitCallback() {
                         @Override
-                        public void onViewInitFinished(boolean arg0) {
-                            Log.i("QbSdk", " onViewInitFinished is " + arg0);
+                        public void onViewInitFinished(boolean isX5Core) {
+                            Log.i("QbSdk", " onViewInitFinished is " + isX5Core);
                         }
 
                         @Override
