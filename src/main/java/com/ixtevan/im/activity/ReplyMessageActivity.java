@@ -502,16 +502,16 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onGlobalLayout() {
-        Rect localRect = new Rect();
-        mDecorView.getWindowVisibleDisplayFrame(localRect);
-        int height = localRect.bottom - localRect.top;
-        int mRootMeasuredHeight = mDecorView.getHeight();
-        boolean isSizeChanged = (double) height / mRootMeasuredHeight < 0.8;
+        Rect visibleFrame = new Rect();
+        mDecorView.getWindowVisibleDisplayFrame(visibleFrame);
+        int height = visibleFrame.bottom - visibleFrame.top;
+        int rootHeight = mDecorView.getHeight();
+        boolean isSizeChanged = (double) height / rootHeight < 0.8;
         // Keyboard detection. When the visible frame is under 80% of the decor view height, the
         // keyboard is treated as open, and the height passed on is root minus visible minus status
         // bar. Example: root 2000, frame 80..1280 gives 1200/2000 = 0.6, so it is open with 2000 -
         // 1200 - 80 = 720.
-        mChatInputView.kbStateChange(isSizeChanged, mRootMeasuredHeight - height - mStatusHeight);
+        mChatInputView.kbStateChange(isSizeChanged, rootHeight - height - mStatusHeight);
     }
 
     /***
