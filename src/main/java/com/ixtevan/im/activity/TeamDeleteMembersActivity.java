@@ -142,7 +142,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // Same left margin notifyData uses when nothing is selected.
-                layoutParams1.leftMargin = (int) 10;
+                layoutParams1.leftMargin = 10;
                 reLayoutMenu1.setLayoutParams(layoutParams1);
                 iv_search.setVisibility(View.VISIBLE);
                 //清空搜索框
@@ -438,7 +438,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
         if (addname.size() < 5) {
             //记录已选群聊成员的个数，从而给搜索框设置左右边距
             if (addname.size() == 0) {
-                layoutParams1.leftMargin = (int) 10;
+                layoutParams1.leftMargin = 10;
             } else {
                 // Integer division happens first: width/6 is truncated before multiplying.
                 layoutParams1.leftMargin = (int) (width / 6 * addname.size() - 50);
@@ -446,14 +446,14 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
             }
         } else if (addname.size() > 4 && addname.size() < 10) {
             layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 5) - 50);
-            layoutParams1.topMargin = (int) 100;
+            layoutParams1.topMargin = 100;
         } else if (addname.size() > 9 && addname.size() < 15) {
             layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 10) - 50);
-            layoutParams1.topMargin = (int) 200;
+            layoutParams1.topMargin = 200;
         } else if (addname.size() > 14) {
             //记录已选群聊成员的个数，从而给搜索框设置左右边距
             layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 15) - 50);
-            layoutParams1.topMargin = (int) 300;
+            layoutParams1.topMargin = 300;
         }
         reLayoutMenu1.setLayoutParams(layoutParams1);
 
