@@ -200,21 +200,21 @@ public class HistoryFileActivity extends BaseAppCompatActivityFixOBug {
         // Order is native-tab beans first, then WeChat paths, then QQ paths. Path-only beans carry
         // nothing but filePath.
         List<Msg.MultiFileBean> datas = new ArrayList<>();
-        ArrayList<Msg.MultiFileBean> selectedData1 = fileForNativeFragment.getSelectedDatas();
+        ArrayList<Msg.MultiFileBean> nativeFiles = fileForNativeFragment.getSelectedDatas();
 
-        List<String> selectedData2 = fileForWeixinFragment.getSelectedDatas();
-        List<String> selectedData3 = fileForQQFragment.getSelectedDatas();
-        datas.addAll(selectedData1);
-        for (String path : selectedData2) {
+        List<String> weixinPaths = fileForWeixinFragment.getSelectedDatas();
+        List<String> qqPaths = fileForQQFragment.getSelectedDatas();
+        datas.addAll(nativeFiles);
+        for (String path : weixinPaths) {
 
             Msg.MultiFileBean fileBean = new Msg.MultiFileBean();
             fileBean.setFilePath(path);
             datas.add(fileBean);
 
         }
-        for (String path2 : selectedData3) {
+        for (String path : qqPaths) {
             Msg.MultiFileBean fileBean = new Msg.MultiFileBean();
-            fileBean.setFilePath(path2);
+            fileBean.setFilePath(path);
             datas.add(fileBean);
         }
         // The cast holds because datas was created as an ArrayList.
