@@ -141,12 +141,11 @@ public class StatisticsFragment extends Fragment {
                 } catch (Exception e) {
                 }
                 String finalFileUrl = file_url;
-                String finalFileUrl1 = file_url;
                 HttpCompanyApi.h5PreviewUrl(webviewJsRequestBean.getData().getUrl(), finalFileUrl, new DefaultObserver<OssFilePreviewBean>() {
                     @Override
                     public void onSuccess(OssFilePreviewBean s) {
                         if (s == null || TextUtils.isEmpty(s.getData())) {
-                            IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl1, webviewJsRequestBean.getData().getSize());
+                            IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl, webviewJsRequestBean.getData().getSize());
 
                         } else {
                             workLineWebFragment.getWebView().loadUrl(s.getData());
@@ -155,7 +154,7 @@ public class StatisticsFragment extends Fragment {
 
                     @Override
                     public void onFail(int i, String s) {
-                        IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl1, webviewJsRequestBean.getData().getSize());
+                        IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl, webviewJsRequestBean.getData().getSize());
 
                     }
                 });
