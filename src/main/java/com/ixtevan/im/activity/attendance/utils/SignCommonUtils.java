@@ -320,13 +320,13 @@ public class SignCommonUtils {
                             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                    final String netPathUrl1 = aliToken.getData().getHost() + "/" + fileName;
+                                    final String netPathUrl = aliToken.getData().getHost() + "/" + fileName;
                                     mActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             MyProgressTwoUtil.hideProgress();
 
-                                            if (callback != null) callback.onSuccess(netPathUrl1);
+                                            if (callback != null) callback.onSuccess(netPathUrl);
                                         }
                                     });
                                 }
