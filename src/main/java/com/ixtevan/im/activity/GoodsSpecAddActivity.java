@@ -177,8 +177,8 @@ public class GoodsSpecAddActivity extends BaseActivity {
                 } else {
                     // Renames in place at pos. The enable state depends only on property values,
                     // so it is not recomputed here.
-                    GoodsSpecBean goodsSpecBean1 = goodsSpecBeanList.get(pos);
-                    goodsSpecBean1.setName(name);
+                    GoodsSpecBean editedSpec = goodsSpecBeanList.get(pos);
+                    editedSpec.setName(name);
                     goodsSpecAddAdatper.notifyDataSetChanged();
                 }
 
@@ -396,15 +396,15 @@ public class GoodsSpecAddActivity extends BaseActivity {
     private String getItemCode(int i) {
         String itemCode;
         String indexStr = i + 1 + "";
-        String indexStr2 = "";
+        String paddedIndex = "";
         if (i < 9) {
-            indexStr2 = "00" + indexStr;
+            paddedIndex = "00" + indexStr;
         } else if (i < 99) {
-            indexStr2 = "0" + indexStr;
+            paddedIndex = "0" + indexStr;
         } else {
-            indexStr2 = indexStr;
+            paddedIndex = indexStr;
         }
-        itemCode = "C" + itemNo + "S" + indexStr2;
+        itemCode = "C" + itemNo + "S" + paddedIndex;
         return itemCode;
     }
 
