@@ -134,10 +134,10 @@ public class TeamBookActivity extends BaseActivity {
             fragmentList.add(haveJoinGroupFragment);
             fragmentList.add(haveMyCreateFragment);
         }
-        ArrayList<CustomTabEntity> mTabs1 = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (final String mTitle : mTitles) {
             // No icons: both icon resources are 0.
-            mTabs1.add(new CustomTabEntity() {
+            tabs.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
                     return mTitle;
@@ -154,7 +154,7 @@ public class TeamBookActivity extends BaseActivity {
                 }
             });
         }
-        stl.setTabData(mTabs1);
+        stl.setTabData(tabs);
         stl.setCurrentTab(0);
         // Tabs and pager update each other in both directions: tab select moves the pager, and
         // page select moves the tab.
