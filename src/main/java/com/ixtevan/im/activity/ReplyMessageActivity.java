@@ -1701,11 +1701,11 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
 
         for (int i = 0; i < mDatas.size(); i++) {
             Msg item = mDatas.get(i);
-            Message searchMessage1 = new Message(item);
-            if (searchMessage1.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal()
-                    || searchMessage1.getRealType() == IMessage.MessageType.RECEIVE_VOICE.ordinal()) {
+            Message replyMessage = new Message(item);
+            if (replyMessage.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal()
+                    || replyMessage.getRealType() == IMessage.MessageType.RECEIVE_VOICE.ordinal()) {
                 // Only the first reply with a matching id is marked.
-                if (searchMessage1.getMsgId().equals(msgId)) {
+                if (replyMessage.getMsgId().equals(msgId)) {
                     mDatas.get(i).setIs_played(1);
                     break;
                 }
