@@ -132,9 +132,9 @@ public class TeamListActivity extends BaseActivity implements IContactsListView 
                 addid.clear();
                 addname.clear();
                 inCartMap1.clear();
-                ViewGroup.LayoutParams megview1 = reLayoutMenu.getLayoutParams();
-                megview1.height = height;
-                reLayoutMenu.setLayoutParams(megview1);
+                ViewGroup.LayoutParams megview = reLayoutMenu.getLayoutParams();
+                megview.height = height;
+                reLayoutMenu.setLayoutParams(megview);
                 android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams
                         (android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = 10;
