@@ -353,19 +353,19 @@ public class ShareActivity extends BaseActivity {
                         for (int i = 0; i < filesList.size(); i++) {
                             Msg.MultiFileBean bean = filesList.get(i);
                             if (!TextUtils.isEmpty(bean.getType()) && bean.getType().equals(MsgSectionType.image.value())) {
-                                FilePreBean.PreBean preBean1 = new FilePreBean.PreBean();
-                                preBean1.setMsgId(message.getMsgId());
-                                preBean1.setFileId(bean.getFile_id());
-                                preBean1.setFileUrl(bean.getFilePath());
-                                preBean1.setThumbUrl(bean.getThumbnail_url());
-                                preBean1.setChatId(message.getChatId());
+                                FilePreBean.PreBean preItem = new FilePreBean.PreBean();
+                                preItem.setMsgId(message.getMsgId());
+                                preItem.setFileId(bean.getFile_id());
+                                preItem.setFileUrl(bean.getFilePath());
+                                preItem.setThumbUrl(bean.getThumbnail_url());
+                                preItem.setChatId(message.getChatId());
                                 // The position is the index in the full filesList, not in the
                                 // image-only list being built.
-                                preBean1.setPosition(i);
-                                preBean1.setPosition_files(-1);
-                                preBean1.setMsgType(message.getRealType());
-                                preBean1.setMsgSectionType(fileBean.getType());
-                                list.add(preBean1);
+                                preItem.setPosition(i);
+                                preItem.setPosition_files(-1);
+                                preItem.setMsgType(message.getRealType());
+                                preItem.setMsgSectionType(fileBean.getType());
+                                list.add(preItem);
                             }
                         }
                         preBean.setPreBeanList(list);
