@@ -292,11 +292,11 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
         } else {
             mNoticeDes.setText("");
         }
-        String newSessionTime1 = DateUtil.getNewSessionTime1(bean.getData().getCreateat());
+        String createTime = DateUtil.getNewSessionTime1(bean.getData().getCreateat());
         if (bean.isOwner()) {
-            term_text.setText("你于" + newSessionTime1 + "创建了该群");
+            term_text.setText("你于" + createTime + "创建了该群");
         } else {
-            term_text.setText(Utils.getName(bean.getData().getCreator().getNickname(), bean.getData().getCreator().getName()) + "于" + newSessionTime1 + "创建了该群");
+            term_text.setText(Utils.getName(bean.getData().getCreator().getNickname(), bean.getData().getCreator().getName()) + "于" + createTime + "创建了该群");
         }
 
         // Types 0 and 1 keep the name set above. Types 2 and 4 add the private icon, and types 3
