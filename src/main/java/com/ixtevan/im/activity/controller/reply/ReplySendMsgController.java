@@ -77,14 +77,14 @@ public class ReplySendMsgController {
                 mActivity.getMainMessageId(), mActivity.getThreadId(), sendAllUser);
     }
 
-    public void sendAudioMessage(String fileName, final String fileName1, int time) {
+    public void sendAudioMessage(String fileName, final String filePath, int time) {
         MyProgressUtil.showProgress(mActivity, false);
-        Msg audioMsg = IMBuilder.buildAudioMsg(fileName, fileName1, time,
+        Msg audioMsg = IMBuilder.buildAudioMsg(fileName, filePath, time,
                 mActivity.getConversationId(),
                 mActivity.getConversationType(),
                 mActivity.getConversationName());
         // Audio uploads under the oss_name built into the message, with index 0.
-        uploadFile2Ali(audioMsg, fileName, fileName1, audioMsg.getData().getOss_name(), 0);
+        uploadFile2Ali(audioMsg, fileName, filePath, audioMsg.getData().getOss_name(), 0);
 
     }
 
