@@ -185,18 +185,18 @@ public class ReplySendMsgController {
         IMApiBase.sendMessage(mActivity, map, new DefaultObserver<SendReplyMsgBean>() {
             @Override
             public void onSuccess(SendReplyMsgBean sendReplyMsgBean) {
-                Msg msg1;
+                Msg sentMsg;
                 if (sendReplyMsgBean.getData() != null && sendReplyMsgBean.getData().getMsg() != null) {
-                    msg1 = sendReplyMsgBean.getData().getMsg();
+                    sentMsg = sendReplyMsgBean.getData().getMsg();
                 } else {
-                    msg1 = null;
+                    sentMsg = null;
                 }
-                mActivity.sendMsgComplete(msg1);
+                mActivity.sendMsgComplete(sentMsg);
                 // An empty push content marks an @ message, so it is also sent as an @ command
                 // with the conversation id filled in.
-                if (TextUtils.isEmpty(pushContentStr) && msg1 != null){
-                    msg1.setConversation_id(mActivity.getConversationId());
-                    IMManager.sendAtMessageCmd(msg1);
+                if (TextUtils.isEmpty(pushContentStr) && sentMsg != null){
+                    sentMsg.setConversation_id(mActivity.getConversationId());
+                    IMManager.sendAtMessageCmd(sentMsg);
                 }
             }
 
