@@ -132,8 +132,8 @@ public class VideoMeetActivity extends JitsiMeetActivity implements SensorEventL
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
         registerReceiver(headsetReceiver, intentFilter);
         //蓝牙耳机的监听
-        IntentFilter filter2 = new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-        registerReceiver(headsetReceiver, filter2);
+        IntentFilter bluetoothFilter = new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        registerReceiver(headsetReceiver, bluetoothFilter);
     }
 
     private void openService() {
