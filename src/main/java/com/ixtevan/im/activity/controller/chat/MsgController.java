@@ -899,14 +899,14 @@ public class MsgController extends BaseChatController implements
         }
         if (MsgSectionType.file.value().equals(multiFileBean.getType())) {
             IMRouter.starFileDetailForSearch(context,
-                    ((Msg.MultiFileBean) message.getFilesList().get(index)).getFile_id(),
-                    ((Msg.MultiFileBean) message.getFilesList().get(index)).getFile_name(),
+                    message.getFilesList().get(index).getFile_id(),
+                    message.getFilesList().get(index).getFile_name(),
                     message.getChatId(),
                     message.getMsgId()
             );
         } else if (MsgSectionType.video.value().equals(multiFileBean.getType())) {//视频文件播放
             IMRouter.starFilePreView(context,
-                    ((Msg.MultiFileBean) message.getFilesList().get(index)).getFile_id(),
+                    message.getFilesList().get(index).getFile_id(),
                     message.getChatId(), message.getMsgId()
             );
         } else {
@@ -918,7 +918,7 @@ public class MsgController extends BaseChatController implements
                 // filtered list, or 0 if none matches.
                 if (!TextUtils.isEmpty(multiFileBean.getType()) && multiFileBean.getType().equals(MsgSectionType.image.value())) {
                     FilePreBean.PreBean preBean = new FilePreBean.PreBean();
-                    Msg.MultiFileBean item = (Msg.MultiFileBean) message.getFilesList().get(i);
+                    Msg.MultiFileBean item = message.getFilesList().get(i);
                     if (item.getType().equals(MsgSectionType.file.value())) {
                         continue;
                     }
@@ -1035,7 +1035,7 @@ public class MsgController extends BaseChatController implements
             // With an origin message this is a file list inside a reply. The preview gate uses the
             // clicked entry's name.
             if (originMsg != null) {
-                Msg.MultiFileBean multiFileBean = (Msg.MultiFileBean) msg.getFilesList().get(index);
+                Msg.MultiFileBean multiFileBean = msg.getFilesList().get(index);
                 enablePreview = FileUtils.fileCanPreview(FileUtils.getFileSuffix(multiFileBean.getFile_name()));
                 if (!enablePreview) {
                     ToastUtils.showToast("该文件暂不支持预览");
@@ -1043,14 +1043,14 @@ public class MsgController extends BaseChatController implements
                 }
                 if (MsgSectionType.file.value().equals(multiFileBean.getType())) {
                     IMRouter.starFileDetailForSearch(context,
-                            ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_id(),
-                            ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_name(),
+                            msg.getFilesList().get(index).getFile_id(),
+                            msg.getFilesList().get(index).getFile_name(),
                             msg.getChatId(),
                             msg.getMsgId()
                     );
-                } else if (MsgSectionType.video.value().equals(((Msg.MultiFileBean) msg.getFilesList().get(index)).getType())) {//视频文件播放
+                } else if (MsgSectionType.video.value().equals(msg.getFilesList().get(index).getType())) {//视频文件播放
                     IMRouter.starFilePreView(context,
-                            ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_id(),
+                            msg.getFilesList().get(index).getFile_id(),
                             msg.getChatId(), msg.getMsgId()
                     );
                 } else {
@@ -1062,7 +1062,7 @@ public class MsgController extends BaseChatController implements
                         // matches, and the last match wins.
                         if (!TextUtils.isEmpty(multiFileBean.getType()) && multiFileBean.getType().equals(MsgSectionType.image.value())) {
                             FilePreBean.PreBean preBean = new FilePreBean.PreBean();
-                            Msg.MultiFileBean item1 = (Msg.MultiFileBean) msg.getFilesList().get(i);
+                            Msg.MultiFileBean item1 = msg.getFilesList().get(i);
                             if (item1.getType().equals(MsgSectionType.file.value())) {
                                 continue;
                             }
@@ -1093,7 +1093,7 @@ public class MsgController extends BaseChatController implements
                     );
                 }
             } else {
-                enablePreview = FileUtils.fileCanPreview(FileUtils.getFileSuffix(((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_name()));
+                enablePreview = FileUtils.fileCanPreview(FileUtils.getFileSuffix(msg.getFilesList().get(index).getFile_name()));
                 if (!enablePreview) {
                     ToastUtils.showToast("该文件暂不支持预览");
                     return;
@@ -1104,19 +1104,19 @@ public class MsgController extends BaseChatController implements
                         return;
                     }
                     if (MsgSectionType.image.value().equals(
-                            ((Msg.MultiFileBean) msg.getFilesList().get(index)).getType())) {
+                            msg.getFilesList().get(index).getType())) {
                         context.setClickImageId(index);
                         startImageBrowser(msg, index, type);
                     } else if (MsgSectionType.video.value().equals(
-                            ((Msg.MultiFileBean) msg.getFilesList().get(index)).getType())) {//视频文件播放
+                            msg.getFilesList().get(index).getType())) {//视频文件播放
                         IMRouter.starFilePreView(context,
-                                ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_id(),
+                                msg.getFilesList().get(index).getFile_id(),
                                 msg.getChatId(), msg.getMsgId()
                         );
                     } else {
                         IMRouter.starFileDetailForSearch(context,
-                                ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_id(),
-                                ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_name(),
+                                msg.getFilesList().get(index).getFile_id(),
+                                msg.getFilesList().get(index).getFile_name(),
                                 msg.getChatId(),
                                 msg.getMsgId()
                         );
@@ -1219,7 +1219,7 @@ public class MsgController extends BaseChatController implements
     private void startImageBrowser(IMessage msg, int index, int type) {
         // Multi-file messages take the id from the clicked entry; other messages use
         // getFileId(index).
-        String fileId = type == IMessage.MessageType.SEND_FILE_S.ordinal() || type == IMessage.MessageType.RECEIVE_FILE_S.ordinal() ? ((Msg.MultiFileBean) msg.getFilesList().get(index)).getFile_id() : msg.getFileId(index);
+        String fileId = type == IMessage.MessageType.SEND_FILE_S.ordinal() || type == IMessage.MessageType.RECEIVE_FILE_S.ordinal() ? msg.getFilesList().get(index).getFile_id() : msg.getFileId(index);
         FilePreBean filePreBean = context.getAdapter().getItemImages(fileId);
         HashMap<Integer, View> imgMap = new HashMap<>();
         View view = null;
