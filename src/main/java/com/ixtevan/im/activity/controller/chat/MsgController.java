@@ -1062,19 +1062,19 @@ public class MsgController extends BaseChatController implements
                         // matches, and the last match wins.
                         if (!TextUtils.isEmpty(multiFileBean.getType()) && multiFileBean.getType().equals(MsgSectionType.image.value())) {
                             FilePreBean.PreBean preBean = new FilePreBean.PreBean();
-                            Msg.MultiFileBean item1 = msg.getFilesList().get(i);
-                            if (item1.getType().equals(MsgSectionType.file.value())) {
+                            Msg.MultiFileBean item = msg.getFilesList().get(i);
+                            if (item.getType().equals(MsgSectionType.file.value())) {
                                 continue;
                             }
                             preBean.setMsgId(msg.getMsgId());
-                            preBean.setFileId(item1.getFile_id());
-                            preBean.setFileUrl(item1.getFilePath());
-                            preBean.setThumbUrl(item1.getThumbnail_url());
+                            preBean.setFileId(item.getFile_id());
+                            preBean.setFileUrl(item.getFilePath());
+                            preBean.setThumbUrl(item.getThumbnail_url());
                             preBean.setChatId(msg.getChatId());
                             preBean.setPosition(i);
                             preBean.setPosition_files(-1);
                             preBean.setMsgType(msg.getRealType());
-                            preBean.setMsgSectionType(item1.getType());
+                            preBean.setMsgSectionType(item.getType());
                             list.add(preBean);
                         }
                     }
