@@ -142,19 +142,19 @@ public class ChatStatusController extends BaseChatController implements ChatView
 
                 // Keeps local-only state that the server copy does not carry: first offline
                 // message, sid and at-info. The local preview text wins only when it is non-empty.
-                Conversation conversation1 = context.getConversation();
-                conversation.setFirstOfflineMsg(conversation1.getFirstOfflineMsg());
-                conversation.setSid(conversation1.getSid());
-                conversation.setAtInfo(conversation1.getAtInfo());
+                Conversation localConversation = context.getConversation();
+                conversation.setFirstOfflineMsg(localConversation.getFirstOfflineMsg());
+                conversation.setSid(localConversation.getSid());
+                conversation.setAtInfo(localConversation.getAtInfo());
 
-                if (!TextUtils.isEmpty(conversation1.getContent())) {
-                    conversation.setContent(conversation1.getContent());
+                if (!TextUtils.isEmpty(localConversation.getContent())) {
+                    conversation.setContent(localConversation.getContent());
                 }
 
                 // Keeps the later timestamp. For example, local 1700 against server 1500 keeps
                 // 1700, while local 1200 against 1500 keeps 1500.
-                if (conversation1.getTime() > conversation.getTime()) {
-                    conversation.setTime(conversation1.getTime());
+                if (localConversation.getTime() > conversation.getTime()) {
+                    conversation.setTime(localConversation.getTime());
                 }
 
                 // The database is written before the activity receives the merged conversation.
