@@ -91,22 +91,22 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
 
 
     private void initView() {
-        mFrameContent = (FrameLayout) findViewById(R.id.frame_content);
+        mFrameContent = findViewById(R.id.frame_content);
 
-        mIvTabBar01 = (ImageView) findViewById(R.id.iv_tab_bar_01);
-        mTvTabBar01 = (TextView) findViewById(R.id.tv_tab_bar_01);
-        mBtnTabBar01 = (LinearLayout) findViewById(R.id.btn_tab_bar_01);
+        mIvTabBar01 = findViewById(R.id.iv_tab_bar_01);
+        mTvTabBar01 = findViewById(R.id.tv_tab_bar_01);
+        mBtnTabBar01 = findViewById(R.id.btn_tab_bar_01);
         mBtnTabBar01.setOnClickListener(this);
-        mIvTabBar02 = (ImageView) findViewById(R.id.iv_tab_bar_02);
-        mTvTabBar02 = (TextView) findViewById(R.id.tv_tab_bar_02);
-        mBtnTabBar02 = (LinearLayout) findViewById(R.id.btn_tab_bar_02);
+        mIvTabBar02 = findViewById(R.id.iv_tab_bar_02);
+        mTvTabBar02 = findViewById(R.id.tv_tab_bar_02);
+        mBtnTabBar02 = findViewById(R.id.btn_tab_bar_02);
         mBtnTabBar02.setOnClickListener(this);
-        mIvTabBar03 = (ImageView) findViewById(R.id.iv_tab_bar_03);
-        mTvTabBar03 = (TextView) findViewById(R.id.tv_tab_bar_03);
-        mBtnTabBar03 = (LinearLayout) findViewById(R.id.btn_tab_bar_03);
+        mIvTabBar03 = findViewById(R.id.iv_tab_bar_03);
+        mTvTabBar03 = findViewById(R.id.tv_tab_bar_03);
+        mBtnTabBar03 = findViewById(R.id.btn_tab_bar_03);
         mBtnTabBar03.setOnClickListener(this);
 
-        mLlBottomBar = (LinearLayout) findViewById(R.id.ll_bottom_bar);
+        mLlBottomBar = findViewById(R.id.ll_bottom_bar);
         topBarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -343,29 +343,29 @@ public class MapClockInActivity extends BaseActivity implements LocationSource, 
      * 初始化View
      */
     private void initView(Bundle savedInstanceState) {
-        rl_map_root = (RelativeLayout) findViewById(R.id.rl_map_root);
-        rl_root = (RelativeLayout) findViewById(com.ixtevan.imui.R.id.rl_root);
-        mMapView = (MapView) findViewById(R.id.map);
+        rl_map_root = findViewById(R.id.rl_map_root);
+        rl_root = findViewById(com.ixtevan.imui.R.id.rl_root);
+        mMapView = findViewById(R.id.map);
         // MapView must receive onCreate before getMap is used in initMap, so initView runs first.
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
-        mTvLocationInfo = (TextView) findViewById(R.id.tv_location_info);
-        mTvClockin = (TextView) findViewById(R.id.tv_clockin);
+        mTvLocationInfo = findViewById(R.id.tv_location_info);
+        mTvClockin = findViewById(R.id.tv_clockin);
         mTvClockin.setOnClickListener(this);
-        mIvCamera = (ImageView) findViewById(R.id.iv_camera);
+        mIvCamera = findViewById(R.id.iv_camera);
         mIvCamera.setOnClickListener(this);
 
-        mIvCameraPicShow = (ImageView) findViewById(R.id.iv_camera_pic_show);
+        mIvCameraPicShow = findViewById(R.id.iv_camera_pic_show);
         mIvCameraPicShow.setOnClickListener(this);
-        mIvCameraPicDelete = (ImageView) findViewById(R.id.iv_camera_pic_delete);
+        mIvCameraPicDelete = findViewById(R.id.iv_camera_pic_delete);
         mIvCameraPicDelete.setOnClickListener(this);
-        mRlCameraPicShow = (RelativeLayout) findViewById(R.id.rl_camera_pic_show);
+        mRlCameraPicShow = findViewById(R.id.rl_camera_pic_show);
 
-        mRlCameraRoot = (RelativeLayout) findViewById(R.id.rl_camera_root);
-        mRlCameraRemarkRoot = (RelativeLayout) findViewById(R.id.rl_camera_remark_root);
-        mBtnRequestLocation = (Button) findViewById(R.id.btn_request_location);
+        mRlCameraRoot = findViewById(R.id.rl_camera_root);
+        mRlCameraRemarkRoot = findViewById(R.id.rl_camera_remark_root);
+        mBtnRequestLocation = findViewById(R.id.btn_request_location);
         mBtnRequestLocation.setOnClickListener(this);
-        mTvRemarkMustFlag = (TextView) findViewById(R.id.tv_remark_must_flag);
-        mEtRemark = (EditText) findViewById(R.id.et_remark);
+        mTvRemarkMustFlag = findViewById(R.id.tv_remark_must_flag);
+        mEtRemark = findViewById(R.id.et_remark);
 
 
         if (!TextUtils.isEmpty(detailAddress)) {

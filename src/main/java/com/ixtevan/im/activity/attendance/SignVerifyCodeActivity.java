@@ -90,22 +90,22 @@ public class SignVerifyCodeActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        mTvNext = (TextView) findViewById(R.id.tv_next);
+        mTvNext = findViewById(R.id.tv_next);
         mTvNext.setOnClickListener(this);
 
 
-        mLlContentHint = (LinearLayout) findViewById(R.id.ll_content_hint);
-        mTvPhone = (TextView) findViewById(R.id.tv_phone);
-        mEtCode = (EditText) findViewById(R.id.et_code);
-        mTvGetCode = (TextView) findViewById(R.id.tv_get_code);
+        mLlContentHint = findViewById(R.id.ll_content_hint);
+        mTvPhone = findViewById(R.id.tv_phone);
+        mEtCode = findViewById(R.id.et_code);
+        mTvGetCode = findViewById(R.id.tv_get_code);
         mTvGetCode.setOnClickListener(this);
-        mLlContentCode = (LinearLayout) findViewById(R.id.ll_content_code);
+        mLlContentCode = findViewById(R.id.ll_content_code);
 
         // With no stored phone, the layout's default text stays in place.
         if (!TextUtils.isEmpty(userPhone))
             mTvPhone.setText(userPhone);
 
-        mTvOk = (TextView) findViewById(R.id.tv_ok);
+        mTvOk = findViewById(R.id.tv_ok);
         mTvOk.setOnClickListener(this);
     }
 

@@ -39,9 +39,9 @@ public class ChooseScheduleAdapter extends BaseQuickAdapter<DayClockInRecordBean
     @Override
     protected void convert(BaseViewHolder helper, DayClockInRecordBean.ContentEntity.ScheduleParamsEntity item) {
 
-        RelativeLayout rlRoot = (RelativeLayout) helper.getView(R.id.rl_root);
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        TextView tvSubTitle = (TextView) helper.getView(R.id.tv_sub_title);
+        RelativeLayout rlRoot = helper.getView(R.id.rl_root);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvSubTitle = helper.getView(R.id.tv_sub_title);
         // Hidden first because holders are recycled. It is shown again only when there is text for
         // it.
         tvSubTitle.setVisibility(View.GONE);

@@ -60,26 +60,26 @@ public class ClockInAdapter extends BaseQuickAdapter<DayClockInRecordBean.Conten
     @Override
     protected void convert(final BaseViewHolder helper, final DayClockInRecordBean.ContentEntity.OnceSignVosEntity item) {
 
-        RelativeLayout rlRoot = (RelativeLayout) helper.getView(R.id.rl_root);
-        View lineViewTop = (View) helper.getView(R.id.line_view_top);
-        View lineView = (View) helper.getView(R.id.line_view);
-        ImageView lineCircle = (ImageView) helper.getView(R.id.line_circle);
-        ImageView lineCircle2 = (ImageView) helper.getView(R.id.line_circle2);
-        TextView tvSignRuleTime = (TextView) helper.getView(R.id.tv_sign_rule_time);
-        TextView tvSignTime = (TextView) helper.getView(R.id.tv_sign_time);
-        LinearLayout llLocationInfo = (LinearLayout) helper.getView(R.id.ll_location_info);
-        TextView tvLocationInfo = (TextView) helper.getView(R.id.tv_location_info);
-        LinearLayout llNetInfo = (LinearLayout) helper.getView(R.id.ll_net_info);
-        TextView tvNetInfo = (TextView) helper.getView(R.id.tv_net_info);
-        LinearLayout llClockinUpdate = (LinearLayout) helper.getView(R.id.ll_clockin_update);
-        LinearLayout llClockinDetails = (LinearLayout) helper.getView(R.id.ll_clockin_details);
-        LinearLayout llClockin = (LinearLayout) helper.getView(R.id.ll_clockin);
-        TextView tvClockin = (TextView) helper.getView(R.id.tv_clockin);
-        ClockView tvClockinTime = (ClockView) helper.getView(R.id.tv_clockin_time);
-        LinearLayout llClockinApply = (LinearLayout) helper.getView(R.id.ll_clockin_apply);
-        TextView tvSignResultLocation = (TextView) helper.getView(R.id.tv_sign_result_location);
-        TextView tvSignResultStatus = (TextView) helper.getView(R.id.tv_sign_result_status);
-        LinearLayout llClockinApplying = (LinearLayout) helper.getView(R.id.ll_clockin_applying);
+        RelativeLayout rlRoot = helper.getView(R.id.rl_root);
+        View lineViewTop = helper.getView(R.id.line_view_top);
+        View lineView = helper.getView(R.id.line_view);
+        ImageView lineCircle = helper.getView(R.id.line_circle);
+        ImageView lineCircle2 = helper.getView(R.id.line_circle2);
+        TextView tvSignRuleTime = helper.getView(R.id.tv_sign_rule_time);
+        TextView tvSignTime = helper.getView(R.id.tv_sign_time);
+        LinearLayout llLocationInfo = helper.getView(R.id.ll_location_info);
+        TextView tvLocationInfo = helper.getView(R.id.tv_location_info);
+        LinearLayout llNetInfo = helper.getView(R.id.ll_net_info);
+        TextView tvNetInfo = helper.getView(R.id.tv_net_info);
+        LinearLayout llClockinUpdate = helper.getView(R.id.ll_clockin_update);
+        LinearLayout llClockinDetails = helper.getView(R.id.ll_clockin_details);
+        LinearLayout llClockin = helper.getView(R.id.ll_clockin);
+        TextView tvClockin = helper.getView(R.id.tv_clockin);
+        ClockView tvClockinTime = helper.getView(R.id.tv_clockin_time);
+        LinearLayout llClockinApply = helper.getView(R.id.ll_clockin_apply);
+        TextView tvSignResultLocation = helper.getView(R.id.tv_sign_result_location);
+        TextView tvSignResultStatus = helper.getView(R.id.tv_sign_result_status);
+        LinearLayout llClockinApplying = helper.getView(R.id.ll_clockin_applying);
 
 
         //顶部View

@@ -67,10 +67,10 @@ public class ChooseScheduleDialog extends BaseFragmentDialog implements View.OnC
     @Override
     protected View initView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_choose_schedule, null);
-        RelativeLayout rlRoot = (RelativeLayout) view.findViewById(com.ixtevan.imui.R.id.rl_root);
-        TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        recyclerView = (RecyclerView) view.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        RelativeLayout rlRoot = view.findViewById(com.ixtevan.imui.R.id.rl_root);
+        TextView tvCancle = view.findViewById(R.id.tv_cancle);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        recyclerView = view.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
         rlRoot.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);

@@ -205,7 +205,7 @@ public class LeaveEarlyHintDialog extends BaseFragmentDialog implements View.OnC
     @Override
     protected View initView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_leave_early_hint, null);
-        LinearLayout ll_content_root = (LinearLayout) view.findViewById(R.id.ll_content_root);
+        LinearLayout ll_content_root = view.findViewById(R.id.ll_content_root);
         // Without this listener, taps on the content area would reach rl_root and dismiss the
         // dialog.
         ll_content_root.setOnClickListener(new View.OnClickListener() {
@@ -214,17 +214,17 @@ public class LeaveEarlyHintDialog extends BaseFragmentDialog implements View.OnC
                 //在正常打卡界面拦截，点击空白出，防止被消失
             }
         });
-        RelativeLayout rl_root = (RelativeLayout) view.findViewById(com.ixtevan.imui.R.id.rl_root);
+        RelativeLayout rl_root = view.findViewById(com.ixtevan.imui.R.id.rl_root);
         rl_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();//消失弹窗
             }
         });
-        tv_clockin = (TextView) view.findViewById(R.id.tv_clockin);
-        et_remark = (EditText) view.findViewById(R.id.et_remark);
-        tv_remark_must_flag = (TextView) view.findViewById(R.id.tv_remark_must_flag);
-        iv_camera = (ImageView) view.findViewById(R.id.iv_camera);
+        tv_clockin = view.findViewById(R.id.tv_clockin);
+        et_remark = view.findViewById(R.id.et_remark);
+        tv_remark_must_flag = view.findViewById(R.id.tv_remark_must_flag);
+        iv_camera = view.findViewById(R.id.iv_camera);
         rl_camera_pic_show = view.findViewById(R.id.rl_camera_pic_show);
         iv_camera_pic_show = view.findViewById(R.id.iv_camera_pic_show);
         iv_camera_pic_delete = view.findViewById(R.id.iv_camera_pic_delete);
