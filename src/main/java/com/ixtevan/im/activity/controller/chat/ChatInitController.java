@@ -198,23 +198,23 @@ public class ChatInitController extends BaseChatController implements View.OnCli
     public void initView() {
         // Every view is looked up from mRootView. Click listeners are attached only after the
         // lookups, so these ids must all exist in the layout.
-        mTitleView = (View) mRootView.findViewById(R.id.rl_title);
-        mChatView = (ChatView) mRootView.findViewById(R.id.chat_view);
-        mNameView = (TextView) mRootView.findViewById(com.ixtevan.imsdk.R.id.tv_name);
-        mCNameView = (TextView) mRootView.findViewById(R.id.tv_name_c);
-        mCNameMainView = (RelativeLayout) mRootView.findViewById(R.id.rl_name_center);
-        mCompanyNameView = (TextView) mRootView.findViewById(R.id.tv_company_name);
-        mHeadView = (AvatarWithBoxView) mRootView.findViewById(R.id.iv_head);
-        mBackView = (ImageView) mRootView.findViewById(R.id.iv_back);
-        mStatusView = (ImageView) mRootView.findViewById(R.id.iv_status);
-        mTitleTopArrow = (ImageView) mRootView.findViewById(R.id.iv_pop);
-        mMuteView = (ImageView) mRootView.findViewById(R.id.iv_right);
-        mPopWindow = (LinearLayout) mRootView.findViewById(com.ixtevan.imui.R.id.ll_pop);
-        mPhoneView = (ImageView) mRootView.findViewById(R.id.iv_phone);
-        mTipoffView = (ImageView) mRootView.findViewById(R.id.iv_tipoff);
-        mProjectView = (ImageView) mRootView.findViewById(R.id.iv_project);
-        mTagView = (TextView) mRootView.findViewById(R.id.tv_tag_show);
-        mVideoConfrenceView = (VideoConfrenceView) mRootView.findViewById(R.id.video_conference_view);
+        mTitleView = mRootView.findViewById(R.id.rl_title);
+        mChatView = mRootView.findViewById(R.id.chat_view);
+        mNameView = mRootView.findViewById(com.ixtevan.imsdk.R.id.tv_name);
+        mCNameView = mRootView.findViewById(R.id.tv_name_c);
+        mCNameMainView = mRootView.findViewById(R.id.rl_name_center);
+        mCompanyNameView = mRootView.findViewById(R.id.tv_company_name);
+        mHeadView = mRootView.findViewById(R.id.iv_head);
+        mBackView = mRootView.findViewById(R.id.iv_back);
+        mStatusView = mRootView.findViewById(R.id.iv_status);
+        mTitleTopArrow = mRootView.findViewById(R.id.iv_pop);
+        mMuteView = mRootView.findViewById(R.id.iv_right);
+        mPopWindow = mRootView.findViewById(com.ixtevan.imui.R.id.ll_pop);
+        mPhoneView = mRootView.findViewById(R.id.iv_phone);
+        mTipoffView = mRootView.findViewById(R.id.iv_tipoff);
+        mProjectView = mRootView.findViewById(R.id.iv_project);
+        mTagView = mRootView.findViewById(R.id.tv_tag_show);
+        mVideoConfrenceView = mRootView.findViewById(R.id.video_conference_view);
         // onClick tells views apart by id, so any new clickable view also needs a branch there.
         mTipoffView.setOnClickListener(this);
         mPhoneView.setOnClickListener(this);
