@@ -141,13 +141,13 @@ public class ChooseAtListActivity extends BaseActivity implements View.OnClickLi
 
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
         mIvBack.setOnClickListener(this);
-        mBtnRightChoose = (Button) findViewById(R.id.btn_right_choose);
+        mBtnRightChoose = findViewById(R.id.btn_right_choose);
         mBtnRightChoose.setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mIvCloseMultipleChoice = (ImageView) findViewById(R.id.iv_close_multiple_choice);
-        mChooseSearchView = (ChooseSearchView) findViewById(R.id.choose_search_view);
+        mRecyclerView = findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mIvCloseMultipleChoice = findViewById(R.id.iv_close_multiple_choice);
+        mChooseSearchView = findViewById(R.id.choose_search_view);
         mIvCloseMultipleChoice.setOnClickListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -61,16 +61,16 @@ public class LaterProcessingActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        mBtnBack = (LinearLayout) findViewById(R.id.btn_back);
+        mBtnBack = findViewById(R.id.btn_back);
         mBtnBack.setOnClickListener(this);
 
-        mBtnCleanAll = (LinearLayout) findViewById(R.id.btn_clean_all);
+        mBtnCleanAll = findViewById(R.id.btn_clean_all);
         mBtnCleanAll.setOnClickListener(this);
         // Stays hidden until initAdapter finds at least one item.
         mBtnCleanAll.setVisibility(View.GONE);
 
-        mRecyclerView = (RecyclerView) findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        mRecyclerView = findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         linearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 

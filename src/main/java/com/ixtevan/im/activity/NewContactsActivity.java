@@ -147,10 +147,10 @@ public class NewContactsActivity extends BaseActivity {
     private void showLayoutView(int size, final List<FriendNewBean.DataBean> mTriduumBean, String triduum) {
         for (int i = 0; i < size; i++) {
             View layout = ContextUtils.inflate(this, R.layout.layout_im_new_contract);
-            ImageView imgHeader = (ImageView) ButterKnife.findById(layout, R.id.img_member_herder);
-            TextView name = (TextView) ButterKnife.findById(layout, R.id.tv_member_name);
-            TextView position = (TextView) ButterKnife.findById(layout, R.id.tv_member_position);
-            final TextView btHire = (TextView) ButterKnife.findById(layout, R.id.bt_hire);
+            ImageView imgHeader = ButterKnife.findById(layout, R.id.img_member_herder);
+            TextView name = ButterKnife.findById(layout, R.id.tv_member_name);
+            TextView position = ButterKnife.findById(layout, R.id.tv_member_position);
+            final TextView btHire = ButterKnife.findById(layout, R.id.bt_hire);
             GlideUtils.loadImageCircle(mTriduumBean.get(i).getAvatar(), imgHeader);
             name.setText(mTriduumBean.get(i).getName());
             position.setText(mTriduumBean.get(i).getAttach());

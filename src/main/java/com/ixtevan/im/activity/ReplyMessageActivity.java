@@ -951,13 +951,13 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
     private View getPositionImageView(int msgType, String msgSectionType, MsgViewParent filemsgView) {
         View curerntView = null;
         if (msgType == IMessage.MessageType.RECEIVE_IMAGE.ordinal() || msgType == IMessage.MessageType.SEND_IMAGE.ordinal()) {
-            PhotoMsgView photoMsgView = (PhotoMsgView) filemsgView.findViewById(R.id.photo_item);
+            PhotoMsgView photoMsgView = filemsgView.findViewById(R.id.photo_item);
             if (photoMsgView != null) {
                 curerntView = photoMsgView.findViewById(R.id.photo);
             }
         } else if (msgType == IMessage.MessageType.RECEIVE_FILE.ordinal() || msgType == IMessage.MessageType.SEND_FILE.ordinal()) {
             if (MsgSectionType.image.value().equals(msgSectionType)) {
-                FileMsgView filemsgItem = (FileMsgView) filemsgView.findViewById(R.id.file_item);
+                FileMsgView filemsgItem = filemsgView.findViewById(R.id.file_item);
                 if (filemsgItem != null) {
                     curerntView = filemsgView.findViewById(R.id.file_content_image);
                 }

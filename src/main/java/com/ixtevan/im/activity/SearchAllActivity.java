@@ -153,19 +153,19 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
+        iv_delete = findViewById(R.id.iv_delete);
         iv_delete.setOnClickListener(this);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
         mIvBack.setOnClickListener(this);
 
-        mEtSearh = (ClearEditText) findViewById(R.id.et_searh);
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mEtSearh = findViewById(R.id.et_searh);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
 
-        ll_empty_view = (LinearLayout) findViewById(R.id.ll_empty_view);
-        mTagFlowLayout = (TagFlowLayout) findViewById(com.ixtevan.imsdk.R.id.tf_tags);
+        ll_empty_view = findViewById(R.id.ll_empty_view);
+        mTagFlowLayout = findViewById(com.ixtevan.imsdk.R.id.tf_tags);
 
-        ll_no_key_show = (LinearLayout) findViewById(R.id.ll_no_key_show);
+        ll_no_key_show = findViewById(R.id.ll_no_key_show);
         ll_no_key_show.setOnClickListener(this);
         mEtSearh.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -336,7 +336,7 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
         public View getView(FlowLayout parent, int position, String content) {
             //转换view
             View view = LayoutInflater.from(context).inflate(R.layout.item_tag_search_history, null);
-            TextView textView = (TextView) view.findViewById(com.ixtevan.imsdk.R.id.tv_tag_name);
+            TextView textView = view.findViewById(com.ixtevan.imsdk.R.id.tv_tag_name);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -326,7 +326,7 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
         } else {
             mChatView.getPtrLayout().setEnabled(true);
         }
-        mRecyclerViewConversations = (RecyclerView) findViewById(R.id.recyclerViewConversations);
+        mRecyclerViewConversations = findViewById(R.id.recyclerViewConversations);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerViewConversations.setLayoutManager(linearLayoutManager);
         mServiceNotificationTabAdapter = new ServiceNotificationTabAdapter(mConversationDatas);
@@ -344,7 +344,7 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
             }
         });
 
-        mViewEmptyLayout = (RelativeLayout) findViewById(R.id.view_empty_layout);
+        mViewEmptyLayout = findViewById(R.id.view_empty_layout);
         mViewEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

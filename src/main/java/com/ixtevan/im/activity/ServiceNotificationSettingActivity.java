@@ -79,9 +79,9 @@ public class ServiceNotificationSettingActivity extends BaseActivity implements 
     }
 
     private void initView() {
-        mBtnMsgManager = (SettingItemView) findViewById(R.id.btn_msg_manager);
+        mBtnMsgManager = findViewById(R.id.btn_msg_manager);
         mBtnMsgManager.setOnClickListener(this);
-        mBtnCleanMsg = (TextView) findViewById(R.id.btn_clean_msg);
+        mBtnCleanMsg = findViewById(R.id.btn_clean_msg);
         mBtnCleanMsg.setOnClickListener(this);
     }
 
