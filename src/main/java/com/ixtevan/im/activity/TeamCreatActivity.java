@@ -163,12 +163,12 @@ public class TeamCreatActivity extends BaseActivity implements CreateGroupView {
             private int selectionEnd;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 temp = s;
                 System.out.println("s=" + s);
 
@@ -210,12 +210,12 @@ public class TeamCreatActivity extends BaseActivity implements CreateGroupView {
             private int selectionEnd;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 temp = s;
                 System.out.println("s=" + s);
             }

@@ -158,7 +158,7 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
             private int selectionStart;
             private int selectionEnd;
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

@@ -251,12 +251,12 @@ public class TeamGroupMemberListActivity extends BaseAppCompatActivityFixOBug im
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence chartSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence chartSequence, int start, int before, int count) {
 
             }
 

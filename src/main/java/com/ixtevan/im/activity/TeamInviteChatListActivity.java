@@ -249,7 +249,7 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // A non-empty query keeps a member on a pinyin match of the query or a plain
                 // substring match of the display name. An empty query restores the full list.
                 if (charSequence.length() > 0) {
