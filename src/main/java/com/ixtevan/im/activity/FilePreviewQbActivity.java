@@ -127,8 +127,8 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
     private void initView() {
         mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
             @Override
-            public void onCallBackAction(Integer integer, Object o, Object o1) {
-                logger.e("onCallBackAction", "integer = " + integer + "Object1 = " + o + "Object2 = " + o1);
+            public void onCallBackAction(Integer actionType, Object args, Object result) {
+                logger.e("onCallBackAction", "integer = " + actionType + "Object1 = " + args + "Object2 = " + result);
                 // Runs on every reader callback, so the menu-hiding listeners are installed again
                 // each time.
                 initTbsReaderViewListener();
