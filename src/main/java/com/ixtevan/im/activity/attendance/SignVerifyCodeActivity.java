@@ -137,14 +137,14 @@ public class SignVerifyCodeActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_ok:
                 // Only emptiness is checked here; any non-empty text goes to the server.
-                String s = mEtCode.getText().toString();
-                if (TextUtils.isEmpty(s)) {
+                String code = mEtCode.getText().toString();
+                if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast("请输入验证码");
                 } else {
                     MyProgressUtil.showProgress(mContext);
                     Map<String, Object> map = new HashMap<>();
                     map.put("smsPhone", userPhone);
-                    map.put("code", s);
+                    map.put("code", code);
                     // The device id and name are sent with the code. The name is BRAND, two
                     // spaces, then MODEL.
                     map.put("signDeviceId", AppTool.getid(AndroidApplication.getContext()));
