@@ -294,10 +294,10 @@ public class ReplySendMsgController {
         final long fileSize = FileUtils.getFileSize(localFile, fileEnumType);
         //上传的ObjectKey ，在对应的bucket下唯一
         // 构造上传请求。
-        PutObjectRequest tv = new PutObjectRequest(bucket, ossName, localFile);
+        PutObjectRequest putRequest = new PutObjectRequest(bucket, ossName, localFile);
         // Asks OSS to verify the upload with a CRC64 checksum.
-        tv.setCRC64(OSSRequest.CRC64Config.YES);
-        client.asyncPutObject(tv, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        putRequest.setCRC64(OSSRequest.CRC64Config.YES);
+        client.asyncPutObject(putRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
