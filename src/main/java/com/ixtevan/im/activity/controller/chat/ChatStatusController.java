@@ -733,8 +733,7 @@ public class ChatStatusController extends BaseChatController implements ChatView
         // An empty conversation name is replaced by the archived_error string before the views are
         // updated.
         if (TextUtils.isEmpty(conversationName)) {
-            String string = context.getString(com.ixtevan.imui.R.string.archived_error);
-            context.setConversationName(string);
+            context.setConversationName(context.getString(com.ixtevan.imui.R.string.archived_error));
         }
 
         // The input is hidden only for the archived status. Any other value, including unknown,
