@@ -151,9 +151,8 @@ public class ReplySendMsgController {
     private void sendMessageWithHttp(final Msg msg) {
         MyProgressUtil.showProgress(mActivity, false);
         mActivity.getChatInputView().closeKeyBoard();
-        String temp = IMBuilder.buildPushContent(msg, false);
         // Prefixes push text so receivers see it is a reply.
-        final String pushContent = ("[回复]" + temp);
+        final String pushContent = ("[回复]" + IMBuilder.buildPushContent(msg, false));
         Map<String, Object> map = new HashMap<>();
         map.put("reply_msg_id", mActivity.getMainMessageId());
         map.put("thread_id", mActivity.getThreadId());
