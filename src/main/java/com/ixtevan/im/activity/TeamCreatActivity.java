@@ -174,12 +174,12 @@ public class TeamCreatActivity extends BaseActivity implements CreateGroupView {
 
                 // Filtering rewrites the text, which fires this watcher again. The equality check
                 // makes that second pass a no-op and ends the loop.
-                String editable = etGroupname.getText().toString();
-                String str = stringFilter(editable.toString());
-                if (!editable.equals(str)) {
-                    etGroupname.setText(str);
+                String text = etGroupname.getText().toString();
+                String filtered = stringFilter(text);
+                if (!text.equals(filtered)) {
+                    etGroupname.setText(filtered);
                     //设置新的光标所在位置
-                    etGroupname.setSelection(str.length());
+                    etGroupname.setSelection(filtered.length());
                 }
             }
 

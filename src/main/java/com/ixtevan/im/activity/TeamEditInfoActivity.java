@@ -125,12 +125,12 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
                 // the filtered text then equals itself, so it is set only once.
                 temp = s;
                 System.out.println("s=" + s);
-                String str = etGroupname.getText().toString();
-                String trim = stringFilter(str.toString());
-                if (!str.equals(trim)) {
-                    etGroupname.setText(trim);
+                String text = etGroupname.getText().toString();
+                String filtered = stringFilter(text);
+                if (!text.equals(filtered)) {
+                    etGroupname.setText(filtered);
                     // setText resets the cursor, so it is moved to the end of the filtered text.
-                    etGroupname.setSelection(trim.length());
+                    etGroupname.setSelection(filtered.length());
                 }
             }
 
