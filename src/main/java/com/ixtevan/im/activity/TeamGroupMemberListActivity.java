@@ -549,8 +549,8 @@ public class TeamGroupMemberListActivity extends BaseAppCompatActivityFixOBug im
 
         // Removes every role containing "manager" and leaves the other roles in place.
         for (Iterator<String> it = groupUserList.get(position).getRoles().iterator(); it.hasNext(); ) {
-            String s = it.next();
-            if (s.contains("manager")) {
+            String role = it.next();
+            if (role.contains("manager")) {
                 it.remove();
             }
         }
