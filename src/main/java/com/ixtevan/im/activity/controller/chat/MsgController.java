@@ -1429,7 +1429,7 @@ public class MsgController extends BaseChatController implements
         if (isLoading) return;
         if (!context.isSearchStatus()) return;
         isLoading = true;
-        Message mMessage = (Message) context.getAdapter().getFirstMessage();
+        Message mMessage = context.getAdapter().getFirstMessage();
         if (mMessage == null) {
             isLoading = false;
             return;
