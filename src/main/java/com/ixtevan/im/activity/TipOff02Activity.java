@@ -205,7 +205,7 @@ public class TipOff02Activity extends BaseActivity implements View.OnClickListen
             mIvShow03.setVisibility(View.GONE);
         } else if (imgesList.size() == 1) {
             mIvShow01.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(0)))
                     .into(mIvShow01);
@@ -218,11 +218,11 @@ public class TipOff02Activity extends BaseActivity implements View.OnClickListen
             mIvShow01.setVisibility(View.VISIBLE);
             mIvShow02.setVisibility(View.VISIBLE);
             mIvShow03.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(0)))
                     .into(mIvShow01);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(1)))
                     .into(mIvShow02);
@@ -232,16 +232,16 @@ public class TipOff02Activity extends BaseActivity implements View.OnClickListen
             mIvShow02.setVisibility(View.VISIBLE);
             mIvShow03.setVisibility(View.VISIBLE);
 
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(0)))
                     .into(mIvShow01);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(1)))
                     .into(mIvShow02);
 
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .load(new File(imgesList.get(2)))
                     .into(mIvShow03);
