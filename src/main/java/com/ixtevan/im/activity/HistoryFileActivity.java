@@ -121,9 +121,9 @@ public class HistoryFileActivity extends BaseAppCompatActivityFixOBug {
 
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
 
-                        if (aBoolean) {
+                        if (granted) {
                             // Tab selections are cleared first because the picker result is sent
                             // on its own in onActivityResult, not merged with them.
                             cleanSelectedDatas();

@@ -162,8 +162,8 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                             Manifest.permission.CAMERA)
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean aBoolean) throws Exception {
-                                    if (aBoolean) {
+                                public void accept(Boolean granted) throws Exception {
+                                    if (granted) {
                                         startChoicePhoto();
                                     }
                                 }

@@ -560,8 +560,8 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
                 // nothing happens. The subscription is kept so onDestroy can dispose it.
                 disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             startChoicePhoto();
                         }
                     }
