@@ -191,10 +191,10 @@ public class SignVerifyCodeActivity extends BaseActivity implements View.OnClick
                 .take(61)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
+                    public Long apply(Long tick) throws Exception {
                         // Tick 0 shows 60 and tick 60 shows 0. take(61) ends after that tick,
                         // about 60 s after the first one, because interval starts with no delay.
-                        return 60 - aLong;
+                        return 60 - tick;
                     }
                 })
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -215,9 +215,9 @@ public class SignVerifyCodeActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
                         if (mTvGetCode != null) {
-                            mTvGetCode.setText(aLong + "s");
+                            mTvGetCode.setText(secondsLeft + "s");
                         }
                     }
 
