@@ -98,7 +98,7 @@ public class ChuoReceiverListActivity extends BaseActivity implements View.OnCli
         IMApiBase.getTeamAddDellist(this, map, new DefaultObserver<TeamADListBean>() {
 
             @Override
-            public void onFail(int i, String message) {
+            public void onFail(int code, String message) {
 
                 ToastUtils.showToast(TextUtils.isEmpty(message) ? "获取成员列表失败" : message);
             }

@@ -76,8 +76,8 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
         MyProgressUtil.showProgress(mContext);
         IMApiBase.serviceNotificationConversationList(mContext, new DefaultObserver<ServiceNotificationConvListBean>() {
             @Override
-            public void onFail(int i, String s) {
-                ToastUtils.showToast(s);
+            public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -169,8 +169,8 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
                         params.put("subscibe", subscibe);
                         IMApiBase.conversationNotificationSubscibe(mContext, params, new DefaultObserver<BaseBean>() {
                             @Override
-                            public void onFail(int i, String s) {
-                                ToastUtils.showToast(s);
+                            public void onFail(int code, String msg) {
+                                ToastUtils.showToast(msg);
                                 MyProgressUtil.hideProgress();
                             }
 

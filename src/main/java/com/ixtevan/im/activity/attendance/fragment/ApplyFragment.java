@@ -102,7 +102,7 @@ public class ApplyFragment extends Fragment {
             }
 
             @Override
-            public void onFail(int code, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });

@@ -153,7 +153,7 @@ public class StatisticsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
                         IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl, webviewJsRequestBean.getData().getSize());
 
                     }

@@ -135,10 +135,10 @@ public class ServiceBottomMenuController implements BubbleDialog.OnBubblePopList
                             }
 
                             @Override
-                            public void onFail(int i, String s) {
+                            public void onFail(int code, String msg) {
                                 // A failed request only shows the server's message; the local copy
                                 // stays deleted.
-                                ToastUtils.showToast(s);
+                                ToastUtils.showToast(msg);
                             }
                         });
                     }

@@ -179,8 +179,8 @@ public class ServiceMsgController implements MsgListAdapter.OnMsgClickListener<M
             }
 
             @Override
-            public void onFail(int i, String s) {
-                ToastUtils.showToast(s);
+            public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
                 MyProgressUtil.hideProgress();
             }
         });
