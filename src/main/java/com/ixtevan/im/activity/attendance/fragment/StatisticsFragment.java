@@ -143,12 +143,12 @@ public class StatisticsFragment extends Fragment {
                 String finalFileUrl = file_url;
                 HttpCompanyApi.h5PreviewUrl(webviewJsRequestBean.getData().getUrl(), finalFileUrl, new DefaultObserver<OssFilePreviewBean>() {
                     @Override
-                    public void onSuccess(OssFilePreviewBean s) {
-                        if (s == null || TextUtils.isEmpty(s.getData())) {
+                    public void onSuccess(OssFilePreviewBean previewBean) {
+                        if (previewBean == null || TextUtils.isEmpty(previewBean.getData())) {
                             IMRouter.starFilepreActivity(getContext(), webviewJsRequestBean.getData().getUrl(), finalFileUrl, webviewJsRequestBean.getData().getSize());
 
                         } else {
-                            workLineWebFragment.getWebView().loadUrl(s.getData());
+                            workLineWebFragment.getWebView().loadUrl(previewBean.getData());
                         }
                     }
 
