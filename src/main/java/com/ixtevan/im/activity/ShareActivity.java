@@ -208,7 +208,7 @@ public class ShareActivity extends BaseActivity {
             // message has none.
             if (!TextUtils.isEmpty(message.getShareText())) {
                 messageContent.setVisibility(View.VISIBLE);
-                SpannableString stringBuilder = TextSpan.getText(messageContent, message.getShareText(), new MsgListAdapter.OnAtInfoClickListener() {
+                SpannableString spannableString = TextSpan.getText(messageContent, message.getShareText(), new MsgListAdapter.OnAtInfoClickListener() {
                     @Override
                     public void onAtInfoClick(String userId) {
                         if (!IMToken.init().isAtAllUserId(userId)) {
@@ -217,7 +217,7 @@ public class ShareActivity extends BaseActivity {
                     }
                 });
 
-                EmojiUtils.setEmojiAndText(mContext, message.getShareText(), stringBuilder, messageContent);
+                EmojiUtils.setEmojiAndText(mContext, message.getShareText(), spannableString, messageContent);
                 int msgType = message.getRealType();
                 // Multi-file messages list every file name. Other types show at most one name.
                 if (msgType == IMessage.MessageType.SEND_FILE_S.ordinal() || msgType == IMessage.MessageType.RECEIVE_FILE_S.ordinal()) {
@@ -235,7 +235,7 @@ public class ShareActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(message.getOriginal().getShareText())) {
                     messageContent.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(message.getOriginal().getShareText())) {
-                        SpannableString stringBuilder = TextSpan.getText(messageContent, message.getOriginal().getShareText(), new MsgListAdapter.OnAtInfoClickListener() {
+                        SpannableString spannableString = TextSpan.getText(messageContent, message.getOriginal().getShareText(), new MsgListAdapter.OnAtInfoClickListener() {
                             @Override
                             public void onAtInfoClick(String userId) {
                                 if (!IMToken.init().isAtAllUserId(userId)) {
@@ -243,7 +243,7 @@ public class ShareActivity extends BaseActivity {
                                 }
                             }
                         });
-                        EmojiUtils.setEmojiAndText(mContext, message.getOriginal().getShareText(), stringBuilder, messageContent);
+                        EmojiUtils.setEmojiAndText(mContext, message.getOriginal().getShareText(), spannableString, messageContent);
                     }
                 } else {
                     messageContent.setVisibility(View.GONE);
