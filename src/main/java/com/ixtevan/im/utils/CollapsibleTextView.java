@@ -33,11 +33,11 @@ public class CollapsibleTextView extends LinearLayout
     private String packUp = "收起";
     private String spread = "...更多";
 
-    public CollapsibleTextView(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
-        View localView = inflate(context, R.layout.view_collapsibletextview, this);
-        this.mMsg = ((TextView) localView.findViewById(R.id.collapsible_msg));
-        this.mIsShow = ((TextView) localView.findViewById(R.id.collapsible_isShow));
+    public CollapsibleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View view = inflate(context, R.layout.view_collapsibletextview, this);
+        this.mMsg = view.findViewById(R.id.collapsible_msg);
+        this.mIsShow = view.findViewById(R.id.collapsible_isShow);
         this.mIsShow.setOnClickListener(this);
     }
 
@@ -45,16 +45,16 @@ public class CollapsibleTextView extends LinearLayout
         return mMsg;
     }
 
-    public final void setText(CharSequence paramCharSequence, TextView.BufferType bufferType) {
-        this.mMsg.setText(paramCharSequence, bufferType);
+    public final void setText(CharSequence text, TextView.BufferType bufferType) {
+        this.mMsg.setText(text, bufferType);
         // Starts as SPREAD so the first posted run collapses new text down to mMaxLines.
         this.mState = COLLAPSIBLE_STATE_SPREAD;
         flag = false;
         requestLayout();
     }
 
-    public final void setText(CharSequence paramCharSequence) {
-        setText(paramCharSequence, TextView.BufferType.NORMAL);
+    public final void setText(CharSequence text) {
+        setText(text, TextView.BufferType.NORMAL);
     }
 
     public void setWebLink(MsgListAdapter.OnLinkClickListener listener) {
@@ -65,8 +65,8 @@ public class CollapsibleTextView extends LinearLayout
         this.mMsg.setOnClickListener(onClickListener);
     }
 
-    public final void setMaxLines(int paramInt) {
-        this.mMaxLines = paramInt;
+    public final void setMaxLines(int maxLines) {
+        this.mMaxLines = maxLines;
     }
 
     /**
@@ -84,8 +84,8 @@ public class CollapsibleTextView extends LinearLayout
                 mIsShow.setText(spread);
                 mState = COLLAPSIBLE_STATE_PACKUP;
             } else if (mState == COLLAPSIBLE_STATE_PACKUP) {
-                // Integer.MAX_VALUE, meaning no line limit.
-                mMsg.setMaxLines(2147483647);
+                // No line limit.
+                mMsg.setMaxLines(Integer.MAX_VALUE);
                 mIsShow.setVisibility(View.VISIBLE);
                 mIsShow.setText(packUp);
                 mState = COLLAPSIBLE_STATE_SPREAD;
@@ -94,7 +94,7 @@ public class CollapsibleTextView extends LinearLayout
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         flag = false;
         requestLayout();
     }
