@@ -39,7 +39,7 @@ public class TeamListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.header_item, null);
             viewHolder = new ViewHolder1();
             // The layout's iv_avatar view must be a TextView.
-            viewHolder.tvGoodsName = (TextView) convertView.findViewById(com.ixtevan.imsdk.R.id.iv_avatar);
+            viewHolder.tvGoodsName = convertView.findViewById(com.ixtevan.imsdk.R.id.iv_avatar);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder1) convertView.getTag();

@@ -228,20 +228,20 @@ public class SystemFileSelectorFragment extends Fragment {
 
     private void initView(View view) {
 
-        mFileSelectLayout = (FileSelectorLayout) view.findViewById(R.id.file_select_layout);
-        mLoadingImage = (LinearLayout) view.findViewById(R.id.loading_image);
-        mRlFileImages = (RelativeLayout) view.findViewById(R.id.rl_file_images);
-        mLoadingVideo = (LinearLayout) view.findViewById(R.id.loading_video);
-        mRlFileVideo = (RelativeLayout) view.findViewById(R.id.rl_file_video);
-        mLoadingVoice = (LinearLayout) view.findViewById(R.id.loading_voice);
-        mRlFileVoice = (RelativeLayout) view.findViewById(R.id.rl_file_voice);
-        mLoadingOffice = (LinearLayout) view.findViewById(R.id.loading_office);
-        mRlFileOffice = (RelativeLayout) view.findViewById(R.id.rl_file_office);
+        mFileSelectLayout = view.findViewById(R.id.file_select_layout);
+        mLoadingImage = view.findViewById(R.id.loading_image);
+        mRlFileImages = view.findViewById(R.id.rl_file_images);
+        mLoadingVideo = view.findViewById(R.id.loading_video);
+        mRlFileVideo = view.findViewById(R.id.rl_file_video);
+        mLoadingVoice = view.findViewById(R.id.loading_voice);
+        mRlFileVoice = view.findViewById(R.id.rl_file_voice);
+        mLoadingOffice = view.findViewById(R.id.loading_office);
+        mRlFileOffice = view.findViewById(R.id.rl_file_office);
 
-        mRecyclerViewImages = (RecyclerView) view.findViewById(R.id.recyclerViewImages);
-        mRecyclerViewVideos = (RecyclerView) view.findViewById(R.id.recyclerViewVideos);
-        mRecyclerViewAudios = (RecyclerView) view.findViewById(R.id.recyclerViewAudios);
-        mRecyclerViewOffices = (RecyclerView) view.findViewById(R.id.recyclerViewOffices);
+        mRecyclerViewImages = view.findViewById(R.id.recyclerViewImages);
+        mRecyclerViewVideos = view.findViewById(R.id.recyclerViewVideos);
+        mRecyclerViewAudios = view.findViewById(R.id.recyclerViewAudios);
+        mRecyclerViewOffices = view.findViewById(R.id.recyclerViewOffices);
 
         mRecyclerViewImages.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mRecyclerViewVideos.setLayoutManager(new LinearLayoutManager(getActivity()));

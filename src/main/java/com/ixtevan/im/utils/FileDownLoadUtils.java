@@ -376,7 +376,7 @@ public class FileDownLoadUtils {
                     dialog.dismiss();
                 }
             });
-            seekBar = (SeekBar) view.findViewById(R.id.progress_bar);
+            seekBar = view.findViewById(R.id.progress_bar);
             seekBar.setProgress(progress);
             builder.setView(view);
             dialog = builder.create();

@@ -28,14 +28,14 @@ public class OkrFristTabViewHolder  extends BaseViewHolder {
     private LinearLayout linFirstParent;
     public OkrFristTabViewHolder(@NonNull View itemView, OkrDetailAdapter.ViewClick viewClick) {
         super(itemView);
-        img = (ImageView) itemView.findViewById(R.id.img);
-        targetName = (TextView) itemView.findViewById(R.id.target_name);
-        targetProgress = (TextView) itemView.findViewById(R.id.target_progress);
-        targetScore = (TextView) itemView.findViewById(R.id.target_score);
-        targetTatus = (TextView) itemView.findViewById(R.id.target_tatus);
-        linFirstParent = (LinearLayout) itemView.findViewById(R.id.lin_first_parent);
-        target_tatus_icon = (ImageView) itemView.findViewById(R.id.target_tatus_icon);
-        view_divider_bottom = (View)itemView.findViewById(R.id.view_divider_bottom);
+        img = itemView.findViewById(R.id.img);
+        targetName = itemView.findViewById(R.id.target_name);
+        targetProgress = itemView.findViewById(R.id.target_progress);
+        targetScore = itemView.findViewById(R.id.target_score);
+        targetTatus = itemView.findViewById(R.id.target_tatus);
+        linFirstParent = itemView.findViewById(R.id.lin_first_parent);
+        target_tatus_icon = itemView.findViewById(R.id.target_tatus_icon);
+        view_divider_bottom = itemView.findViewById(R.id.view_divider_bottom);
         mViewClick = viewClick;
     }
     public void convert(OkrDetailRecyclerBean data, int  position) {

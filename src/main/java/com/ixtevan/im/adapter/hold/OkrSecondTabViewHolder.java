@@ -31,13 +31,13 @@ public class OkrSecondTabViewHolder extends BaseViewHolder {
 
     public OkrSecondTabViewHolder(@NonNull View itemView, OkrDetailAdapter.ViewClick  viewClick) {
         super(itemView);
-        okrName = (TextView) itemView.findViewById(R.id.okr_name);
-        okrProgress = (TextView) itemView.findViewById(R.id.okr_progress);
-        okrScore = (TextView) itemView.findViewById(R.id.okr_score);
-        okrImg = (ImageView) itemView.findViewById(R.id.okr_img);
-        okr_circular = (CircularProgressView) itemView.findViewById(R.id.okr_circular);
+        okrName = itemView.findViewById(R.id.okr_name);
+        okrProgress = itemView.findViewById(R.id.okr_progress);
+        okrScore = itemView.findViewById(R.id.okr_score);
+        okrImg = itemView.findViewById(R.id.okr_img);
+        okr_circular = itemView.findViewById(R.id.okr_circular);
         view_line = itemView.findViewById(R.id.view_line);
-        linSecondParent = (LinearLayout) itemView.findViewById(R.id.lin_second_parent);
+        linSecondParent = itemView.findViewById(R.id.lin_second_parent);
         mViewClick = viewClick;
     }
 

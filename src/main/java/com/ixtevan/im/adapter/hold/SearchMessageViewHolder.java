@@ -42,13 +42,13 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
     public SearchMessageViewHolder(View itemView, SearchMessageAdapter.OnItemClickListener onItemClickListener) {
         super(itemView, onItemClickListener);
 
-        main = (RelativeLayout) itemView.findViewById(R.id.rl_main_view);
-        name = (TextView) itemView.findViewById(com.ixtevan.imsdk.R.id.tv_name);
-        title = (TextView) itemView.findViewById(com.ixtevan.imsdk.R.id.tv_title);
-        head = (CircleImageView) itemView.findViewById(R.id.iv_head);
-        description = (TextView) itemView.findViewById(R.id.tv_description);
-        time = (TextView) itemView.findViewById(R.id.tv_time);
-        date = (TextView) itemView.findViewById(R.id.tv_date);
+        main = itemView.findViewById(R.id.rl_main_view);
+        name = itemView.findViewById(com.ixtevan.imsdk.R.id.tv_name);
+        title = itemView.findViewById(com.ixtevan.imsdk.R.id.tv_title);
+        head = itemView.findViewById(R.id.iv_head);
+        description = itemView.findViewById(R.id.tv_description);
+        time = itemView.findViewById(R.id.tv_time);
+        date = itemView.findViewById(R.id.tv_date);
 
     }
 

@@ -48,14 +48,14 @@ public class ApproveFragment extends BaseWorkLineFragmentLazy {
 
     @Override
     public void initView(View view) {
-        linParent = (LinearLayout) view.findViewById(R.id.lin_parent);
-        imgMore = (ImageView) view.findViewById(R.id.img_more);
-        linJiaji = (LinearLayout) view.findViewById(R.id.lin_jiaji);
-        txtJiaji = (TextView) view.findViewById(R.id.txt_jiaji);
-        linWaitForComplete = (LinearLayout) view.findViewById(R.id.lin_wait_for_complete);
-        txtWaitForComplete = (TextView) view.findViewById(R.id.txt_wait_for_complete);
-        linUserSend = (LinearLayout) view.findViewById(R.id.lin_user_send);
-        txtUserSend = (TextView) view.findViewById(R.id.txt_user_send);
+        linParent = view.findViewById(R.id.lin_parent);
+        imgMore = view.findViewById(R.id.img_more);
+        linJiaji = view.findViewById(R.id.lin_jiaji);
+        txtJiaji = view.findViewById(R.id.txt_jiaji);
+        linWaitForComplete = view.findViewById(R.id.lin_wait_for_complete);
+        txtWaitForComplete = view.findViewById(R.id.txt_wait_for_complete);
+        linUserSend = view.findViewById(R.id.lin_user_send);
+        txtUserSend = view.findViewById(R.id.txt_user_send);
         // The first and third rows open the same page and differ only in the listType query value,
         // 1 versus 3.
         linJiaji.setOnClickListener(new View.OnClickListener() {

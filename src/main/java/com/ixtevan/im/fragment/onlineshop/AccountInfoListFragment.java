@@ -113,7 +113,7 @@ public class AccountInfoListFragment extends BaseFragment {
                         //获取自定定义的组View
                         if (list != null && list.size() > position) {
                             View view = getLayoutInflater().inflate(R.layout.adapter_account_item_date, null, false);
-                            TextView mDateView = (TextView) view.findViewById(R.id.date_tv);
+                            TextView mDateView = view.findViewById(R.id.date_tv);
                             mDateView.setText(DateUtil.formateStringDate(list.get(position).getDate()));
                             return view;
                         } else {

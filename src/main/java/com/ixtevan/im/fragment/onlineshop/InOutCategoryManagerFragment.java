@@ -136,8 +136,8 @@ public class InOutCategoryManagerFragment extends Fragment implements View.OnCli
     }
 
     private void initView(View inflate) {
-        mRecyclerView = (RecyclerView) inflate.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
-        mBtnAddNew = (LinearLayout) inflate.findViewById(R.id.btn_add_new);
+        mRecyclerView = inflate.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mBtnAddNew = inflate.findViewById(R.id.btn_add_new);
         mBtnAddNew.setOnClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setHasFixedSize(true);

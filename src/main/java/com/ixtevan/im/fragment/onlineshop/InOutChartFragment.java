@@ -95,7 +95,7 @@ public class InOutChartFragment extends Fragment {
     }
 
     private void initView(View inflate) {
-        mRecyclerView = (RecyclerView) inflate.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
+        mRecyclerView = inflate.findViewById(com.ixtevan.imsdk.R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new InOutChartListAdapter(getContext(), mDatas, fee_type);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -121,14 +121,14 @@ public class InOutChartFragment extends Fragment {
 
     private View initHeadView() {
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_account_inout_chart_head, null);
-        mLineChartView = (MLineView) headView.findViewById(R.id.lineChartView);
-        mTvTotalTime = (TextView) headView.findViewById(com.ixtevan.imsdk.R.id.tv_total_time);
-        mTvTotalMoney = (TextView) headView.findViewById(R.id.tv_total_num);
-        LinearLayout pop_root = (LinearLayout) headView.findViewById(R.id.pop_root);
-        CardView pop_content = (CardView) headView.findViewById(R.id.pop_content);
-        ImageView iv_pop_arrow = (ImageView) headView.findViewById(R.id.iv_pop_arrow);
-        TextView tv_pop_touch_time = (TextView) headView.findViewById(R.id.tv_pop_touch_time);
-        TextView tv_pop_touch_value = (TextView) headView.findViewById(R.id.tv_pop_touch_value);
+        mLineChartView = headView.findViewById(R.id.lineChartView);
+        mTvTotalTime = headView.findViewById(com.ixtevan.imsdk.R.id.tv_total_time);
+        mTvTotalMoney = headView.findViewById(R.id.tv_total_num);
+        LinearLayout pop_root = headView.findViewById(R.id.pop_root);
+        CardView pop_content = headView.findViewById(R.id.pop_content);
+        ImageView iv_pop_arrow = headView.findViewById(R.id.iv_pop_arrow);
+        TextView tv_pop_touch_time = headView.findViewById(R.id.tv_pop_touch_time);
+        TextView tv_pop_touch_value = headView.findViewById(R.id.tv_pop_touch_value);
 
         // An empty xValue hides the popup. Otherwise the first trend point whose date contains
         // xValue is shown, and the method returns right after.

@@ -506,8 +506,8 @@ public class WorkLineProx implements WorkLineAppStoreView.AppListClick {
         View view = ContextUtils.inflate(mContext, R.layout.dialog_ensure);
         final Dialog dialog = new Dialog(mContext, R.style.AlertDialogStyle);
         dialog.setContentView(view);
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_msg);
-        TextView tvEnsure = (TextView) view.findViewById(R.id.tv_ensure);
+        TextView tvMsg = view.findViewById(R.id.tv_msg);
+        TextView tvEnsure = view.findViewById(R.id.tv_ensure);
         tvMsg.setText(content);
         // Width is 70% of the screen, for example 756 px on a 1080 px screen. -2 is WRAP_CONTENT,
         // so height follows the message.
