@@ -32,7 +32,7 @@ public class TeamListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder1 viewHolder;
         if (convertView == null) {
             // With a null parent, the root layout params from header_item are not applied.
