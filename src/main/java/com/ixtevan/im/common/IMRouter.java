@@ -551,7 +551,7 @@ public class IMRouter {
     public static void startLoadingSwitch(Context context, int index, AppVersionType type, String workspaceId) {
         // NetUtils reporting -1 is treated as no network. The user gets a long centered toast and
         // no screen is opened.
-        if(NetUtils.getNetWorkState(context)==-1) {
+        if(NetUtils.getNetWorkState(context)==NetUtils.NETWORK_NONE) {
             ToastUtils.showToast("网络已断开,请检查网络设置", Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
