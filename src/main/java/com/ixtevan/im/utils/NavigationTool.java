@@ -306,8 +306,8 @@ public class NavigationTool {
     public static void startActivity(Context context,String url)
     {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
         context.startActivity(intent);
