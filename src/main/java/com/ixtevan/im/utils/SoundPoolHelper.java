@@ -80,7 +80,7 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
 
     public interface OnSoundLoadCompleted {
 
-        void onSoundLoadCompleted(SoundPool soundPool, int i, int i1);
+        void onSoundLoadCompleted(SoundPool soundPool, int sampleId, int status);
     }
 
 
@@ -91,9 +91,9 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         if (mOnSoundLoadCompleted != null) {
-            mOnSoundLoadCompleted.onSoundLoadCompleted(soundPool, i, i1);
+            mOnSoundLoadCompleted.onSoundLoadCompleted(soundPool, sampleId, status);
         }
     }
 
