@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -29,11 +30,11 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
     public @interface TYPE {
     }
 
-    public static final int TYPE_RING = 2;
+    public static final int TYPE_RING = AudioManager.STREAM_RING;
 
-    public static final int TYPE_MUSIC = 3;
+    public static final int TYPE_MUSIC = AudioManager.STREAM_MUSIC;
 
-    public static final int TYPE_ALARM = 4;
+    public static final int TYPE_ALARM = AudioManager.STREAM_ALARM;
 
 
     @IntDef({RING_TYPE_RING, RING_TYPE_ALARM, RING_TYPE_MUSIC})
@@ -56,7 +57,7 @@ public class SoundPoolHelper implements SoundPool.OnLoadCompleteListener {
     private int maxStream;
 
     public SoundPoolHelper(int maxStream, @TYPE int streamType) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes attr = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
