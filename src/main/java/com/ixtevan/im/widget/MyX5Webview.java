@@ -82,7 +82,7 @@ public class MyX5Webview extends WebView {
         webSettings.setBlockNetworkImage(false);
         //混合内容采用兼容模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(2);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }
