@@ -49,11 +49,11 @@ public class WebviewJSCallBack {
                     PayUtils.startPay(webviewJsRequestBean.getData().getData().get("payMethod").getAsInt(), webviewJsRequestBean.getData().getData().toString(), new PayUtils.OnPayResultCallback() {
                         @Override
                         public void onSuccess() {
-                            final String str = WebviewJsResponseBean.getRespone("", webviewJsRequestBean.getCallbackId());
+                            final String response = WebviewJsResponseBean.getRespone("", webviewJsRequestBean.getCallbackId());
                             mWebview.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mWebview.evaluateJavascript("javascript:window.JSBridge._handleMessageFromNative("+str+")", new ValueCallback<String>() {
+                                    mWebview.evaluateJavascript("javascript:window.JSBridge._handleMessageFromNative("+response+")", new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
 
@@ -66,11 +66,11 @@ public class WebviewJSCallBack {
 
                         @Override
                         public void onCancleOrFail(String result) {
-                            final String str = WebviewJsResponseBean.getRespone("", webviewJsRequestBean.getCallbackId());
+                            final String response = WebviewJsResponseBean.getRespone("", webviewJsRequestBean.getCallbackId());
                             mWebview.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mWebview.evaluateJavascript("javascript:window.JSBridge._handleMessageFromNative("+str+")", new ValueCallback<String>() {
+                                    mWebview.evaluateJavascript("javascript:window.JSBridge._handleMessageFromNative("+response+")", new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
 
@@ -133,8 +133,8 @@ public class WebviewJSCallBack {
 
                 case "device.callPhone":
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data2 = Uri.parse("tel:" + webviewJsRequestBean.getData().getPhoneNum());
-                    intent.setData(data2);
+                    Uri telUri = Uri.parse("tel:" + webviewJsRequestBean.getData().getPhoneNum());
+                    intent.setData(telUri);
                     mContext.startActivity(intent);
 
                     break;
