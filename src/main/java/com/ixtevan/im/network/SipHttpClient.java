@@ -129,13 +129,13 @@ public class SipHttpClient {
                         // response.
                         if (videoConferenceBean.getError_code() != 0) {
                             //直接提醒服务端返回的错误信息
-                            String s;
+                            String toastText;
                             if (TextUtils.isEmpty(videoConferenceBean.getMsg())) {
-                                s = "通话结束";
+                                toastText = "通话结束";
                             } else {
-                                s = videoConferenceBean.getMsg();
+                                toastText = videoConferenceBean.getMsg();
                             }
-                            Toast.makeText(IMContext.instance().get(), s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(IMContext.instance().get(), toastText, Toast.LENGTH_SHORT).show();
                             if (callback != null) {
                                 callback.onFail();
                             }
