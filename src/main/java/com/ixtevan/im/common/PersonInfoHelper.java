@@ -28,8 +28,8 @@ public class PersonInfoHelper {
      * Must be called before any other method; every read and write dereferences
      * mSharedPreferences.
      */
-    public void setSharedPreferences(SharedPreferences SharedPreferences) {
-        this.mSharedPreferences = SharedPreferences;
+    public void setSharedPreferences(SharedPreferences sharedPreferences) {
+        this.mSharedPreferences = sharedPreferences;
     }
 
     public static PersonInfoHelper instance() {
