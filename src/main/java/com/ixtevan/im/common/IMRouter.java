@@ -348,19 +348,19 @@ public class IMRouter {
             if (viewHashMap != null && viewHashMap.size() > 0) {
                 Set<Integer> keys = viewHashMap.keySet();
                 Iterator<Integer> keyIterator = keys.iterator();
-                View tmp = null;
+                View itemView = null;
                 while (keyIterator.hasNext()) {
                     Integer index = keyIterator.next();
-                    tmp = viewHashMap.get(index);
+                    itemView = viewHashMap.get(index);
                     int[] location = new int[2];
-                    tmp.getLocationOnScreen(location);
-                    ViewInfoBean viewInfoBeantmp = new ViewInfoBean();
-                    viewInfoBeantmp.left = location[0];
-                    viewInfoBeantmp.top = location[1];
-                    viewInfoBeantmp.width = tmp.getWidth();
-                    viewInfoBeantmp.height = tmp.getHeight();
+                    itemView.getLocationOnScreen(location);
+                    ViewInfoBean itemViewInfoBean = new ViewInfoBean();
+                    itemViewInfoBean.left = location[0];
+                    itemViewInfoBean.top = location[1];
+                    itemViewInfoBean.width = itemView.getWidth();
+                    itemViewInfoBean.height = itemView.getHeight();
 
-                    viewInfoBeanHashMap.put(index, viewInfoBeantmp);
+                    viewInfoBeanHashMap.put(index, itemViewInfoBean);
                 }
             }
             FilePreviewActivity.open(context, filePreBean, viewInfoBean, viewInfoBeanHashMap);
@@ -549,7 +549,7 @@ public class IMRouter {
     }
 
     public static void startLoadingSwitch(Context context, int index, AppVersionType type, String workspaceId) {
-        // NetUtils reporting -1 is treated as no network. The user gets a long centered toast and
+        // NetUtils reporting NETWORK_NONE is treated as no network. The user gets a long centered toast and
         // no screen is opened.
         if(NetUtils.getNetWorkState(context)==NetUtils.NETWORK_NONE) {
             ToastUtils.showToast("网络已断开,请检查网络设置", Toast.LENGTH_LONG, Gravity.CENTER);
