@@ -250,9 +250,9 @@ public class SystemFileSelectorFragment extends Fragment {
 
         ScreenUtil.instance(getContext());
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(ScreenUtil.dip2px(12));
-        SpacesItemDecoration spacesItemDecoration1 = new SpacesItemDecoration(ScreenUtil.dip2px(4));
+        SpacesItemDecoration imagesSpacesItemDecoration = new SpacesItemDecoration(ScreenUtil.dip2px(4));
 
-        mRecyclerViewImages.addItemDecoration(spacesItemDecoration1);
+        mRecyclerViewImages.addItemDecoration(imagesSpacesItemDecoration);
         mRecyclerViewVideos.addItemDecoration(spacesItemDecoration);
         mRecyclerViewAudios.addItemDecoration(spacesItemDecoration);
         mRecyclerViewOffices.addItemDecoration(spacesItemDecoration);
@@ -557,8 +557,7 @@ public class SystemFileSelectorFragment extends Fragment {
                     null,
                     null);
             if (cursor.moveToFirst()) {
-                String v = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                return v;
+                return cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
             }
         } finally {
             cursor.close();
