@@ -112,37 +112,37 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 }
             });
         }
-        TextView txt1 = helper.getView(R.id.txt_new_inku);
-        TextView txt2 = helper.getView(R.id.txt_new_outku);
-        TextView txt3 = helper.getView(R.id.txt_danju_query);
-        TextView txt4 = helper.getView(R.id.txt_kucun_info);
-        TextView txt5 = helper.getView(R.id.txt_yujin_info);
+        TextView txtNewInku = helper.getView(R.id.txt_new_inku);
+        TextView txtNewOutku = helper.getView(R.id.txt_new_outku);
+        TextView txtDanjuQuery = helper.getView(R.id.txt_danju_query);
+        TextView txtKucunInfo = helper.getView(R.id.txt_kucun_info);
+        TextView txtYujinInfo = helper.getView(R.id.txt_yujin_info);
         // The five actions report indices 0 to 4, with childIndex -1 because no tab applies.
-        txt1.setOnClickListener(new View.OnClickListener() {
+        txtNewInku.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 inventoryMangerClick.onClick(0, -1);
             }
         });
-        txt2.setOnClickListener(new View.OnClickListener() {
+        txtNewOutku.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 inventoryMangerClick.onClick(1, -1);
             }
         });
-        txt3.setOnClickListener(new View.OnClickListener() {
+        txtDanjuQuery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 inventoryMangerClick.onClick(2, -1);
             }
         });
-        txt4.setOnClickListener(new View.OnClickListener() {
+        txtKucunInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 inventoryMangerClick.onClick(3, -1);
             }
         });
-        txt5.setOnClickListener(new View.OnClickListener() {
+        txtYujinInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 inventoryMangerClick.onClick(4, -1);
