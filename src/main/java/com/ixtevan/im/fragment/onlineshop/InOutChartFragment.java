@@ -155,8 +155,8 @@ public class InOutChartFragment extends Fragment {
                             } else {
                                 keyType = "支出";
                             }
-                            String values1 = DecimalFormatUtils.changeF2Y(String.valueOf(values.get(keyType).value), true);
-                            tv_pop_touch_value.setText(keyType + "：" + values1 + "元");
+                            String amountYuan = DecimalFormatUtils.changeF2Y(String.valueOf(values.get(keyType).value), true);
+                            tv_pop_touch_value.setText(keyType + "：" + amountYuan + "元");
                             pop_root.setVisibility(View.VISIBLE);
 
                             //设置弹框位置
