@@ -256,10 +256,10 @@ public class ClouderChatDBUtil {
      */
     public void removeSessionBySid(String sid) {
         ClouderChatSessionDao dao = openWritableDb().getClouderChatSessionDao();
-        DeleteQuery<ClouderChatSessionEntity> bd = dao.queryBuilder().where(ClouderChatSessionDao.Properties.sid.eq(sid)).buildDelete();
+        DeleteQuery<ClouderChatSessionEntity> deleteQuery = dao.queryBuilder().where(ClouderChatSessionDao.Properties.sid.eq(sid)).buildDelete();
         // The delete runs directly in SQL without walking the session's identity cache. That cache
         // is empty anyway, because the session was just created.
-        bd.executeDeleteWithoutDetachingEntities();
+        deleteQuery.executeDeleteWithoutDetachingEntities();
 
     }
 
