@@ -233,11 +233,11 @@ public class GroupPresenter implements IUPBasePresenter {
     public void inviteToGroup(Context activity, String users, String conversationId) {
         // users is sent unchanged as a single user_ids string, so the caller must already have
         // joined the ids into the form the server expects.
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("user_ids", users);
-        stringStringHashMap.put("conversation_id", conversationId);
+        Map<String, String> params = new HashMap<>();
+        params.put("user_ids", users);
+        params.put("conversation_id", conversationId);
         MyProgressUtil.showProgress(activity, "", false);
-        IMApiBase.postTeamInvite(activity, stringStringHashMap, new DefaultObserver<TeamNewBean>() {
+        IMApiBase.postTeamInvite(activity, params, new DefaultObserver<TeamNewBean>() {
             @Override
             public void onSuccess(TeamNewBean baseBean) {
                 if (getInviteToGroupView() != null) {
@@ -262,10 +262,10 @@ public class GroupPresenter implements IUPBasePresenter {
     public void getJoinedList(Context activity) {
         // max caps the result at 1000 groups, and member_max is sent as 1. Both are strings
         // because the map holds only string values.
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("member_max", "1");
-        stringStringHashMap.put("max", "1000");
-        IMApiBase.getPubAndPriGroup(activity, stringStringHashMap, new DefaultObserver<MyGroupBeanCollect>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("member_max", "1");
+        params.put("max", "1000");
+        IMApiBase.getPubAndPriGroup(activity, params, new DefaultObserver<MyGroupBeanCollect>() {
 
             @Override
             public void onSuccess(MyGroupBeanCollect myGroupBeanCollect) {
@@ -300,9 +300,9 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param conversationId
      */
     public void getGroupInfo(Context context, String conversationId) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_id", conversationId);
-        IMApiBase.getTeamInfo(context, stringStringHashMap, new DefaultObserver<TeamInfoBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        IMApiBase.getTeamInfo(context, params, new DefaultObserver<TeamInfoBean>() {
             @Override
             public void onSuccess(TeamInfoBean teamInfoBean) {
                 // A success without data is ignored, so the view hears nothing, just as it does on
@@ -333,9 +333,9 @@ public class GroupPresenter implements IUPBasePresenter {
     public void leaveGroup(Context context, final String conversation_id) {
         // conversation_id is final because the success callback uses it both to delete the local
         // conversation and to notify the view.
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_id", conversation_id);
-        IMApiBase.postTeamDel(context, stringStringHashMap, new DefaultObserver<TeamEditBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversation_id);
+        IMApiBase.postTeamDel(context, params, new DefaultObserver<TeamEditBean>() {
             @Override
             public void onSuccess(TeamEditBean teamEditBean) {
                 // The close broadcast goes out before the local conversation is deleted. Both
@@ -364,10 +364,10 @@ public class GroupPresenter implements IUPBasePresenter {
     public void setGroupSound(Context context, final String conversation_id, final int receive_status) {
         // The values are Objects because receive_status is posted as an Integer while
         // conversation_id stays a String.
-        Map<String, Object> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("receive_status", receive_status);
-        stringStringHashMap.put("conversation_id", conversation_id);
-        IMApiBase.postTeamReceiveset(context, stringStringHashMap, new DefaultObserver<TeamEditBean>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("receive_status", receive_status);
+        params.put("conversation_id", conversation_id);
+        IMApiBase.postTeamReceiveset(context, params, new DefaultObserver<TeamEditBean>() {
             @Override
             public void onSuccess(TeamEditBean teamEditBean) {
                 if (getmSetGroupSoundView() != null) {
@@ -399,9 +399,9 @@ public class GroupPresenter implements IUPBasePresenter {
     public void postarchive(Context context, final String conversation_id) {
         // conversation_id is final for the same reason as in leaveGroup: the success callback
         // deletes and reports it.
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_id", conversation_id);
-        IMApiBase.postTeamaArchive(context, stringStringHashMap, new DefaultObserver<TeamEditBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversation_id);
+        IMApiBase.postTeamaArchive(context, params, new DefaultObserver<TeamEditBean>() {
             @Override
             public void onSuccess(TeamEditBean teamEditBean) {
                 // Archiving broadcasts first, then removes the conversation locally. The archive
@@ -427,9 +427,9 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param conversation_id
      */
     public void postunarchive(Context context, final String conversation_id) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_id", conversation_id);
-        IMApiBase.postTeamUnArchive(context, stringStringHashMap, new DefaultObserver<TeamEditBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversation_id);
+        IMApiBase.postTeamUnArchive(context, params, new DefaultObserver<TeamEditBean>() {
             @Override
             public void onSuccess(TeamEditBean teamEditBean) {
                 // Unarchiving only broadcasts and notifies. It does not recreate the local
@@ -451,8 +451,8 @@ public class GroupPresenter implements IUPBasePresenter {
      */
     public void getMyGroupAll(Context context) {
         // The request is sent with an empty parameter map, so no filter or page size is given.
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        IMApiBase.getGroupAll(context, stringStringHashMap, new DefaultObserver<TeamCreatBean>() {
+        Map<String, String> params = new HashMap<>();
+        IMApiBase.getGroupAll(context, params, new DefaultObserver<TeamCreatBean>() {
 
             @Override
             public void onSuccess(TeamCreatBean teamCreatBean) {
@@ -475,11 +475,11 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param context
      */
     public void getGroupMyJoin(Context context) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         // The request is sent with an empty parameter map. The result goes to the same view as
         // getGroupMyJoin1.
-        IMApiBase.getGroupMyJoin(context, stringStringHashMap, new DefaultObserver<TeamCreatBean>() {
+        IMApiBase.getGroupMyJoin(context, params, new DefaultObserver<TeamCreatBean>() {
             @Override
             public void onSuccess(TeamCreatBean teamCreatBean) {
                 if (getmGetGroupMyJoinView() != null) {
@@ -500,11 +500,11 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param context
      */
     public void getGroupMyJoin1(Context context) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         // This uses a different endpoint from getGroupMyJoin but reports through the same
         // getGroupJoinSuccess callback, so the view cannot tell which call answered.
-        IMApiBase.getGroupMyJoin1(context, stringStringHashMap, new DefaultObserver<TeamCreatBean>() {
+        IMApiBase.getGroupMyJoin1(context, params, new DefaultObserver<TeamCreatBean>() {
             @Override
             public void onSuccess(TeamCreatBean teamCreatBean) {
                 if (getmGetGroupMyJoinView() != null) {
@@ -525,9 +525,9 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param context
      */
     public void getMyCreatGroup(Context context) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        IMApiBase.getGroupMyCreate(context, stringStringHashMap, new DefaultObserver<TeamCreatBean>() {
+        IMApiBase.getGroupMyCreate(context, params, new DefaultObserver<TeamCreatBean>() {
             @Override
             public void onSuccess(TeamCreatBean teamCreatBean) {
 
@@ -577,9 +577,9 @@ public class GroupPresenter implements IUPBasePresenter {
      * @param conversation_id
      */
     public void getGroupList(Context context, String conversation_id) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_id", conversation_id);
-        IMApiBase.getTeamAddDellist(context, stringStringHashMap, new DefaultObserver<TeamADListBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversation_id);
+        IMApiBase.getTeamAddDellist(context, params, new DefaultObserver<TeamADListBean>() {
             @Override
             public void onSuccess(TeamADListBean teamADListBean) {
                 // An empty member list is treated like missing data. No callback fires, so the
@@ -604,12 +604,12 @@ public class GroupPresenter implements IUPBasePresenter {
      * 删除成员
      */
     public void deleteMermbers(Context context, String conversation_id, String user_ids) {
-        Map<String, String> stringStringHashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // user_ids is sent as one string, unchanged, exactly as in inviteToGroup.
-        stringStringHashMap.put("user_ids", user_ids);
-        stringStringHashMap.put("conversation_id", conversation_id);
+        params.put("user_ids", user_ids);
+        params.put("conversation_id", conversation_id);
 
-        IMApiBase.postTeamDelList(context, stringStringHashMap, new DefaultObserver<TeamNewBean>() {
+        IMApiBase.postTeamDelList(context, params, new DefaultObserver<TeamNewBean>() {
             @Override
             public void onSuccess(TeamNewBean teamNewBean) {
                 if (getmDeleteGroupMembersView() != null) {
@@ -634,13 +634,13 @@ public class GroupPresenter implements IUPBasePresenter {
     public void createGroup(Context context, int conversation_type, String purpose, ArrayList<String> user_ids, String name) {
         // A raw Map is used because the values mix an int, strings and a list. user_ids is posted
         // as the list itself, not as a joined string.
-        Map stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("conversation_type", conversation_type);
-        stringStringHashMap.put("purpose", purpose);
+        Map params = new HashMap<>();
+        params.put("conversation_type", conversation_type);
+        params.put("purpose", purpose);
         // user_ids must not be null. An empty list leaves the key out entirely instead of sending
         // an empty array.
         if (!user_ids.isEmpty()) {
-            stringStringHashMap.put("user_ids", user_ids);
+            params.put("user_ids", user_ids);
         }
         // The name is checked after the map is built but before the progress dialog and the
         // request, so a rejected name sends nothing. Accepted lengths run from 1 to 21
@@ -655,12 +655,12 @@ public class GroupPresenter implements IUPBasePresenter {
             ToastUtils.showToast("群名过长");
             return;
         }
-        stringStringHashMap.put("name", name);
+        params.put("name", name);
 
         // This is reached only once the name has passed every check.
         MyProgressUtil.showProgress(context);
 
-        IMApiBase.postTeamCreatList(context, stringStringHashMap, new DefaultObserver<TeamNewBean>() {
+        IMApiBase.postTeamCreatList(context, params, new DefaultObserver<TeamNewBean>() {
             @Override
             public void onSuccess(TeamNewBean teamNewBean) {
 
