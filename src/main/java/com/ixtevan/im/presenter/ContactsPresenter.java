@@ -201,8 +201,8 @@ public class ContactsPresenter implements IUPBasePresenter {
         Map<String, String> groupListMap = new HashMap<>();
         groupListMap.put("member_max", "1");
         groupListMap.put("max", "1000");
-        Observable<MyFriendBeanCollect> call1 = IMApiBase.IMRestApi.getMemberList(friendListMap);
-        Observable<MyGroupBeanCollect> call2 = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
+        Observable<MyFriendBeanCollect> memberListCall = IMApiBase.IMRestApi.getMemberList(friendListMap);
+        Observable<MyGroupBeanCollect> groupListCall = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
 
         // The zip function runs off the main thread, so view updates are posted with
         // runOnUiThread. The context must therefore be an Activity, or the cast throws.
@@ -223,7 +223,7 @@ public class ContactsPresenter implements IUPBasePresenter {
 
         // zip waits for both calls. If either errors, only the progress dialog is hidden and no
         // view callback runs.
-        mDisposables.add(Observable.zip(call1, call2, zipFunction)
+        mDisposables.add(Observable.zip(memberListCall, groupListCall, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -250,9 +250,9 @@ public class ContactsPresenter implements IUPBasePresenter {
         groupListMap.put("member_max", "1");
         groupListMap.put("max", "1000");
 
-        final Observable<MyFriendBeanCollect> call1 = IMApiBase.IMRestApi.getMemberList(friendListMap);
-        final Observable<MyGroupBeanCollect> call2 = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
-        final Observable<MyAttentionCollect> call3 = IMApiBase.IMRestApi.getMyAttention();
+        final Observable<MyFriendBeanCollect> memberListCall = IMApiBase.IMRestApi.getMemberList(friendListMap);
+        final Observable<MyGroupBeanCollect> groupListCall = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
+        final Observable<MyAttentionCollect> attentionCall = IMApiBase.IMRestApi.getMyAttention();
 
         Function3<MyFriendBeanCollect, MyGroupBeanCollect, MyAttentionCollect, Object> zipFunction =
                 new Function3<MyFriendBeanCollect, MyGroupBeanCollect, MyAttentionCollect, Object>() {
@@ -271,7 +271,7 @@ public class ContactsPresenter implements IUPBasePresenter {
                 };
 
         // Same pattern with three calls, and any single failure skips all view updates.
-        mDisposables.add(Observable.zip(call1, call2, call3, zipFunction)
+        mDisposables.add(Observable.zip(memberListCall, groupListCall, attentionCall, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(MyProgressUtil::hideProgress)
                 .subscribe(new Consumer<Object>() {
@@ -303,23 +303,23 @@ public class ContactsPresenter implements IUPBasePresenter {
         Map<String, String> params = new HashMap<>();
         params.put("offset", "0");
         params.put("limit", "0");
-        final Observable<MyFriendBeanCollect> call1 = IMApiBase.IMRestApi.getMemberList(friendListMap);
-        final Observable<MyGroupBeanCollect> call2 = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
-        final Observable<MyAttentionCollect> call3 = IMApiBase.IMRestApi.getMyAttention();
-        final Observable<MyFriendBeanCollect> call4 = IMApiBase.IMRestApi.getUserContactsList(params);
+        final Observable<MyFriendBeanCollect> memberListCall = IMApiBase.IMRestApi.getMemberList(friendListMap);
+        final Observable<MyGroupBeanCollect> groupListCall = IMApiBase.IMRestApi.getPubAndPriGroup(groupListMap);
+        final Observable<MyAttentionCollect> attentionCall = IMApiBase.IMRestApi.getMyAttention();
+        final Observable<MyFriendBeanCollect> userContactsCall = IMApiBase.IMRestApi.getUserContactsList(params);
 
         Function4<MyFriendBeanCollect, MyGroupBeanCollect, MyAttentionCollect, MyFriendBeanCollect, Object> zipFunction =
                 new Function4<MyFriendBeanCollect, MyGroupBeanCollect, MyAttentionCollect, MyFriendBeanCollect, Object>() {
                     // Arguments follow the zip order: the fourth result comes from
                     // getUserContactsList and feeds the temporary-contacts view.
                     @Override
-                    public Object apply(final MyFriendBeanCollect myFriendBeanCollect, final MyGroupBeanCollect myGroupBeanCollect, final MyAttentionCollect myAttentionCollect, final MyFriendBeanCollect myFriendBeanCollect1) throws Exception {
+                    public Object apply(final MyFriendBeanCollect myFriendBeanCollect, final MyGroupBeanCollect myGroupBeanCollect, final MyAttentionCollect myAttentionCollect, final MyFriendBeanCollect userContactsCollect) throws Exception {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 getFriendSuccess(myFriendBeanCollect);
                                 getGroupDataSuccess(myGroupBeanCollect);
-                                getFriendTemporary(myFriendBeanCollect1);
+                                getFriendTemporary(userContactsCollect);
                                 getAttentionUsersSuccess(myAttentionCollect);
                             }
                         });
@@ -329,7 +329,7 @@ public class ContactsPresenter implements IUPBasePresenter {
 
         // One failed call out of the four cancels every view update; only the progress dialog is
         // hidden.
-        mDisposables.add(Observable.zip(call1, call2, call3, call4, zipFunction)
+        mDisposables.add(Observable.zip(memberListCall, groupListCall, attentionCall, userContactsCall, zipFunction)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(MyProgressUtil::hideProgress)
                 .subscribe(new Consumer<Object>() {
