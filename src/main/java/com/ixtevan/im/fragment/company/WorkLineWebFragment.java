@@ -600,12 +600,12 @@ public class WorkLineWebFragment extends Fragment {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String pageUrl) {
                 //非http(s)链接不在WebView中加载
-                if (!TextUtils.isEmpty(s) && !s.trim().startsWith("http://") && !s.trim().startsWith("https://")) {
+                if (!TextUtils.isEmpty(pageUrl) && !pageUrl.trim().startsWith("http://") && !pageUrl.trim().startsWith("https://")) {
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, pageUrl);
             }
 
             @Override
@@ -614,16 +614,16 @@ public class WorkLineWebFragment extends Fragment {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
                 if (getActivity().isFinishing()) {
                     return;
                 }
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, pageUrl, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String pageUrl) {
                 if (getActivity().isFinishing()) {
                     return;
                 }
@@ -634,7 +634,7 @@ public class WorkLineWebFragment extends Fragment {
                 if (workLineFragmentCallBack != null){
                     workLineFragmentCallBack.onPageFinished();
                 }
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, pageUrl);
             }
         });
     }
