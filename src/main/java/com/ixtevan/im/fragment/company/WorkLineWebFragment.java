@@ -263,11 +263,11 @@ public class WorkLineWebFragment extends Fragment {
             }
 
             @Override
-            public void pageClose(int refresh) {
+            public void pageClose(int popPageNumber) {
                 //1 返回上一页  其他值 关闭页面
                 Message message = new Message();
                 message.what = 100;
-                message.obj = refresh;
+                message.obj = popPageNumber;
                 mHandler.sendMessage(message);
             }
 
@@ -292,11 +292,11 @@ public class WorkLineWebFragment extends Fragment {
             }
 
             @Override
-            public void startNewWebActivity(String url, int rxcode) {
+            public void startNewWebActivity(String url, int style) {
                 Intent intent = new Intent(mContext, WorkLineWebActivity.class);
                 intent.putExtra("rxcode", RXCODE);
                 intent.putExtra("url", url);
-                intent.putExtra("style", rxcode);
+                intent.putExtra("style", style);
                 mContext.startActivity(intent);
             }
 
@@ -879,8 +879,8 @@ public class WorkLineWebFragment extends Fragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    int i = (int) msg.obj;
-                    if (i == 1) {
+                    int popPageNumber = (int) msg.obj;
+                    if (popPageNumber == 1) {
                         goBack();
                     } else {
                         getActivity().finish();
