@@ -500,8 +500,8 @@ public class WorkLineWebFragment extends Fragment {
                 disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
                                     if (fileChooserParams.isCaptureEnabled()) {//打开摄像头
                                         Message message = new Message();
                                         message.what = 108;
@@ -902,8 +902,8 @@ public class WorkLineWebFragment extends Fragment {
                                 IMRouter.startChat(mContext, webviewJsBean.getData().getData().get("chatId").getAsString());
                                 break;
                             }
-                            JsonObject obj = webviewJsBean.getData().getData();
-                            IMRouter.startChatByUserId(mContext, obj.get("targetUserId").getAsString(), obj.get("from").getAsInt() + "", ChatType.recruit_child.value(), obj.get("entityId").getAsString());
+                            JsonObject chatData = webviewJsBean.getData().getData();
+                            IMRouter.startChatByUserId(mContext, chatData.get("targetUserId").getAsString(), chatData.get("from").getAsInt() + "", ChatType.recruit_child.value(), chatData.get("entityId").getAsString());
                             break;
                         }
                         for (Map.Entry<String, JsonElement> entry : webviewJsBean.getData().getData().entrySet()) {
