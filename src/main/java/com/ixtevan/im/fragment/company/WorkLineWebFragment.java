@@ -496,7 +496,7 @@ public class WorkLineWebFragment extends Fragment {
                 uploadMessageAboveL = valueCallback;
                 final String[] acceptTypes = fileChooserParams.getAcceptTypes();// 允许上传文件的类型,里面的值是html属性中定义的(image/*等)
                 final int mode = fileChooserParams.getMode();
-                int maxCount = mode == 0 ? 1 : 100;
+                int maxCount = mode == FileChooserParams.MODE_OPEN ? 1 : 100;
                 disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -843,12 +843,8 @@ public class WorkLineWebFragment extends Fragment {
         LocationUtils.instance().startLocation(new LocationUtils.OnLocationSuccess() {
             @Override
             public void onSuccess(LocationInfoBean amapLocation) {
-                String mLatitude = "";
-                String mLongitude = "";
-                mLatitude = amapLocation.getLat();
-                mLongitude = amapLocation.getLongt();
-                String lat = mLatitude;
-                String longt = mLongitude;
+                String lat = amapLocation.getLat();
+                String longt = amapLocation.getLongt();
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
