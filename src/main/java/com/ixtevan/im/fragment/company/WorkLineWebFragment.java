@@ -418,20 +418,18 @@ public class WorkLineWebFragment extends Fragment {
             @Override
             public void getCloudFiles() {
                 String cloudFiles = MMKVUtils.getString(MMKVUtils.mmapId, MMKVUtils.H5Key.CLOUD_FILE);
-                String json = "";
                 if (cloudFiles == null) {
                     cloudFiles = "";
                 }
 
                 Gson gson = new Gson();
-                WebviewJsRequestBean object = gson.fromJson(TextUtils.isEmpty(cloudFiles.trim()) ? "{}" : cloudFiles, WebviewJsRequestBean.class);
-                object.setHandlerName("cloudDiskGet");
-                json = gson.toJson(object);
-                String finalJson = json;
+                WebviewJsRequestBean cloudFilesRequest = gson.fromJson(TextUtils.isEmpty(cloudFiles.trim()) ? "{}" : cloudFiles, WebviewJsRequestBean.class);
+                cloudFilesRequest.setHandlerName("cloudDiskGet");
+                String json = gson.toJson(cloudFilesRequest);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.evaluateJavascript("javascript:JavascriptBridge.nativeInvoke(" + finalJson + ");", new ValueCallback<String>() {
+                        webView.evaluateJavascript("javascript:JavascriptBridge.nativeInvoke(" + json + ");", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
                             }
