@@ -1232,9 +1232,9 @@ public class WorkLineWebFragment extends Fragment {
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                         String suffix = FileUtils.getFileSuffix(fileName);
-                        String fileNames = IMFileMessageService.newOssName(suffix);
+                        String ossName = IMFileMessageService.newOssName(suffix);
 
-                        PutObjectRequest put = new PutObjectRequest(bucketName, fileNames, pathUrl);
+                        PutObjectRequest put = new PutObjectRequest(bucketName, ossName, pathUrl);
                         put.setCRC64(OSSRequest.CRC64Config.YES);
                         ThreadPoolUtil.execute(new Runnable() {
                             @Override
@@ -1245,7 +1245,7 @@ public class WorkLineWebFragment extends Fragment {
                                             @Override
                                             public void onSuccess(PutObjectRequest put, PutObjectResult result) {
 
-                                                String url = tokenBean.getData().getHost() + "/" + fileNames;
+                                                String url = tokenBean.getData().getHost() + "/" + ossName;
 
                                                 int width = 0;
                                                 int height = 0;
@@ -1254,7 +1254,7 @@ public class WorkLineWebFragment extends Fragment {
                                                     width = bitmap.getWidth();
                                                     height = bitmap.getHeight();
                                                 }
-                                                String suffix = FileUtil.getFormatName(fileNames);
+                                                String suffix = FileUtil.getFormatName(ossName);
                                                 String size = FileSizeUtil.getAutoFileOrFilesSize(pathUrl);
                                                 List<WebviewOAImagesBean> lsit = buildImageData(fileName,
                                                         suffix,
