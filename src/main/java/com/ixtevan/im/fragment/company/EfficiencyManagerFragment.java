@@ -129,12 +129,12 @@ public class EfficiencyManagerFragment extends BaseWorkLineFragmentLazy {
         // Start and end are both today's date in yyyy-MM-dd, with mode "day", so the query covers
         // only the current day.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str = dateFormat.format(new java.util.Date());//获取当前日期
+        String today = dateFormat.format(new java.util.Date());//获取当前日期
         map.put("mode", "day");
         // Statistics are requested for the signed-in member's UUID from shared preferences.
         map.put("members_uuid", SharedPreferencesUtil.instance().getUUid());
-        map.put("end_datetime", str);
-        map.put("start_datetime", str);
+        map.put("end_datetime", today);
+        map.put("start_datetime", today);
         map.put("app", 1);
         HttpCompanyApi.getEfficiency(map, new DefaultObserver<EfficiencyTimeBean>() {
             @Override
@@ -149,8 +149,8 @@ public class EfficiencyManagerFragment extends BaseWorkLineFragmentLazy {
                         // The update time shown is the device clock when the response arrives, not
                         // a time sent by the server.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String str = dateFormat.format(new java.util.Date());//获取当前时间
-                        efficiencyUpdateTime.setText("更新时间:" + str);
+                        String updateTime = dateFormat.format(new java.util.Date());//获取当前时间
+                        efficiencyUpdateTime.setText("更新时间:" + updateTime);
                         // Only the first element of each category list is passed to the chart.
                         efficiencyView.setData(bean.getResults().getWork().get(0),
                                 bean.getResults().getNo_work().get(0),
