@@ -144,14 +144,14 @@ public class FundAccountAdapter extends BaseQuickAdapter<FundAccountBean.ResultB
 
             noTv.setText(builder.toString());
 
-            String str = DecimalFormatUtils.changeF2Y(String.valueOf(item.getBalance()), true);
+            String balance = DecimalFormatUtils.changeF2Y(String.valueOf(item.getBalance()), true);
 
             // Keeps only the first 13 characters and adds "...". For example, a 15-character
             // amount shows as 13 characters plus "...".
-            if (!TextUtils.isEmpty(str) && str.length() > 13){
-                moneyTv.setText(str.substring(0, 13) + "...");
+            if (!TextUtils.isEmpty(balance) && balance.length() > 13){
+                moneyTv.setText(balance.substring(0, 13) + "...");
             } else {
-                moneyTv.setText(str);
+                moneyTv.setText(balance);
             }
 
             // Falls back to icon_account_default when the logo does not load.
