@@ -33,13 +33,13 @@ public class GoodsSpecAddAdatper extends BaseQuickAdapter<GoodsSpecBean, BaseVie
         } else {
             propertyTT.setVisibility(View.VISIBLE);
             StringBuilder strings = new StringBuilder();
-            for (String str : item.getProperty()) {
-                strings.append(str).append(",");
+            for (String property : item.getProperty()) {
+                strings.append(property).append(",");
             }
             // Drops the trailing comma. For example, ["red","blue"] builds "red,blue," and shows
             // "red,blue".
-            String str = strings.toString().substring(0, strings.length() - 1);
-            propertyTT.setText(str);
+            String propertyText = strings.toString().substring(0, strings.length() - 1);
+            propertyTT.setText(propertyText);
         }
     }
 
