@@ -484,10 +484,10 @@ public class WorkLineProx implements WorkLineAppStoreView.AppListClick {
                     , Manifest.permission.READ_PHONE_STATE
             ).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean o) throws Exception {
+                public void accept(Boolean granted) throws Exception {
                     // Attendance opens only on a true result. Otherwise the user is sent to the
                     // permission dialog.
-                    if (o) {
+                    if (granted) {
                         AttendanceActivity.open(mContext);
 
                     } else {
