@@ -2,6 +2,7 @@ package com.ixtevan.im.clouder.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,13 +66,13 @@ public class MessagePopupWindown extends PopupWindow {
         //可聚集
         this.setFocusable(true);
         //透明背景
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
 
         // Horizontal with reverseLayout true, so the first string sits at the right end of the
         // row.
         messagePopupRecyclerview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true));
-        messagePopupRecyclerview.addItemDecoration(new DividerItemDecoration(context, 0,
+        messagePopupRecyclerview.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL,
                 context.getResources().getColor(R.color.white), ScreenUtil.instance(context).dip2px(1)));
         messagePopupAdapter = new MessagePopupAdapter(context, strings, onItemClickListener);
         messagePopupRecyclerview.setAdapter(messagePopupAdapter);
