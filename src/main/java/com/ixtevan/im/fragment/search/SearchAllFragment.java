@@ -623,14 +623,14 @@ public class SearchAllFragment extends IMBaseFragment  {
                         // that points the user to the app settings.
                         if (permission.granted) {
                             // The conference is set up first, and the Jitsi call starts only after
-                            // the SIP callback supplies er_id.
+                            // the SIP callback supplies the room.
                             SipHttpClient.startVideoconference(finalCid, targetUerIds, audioOnly, new SipHttpClient.OnSipListener() {
                                 @Override
-                                public void startCall(String er_id) {
+                                public void startCall(String room) {
                                     JitsiMeetHelper.startCall(
                                             getContext(),
                                             finalCid,
-                                            er_id,
+                                            room,
                                             IMToken.init().getDEVICE(),
                                             targetUserId,
                                             IMToken.init().getUserAvatar(),
