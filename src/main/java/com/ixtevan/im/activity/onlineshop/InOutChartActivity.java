@@ -42,7 +42,7 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
     private int chart_switch_type = 1;//1=week,2=month,3=year
 
     public static void open(Context context){
-        open(context,2);
+        open(context,InOutRecordActivity.FEE_TYPR_IN);
     }
 
     public static void open(Context context,int fee_type){

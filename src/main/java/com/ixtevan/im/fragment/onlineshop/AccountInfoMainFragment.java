@@ -189,9 +189,9 @@ public class AccountInfoMainFragment extends BaseFragment {
         } else if (view.getId() == R.id.chart_ll) {
             InOutChartActivity.open(getContext());
         } else if (view.getId() == R.id.record_in_ll) {
-            InOutRecordActivity.open(getContext(), 2);
+            InOutRecordActivity.open(getContext(), InOutRecordActivity.FEE_TYPR_IN);
         }  else if (view.getId() == R.id.record_out_ll) {
-            InOutRecordActivity.open(getContext(), 1);
+            InOutRecordActivity.open(getContext(), InOutRecordActivity.FEE_TYPR_OUT);
         } else if (getActivity() != null){
             getActivity().finish() ;
         }

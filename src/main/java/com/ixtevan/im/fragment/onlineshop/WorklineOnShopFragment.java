@@ -46,6 +46,7 @@ import com.ixtevan.im.activity.company.present.view.CompanyAllListInfoView;
 import com.ixtevan.im.activity.company.utils.CpySharedPreferencesUtil;
 import com.ixtevan.im.activity.company.view.CompanyListPop;
 import com.ixtevan.im.activity.onlineshop.InOutChartActivity;
+import com.ixtevan.im.activity.onlineshop.InOutRecordActivity;
 import com.ixtevan.im.activity.onlineshop.adpater.WorkLineOnShopAdapter;
 import com.ixtevan.im.activity.onlineshop.view.NestedScrollingParent2LayoutImpl3;
 import com.ixtevan.im.fragment.company.WorkBaseFragment;
@@ -145,16 +146,16 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
             @Override
             public void onMonthClick(int position) {
                 // Position 0 opens the month picker. Positions 1 and 2 open the chart screen with
-                // modes 2 and 1 respectively.
+                // the income and the expense fee type respectively.
                 switch (position) {
                     case 0:
                         showTimer();
                         break;
                     case 1:
-                        InOutChartActivity.open(getContext(), 2);
+                        InOutChartActivity.open(getContext(), InOutRecordActivity.FEE_TYPR_IN);
                         break;
                     case 2:
-                        InOutChartActivity.open(getContext(), 1);
+                        InOutChartActivity.open(getContext(), InOutRecordActivity.FEE_TYPR_OUT);
                         break;
                 }
             }
