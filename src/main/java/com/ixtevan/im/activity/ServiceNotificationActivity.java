@@ -423,34 +423,34 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
         MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
         mMsgAdapter = new MsgListAdapter<Message>("0", holdersConfig, new ImageLoader() {
             @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string) {
-                GlideUtils.loadImage(string, avatarImageView);
+            public void loadAvatarImage(ImageView avatarImageView, String path) {
+                GlideUtils.loadImage(path, avatarImageView);
             }
 
             @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string, RoundedCorners cornerOrder) {
-
-            }
-
-            @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string, RequestOptions options) {
+            public void loadAvatarImage(ImageView avatarImageView, String path, RoundedCorners cornerOrder) {
 
             }
 
             @Override
-            public void loadImage(ImageView imageView, String string, int width, int height) {
+            public void loadAvatarImage(ImageView avatarImageView, String path, RequestOptions options) {
+
+            }
+
+            @Override
+            public void loadImage(ImageView imageView, String path, int width, int height) {
                 // A width or height of 0 falls back to 200 so the loader always gets a positive
                 // size.
                 if (width == 0) width = 200;
                 if (height == 0) height = 200;
-                GlideUtils.loadImage(context, imageView, string, width, height);
+                GlideUtils.loadImage(context, imageView, path, width, height);
             }
 
             @Override
-            public void loadImage1(ImageView imageView, String string, int width, int height) {
+            public void loadImage1(ImageView imageView, String path, int width, int height) {
                 if (width == 0) width = 200;
                 if (height == 0) height = 200;
-                GlideUtils.loadImage1(context, imageView, string, width, height);
+                GlideUtils.loadImage1(context, imageView, path, width, height);
             }
 
             @Override

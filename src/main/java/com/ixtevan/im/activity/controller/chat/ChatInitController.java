@@ -256,17 +256,17 @@ public class ChatInitController extends BaseChatController implements View.OnCli
         MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
         mAdapter = new MsgListAdapter<Message>("0", holdersConfig, new ImageLoader() {
             @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string) {
-                GlideUtils.loadImage(string, avatarImageView);
+            public void loadAvatarImage(ImageView avatarImageView, String path) {
+                GlideUtils.loadImage(path, avatarImageView);
             }
 
             @Override
-            public void loadImage(ImageView imageView, String string, int width, int height) {
+            public void loadImage(ImageView imageView, String path, int width, int height) {
                 // A zero size falls back to 200 per side, so 0 x 150 loads as 200 x 150. Only zero
                 // is replaced, not negative values.
                 width = width == 0 ? 200 : width;
                 height = height == 0 ? 200 : height;
-                GlideUtils.loadImage(context, imageView, string, width, height);
+                GlideUtils.loadImage(context, imageView, path, width, height);
 
             }
 
@@ -276,26 +276,26 @@ public class ChatInitController extends BaseChatController implements View.OnCli
             }
 
             @Override
-            public void loadImage1(ImageView imageView, String string, int width, int height) {
+            public void loadImage1(ImageView imageView, String path, int width, int height) {
                 width = width == 0 ? 200 : width;
                 height = height == 0 ? 200 : height;
-                GlideUtils.loadImage1(context, imageView, string, width, height);
+                GlideUtils.loadImage1(context, imageView, path, width, height);
             }
 
             @Override
-            public void loadImage1(ImageView imageView, String string, int width, int height, int radius) {
+            public void loadImage1(ImageView imageView, String path, int width, int height, int radius) {
                 width = width == 0 ? 200 : width;
                 height = height == 0 ? 200 : height;
-                GlideUtils.loadImage1(context, imageView, string, width, height, radius);
+                GlideUtils.loadImage1(context, imageView, path, width, height, radius);
             }
 
             @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string, RequestOptions options) {
-                GlideUtils.loadImage(string, avatarImageView, options);
+            public void loadAvatarImage(ImageView avatarImageView, String path, RequestOptions options) {
+                GlideUtils.loadImage(path, avatarImageView, options);
             }
 
             @Override
-            public void loadAvatarImage(ImageView avatarImageView, String string, RoundedCorners roundedCorners) {
+            public void loadAvatarImage(ImageView avatarImageView, String path, RoundedCorners roundedCorners) {
 
             }
         });
