@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevan.zenbenix.R;
-import com.ixtevan.zenbenix.utils.ContextUtils;
 import com.ixtevan.zenbenix.utils.GlideUtils;
 import com.ixtevan.zenbenix.utils.ImageUtil;
 import com.ixtevan.zenbenix.utils.StartActivityUtil;
@@ -30,10 +29,8 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * @desc用户详情List适配器
@@ -156,7 +153,7 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof BaseProfileView) {
             onbindBaseProfileView((BaseProfileView) holder);
         } else if (holder instanceof ScoreView) {
-            onBindScoreView((ScoreView) holder, (UserEvaluateBean) mdata.get(position));
+            ((ScoreView) holder).onBindScoreView(context, (UserEvaluateBean) mdata.get(position));
         } else if (holder instanceof EvlsView) {
             onBindEvlsView((EvlsView) holder, (UserEvaluateBean.ContractsBean) mdata.get(position));
         } else if (holder instanceof MoreView) {
@@ -299,42 +296,6 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
         } else {
             holder.layout.setOnClickListener(null);
-        }
-    }
-
-    private void onBindScoreView(ScoreView holder, UserEvaluateBean data) {
-        String ok_success_radio ;
-        // Guards the division: with no finished contracts, the rate shows "0.00%".
-        if(data.getCoop_finish() == 0) {
-            ok_success_radio = "0.00%";
-        } else {
-            // e.g. 7 successes out of 8 finished contracts give 87.5, formatted as "87.50%".
-            float ratio = data.getCoop_success() * 100f / data.getCoop_finish();
-            DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-            ok_success_radio = decimalFormat.format(ratio) + "%";
-        }
-        String desc = "共在平台上完成 " + data.getCoop_finish() + " 单合同，成功率 " + ok_success_radio;
-        // The highlighted pieces are the same strings that were built into desc, so they match its
-        // text exactly.
-        ContextUtils.setStrColorForTextView(holder.name, desc, context.getResources().getColor(R.color.lan), new String[]{data.getCoop_finish() + "", ok_success_radio});
-
-        DecimalFormat decimalFormat = new DecimalFormat("#0.0");
-        // The score is rounded to one decimal before it is shown, e.g. 4.26 gives 4.3 stars and
-        // "(4.3)".
-        holder.avaBar.setRating(Float.valueOf(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(data.getAver_score()) + ""));
-        holder.avaScore.setText("(" + decimalFormat.format(data.getAver_score()) + ")");
-        //默认好评数
-        if(data.getSys_count() != 0) {
-            // The row is shown only when every evaluation is a default one, e.g. sys_count 5 of
-            // total_count 5.
-            if(data.getSys_count() == data.getTotal_count()) {
-                holder.df_evl_layout.setVisibility(View.VISIBLE);
-                holder.df_evl_Text.setText(String.format(context.getString(R.string.morenhaopingshu), data.getSys_count() + ""));
-            } else {
-                holder.df_evl_layout.setVisibility(View.GONE);
-            }
-        } else {
-            holder.df_evl_layout.setVisibility(View.GONE);
         }
     }
 

@@ -36,10 +36,8 @@ import com.ixtevan.tt.retrofit.model.zenbenix.TeamProfileBean;
 import com.ixtevan.tt.retrofit.model.zenbenix.TeamResumeBean;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Each row's type comes from the Java class of its mdata entry and, for Integer markers, from the
@@ -151,7 +149,7 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else if (holder instanceof PfsView) {
             onBindPfsView((PfsView) holder, (UserPfsBean) mdata.get(position));
         } else if (holder instanceof ScoreView) {
-            onBindScoreView((ScoreView) holder, (UserEvaluateBean) mdata.get(position));
+            ((ScoreView) holder).onBindScoreView(context, (UserEvaluateBean) mdata.get(position));
         } else if (holder instanceof EvlsView) {
             onBindEvlsView((EvlsView) holder, (UserEvaluateBean.ContractsBean) mdata.get(position));
         } else if (holder instanceof MoreView) {
@@ -338,38 +336,6 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             scopetagText = (TextView)view. findViewById(R.id.team_profile_scopetag);
             scopeText = (TextView)view. findViewById(R.id.team_profile_scope);
             bottomline = (View)view. findViewById(R.id.team_profile_bottomline);
-        }
-    }
-
-    private void onBindScoreView(ScoreView holder, UserEvaluateBean pfs) {
-        String success = "0.00%";
-        // Float division by zero would not throw but would give NaN or Infinity text, so zero
-        // finished contracts show "0.00%".
-        if (pfs.getCoop_finish() == 0) {
-            success = "0.00%";
-        } else {
-            // For example, 3 successes out of 4 finished gives 75.0, which formats as "75.00%".
-            float f = pfs.getCoop_success() * 100.0F / pfs.getCoop_finish();
-            DecimalFormat dec = new DecimalFormat("#0.00");
-            success = dec.format(f) + "%";
-        }
-        String text = "共在平台上完成 " + pfs.getCoop_finish() + " 单合同，成功率 " + success;
-        // The highlighted substrings are the count and the rate string exactly as they appear in
-        // text.
-        ContextUtils.setStrColorForTextView(holder.name, text, context.getResources().getColor(R.color.lan), new String[]{"" + pfs.getCoop_finish(), success});
-        DecimalFormat de = new DecimalFormat("#0.0");
-        // The bar is set from the one-decimal string, so it matches the score printed beside it.
-        holder.avaBar.setRating(Float.valueOf("" + new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(pfs.getAver_score())));
-        holder.avaScore.setText("(" + de.format(pfs.getAver_score()) + ")");
-        // The default-evaluation note shows only when there is at least one system evaluation and
-        // every evaluation is one.
-        if (pfs.getSys_count() == 0) {
-            holder.df_evl_layout.setVisibility(View.GONE);
-        } else if (pfs.getSys_count() == pfs.getTotal_count()) {
-            holder.df_evl_layout.setVisibility(View.VISIBLE);
-            holder.df_evl_Text.setText(String.format(context.getString(R.string.morenhaopingshu), pfs.getSys_count() + ""));
-        } else {
-            holder.df_evl_layout.setVisibility(View.GONE);
         }
     }
 
