@@ -91,14 +91,7 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
             recommentViewHolder.tvPayment.setVisibility(View.VISIBLE);
             recommentViewHolder.tvPayment.setTextColor(mContractFragment.getActivity().getResources().getColor(R.color.main));
 
-            if (stonesBean.getStatus().equals("unpaid")) {
-                // The bottom line is hidden only on the last row.
-                if (position == stonesBeanList.size() - 1) {
-                    recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
-                } else {
-                    recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
-                }
-            } else if (stonesBean.getStatus().equals("carry") || stonesBean.getStatus().equals("carry_pay")) {
+            if (stonesBean.getStatus().equals("carry") || stonesBean.getStatus().equals("carry_pay")) {
                 if (isClient) {  //雇主
                     //设置成显示
                     recommentViewHolder.butSwitch.setVisibility(View.VISIBLE);
@@ -201,12 +194,6 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         }
                     });
-
-                    if (position == stonesBeanList.size() - 1) {
-                        recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
-                    } else {
-                        recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
-                    }
                 }
             } else {
                 recommentViewHolder.butSwitch.setVisibility(View.GONE);
