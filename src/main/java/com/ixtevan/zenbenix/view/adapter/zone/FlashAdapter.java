@@ -90,12 +90,14 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // create_at holds seconds as a numeric string, scaled to milliseconds. For example,
         // "1600000000" becomes 1600000000000. A non-numeric value throws NumberFormatException.
-        if (StringUtils.isToday(Long.valueOf(mData.get(position).getCreate_at())*1000L)) {
+        long createMs = Long.valueOf(mData.get(position).getCreate_at()) * 1000L;
+        String day = DateUtil.getDateToString("yyyy/MM/dd", createMs);
+        if (StringUtils.isToday(createMs)) {
             holder.textFlashDate.setText("今天");
         } else {
-            holder.textFlashDate.setText(DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position).getCreate_at())*1000L));
+            holder.textFlashDate.setText(day);
         }
-        holder.textFlashTime.setText((DateUtil.getDateToString("HH:mm", Long.valueOf(mData.get(position).getCreate_at())*1000L)));
+        holder.textFlashTime.setText((DateUtil.getDateToString("HH:mm", createMs)));
 
         holder.textFlashTitle.setText(mData.get(position).getTitle() == null ? "" : mData.get(position).getTitle());
         if (!TextUtils.isEmpty(mData.get(position).getSource())) {
@@ -145,12 +147,12 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         });
         try {
             // A ParseException skips both the weekday label and the header visibility below.
-            int weekDay=StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at())*1000,"yyyy-MM-dd HH:mm:ss"));
+            int weekDay=StringUtils.getWeekOfDate(DateUtil.longToDate(createMs,"yyyy-MM-dd HH:mm:ss"));
             holder.textFlashWhatDay.setText(getWhatDay(weekDay));
             // The first row has no predecessor, so its header always shows.
             if(position!=0){
                 // hide the date header when the previous item falls on the same date
-                if (DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position).getCreate_at())*1000L).equals(DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position-1).getCreate_at())*1000L))) {
+                if (day.equals(DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(mData.get(position-1).getCreate_at())*1000L))) {
                     holder.rlyouatFlashDate.setVisibility(View.GONE);
                 } else {
                     holder.rlyouatFlashDate.setVisibility(View.VISIBLE);
