@@ -18,12 +18,11 @@ public class SearchUtils {
 
         if (TextUtils.isEmpty(filter)) return false;//过滤条件为空或者长度等于零
 
-        if (isAllChinese(list.getSource())) filter = filter.toLowerCase();
-
         //如果数据源是中文----------------------------------------------------------------------------------------------------
         if (isContainChinese(list.getSource())) {
             if (isAllChinese(list.getSource())) {
                 //数据源全是中文---------------------------------------------------------------------------------------------
+                filter = filter.toLowerCase();
 
                 if (list.getSource().contains(filter)) {//如果数据源含有"过滤条件"
                     return true;
