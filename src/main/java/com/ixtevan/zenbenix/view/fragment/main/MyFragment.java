@@ -96,11 +96,7 @@ public class MyFragment extends Fragment implements BGARefreshLayout.BGARefreshL
                 Fragment fragment = viewpagerAdapter.getItem(i);
                 if (fragment instanceof MyProjectFragment) {
                     MyProjectFragment myFragment = ((MyProjectFragment) fragment);
-                    if (Tools.isRefreshMyProject()) {
-                        myFragment.setBackRefresh(true);
-                    } else {
-                        myFragment.setBackRefresh(false);
-                    }
+                    myFragment.setBackRefresh(Tools.isRefreshMyProject());
                 }
             }
             Tools.setIsRefreshMyProject(false);
