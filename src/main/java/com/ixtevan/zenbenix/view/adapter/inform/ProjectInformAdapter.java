@@ -166,7 +166,7 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
             public void onClick(View v) {
                 int current = holder.getAdapterPosition();
                 if (current != RecyclerView.NO_POSITION) {
-                    removeInform(mDatas.get(current).getId(), current);
+                    removeInform(mDatas.get(current));
                 }
             }
         });
@@ -252,11 +252,10 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
     }
 
     //删除消息
-    private void removeInform(int id, final int position) {
+    private void removeInform(final NotifyProjectBean.NotifyBean bean) {
         // The local list changes only after the server confirms. On failure the row stays and
         // nothing is shown.
-        final NotifyProjectBean.NotifyBean bean = mDatas.get(position);
-        ZenbeNixApi.delete_notify(id, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
+        ZenbeNixApi.delete_notify(bean.getId(), SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean o) {
                 int index = mDatas.indexOf(bean);
