@@ -90,11 +90,7 @@ public class DiscoverFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when the app bar is fully expanded, negative as it collapses.
-                if (verticalOffset>=0){
-                    mSwipeRefreshLayout.setEnabled(true);
-                }else {
-                    mSwipeRefreshLayout.setEnabled(false);
-                }
+                mSwipeRefreshLayout.setEnabled(verticalOffset >= 0);
             }
         });
 

@@ -85,11 +85,7 @@ public class DiscoverNewFragment extends Fragment implements SwipeRefreshLayout.
         layoutAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                if (verticalOffset >= 0) {
-                    mSwipeRefreshLayout.setEnabled(true);
-                } else {
-                    mSwipeRefreshLayout.setEnabled(false);
-                }
+                mSwipeRefreshLayout.setEnabled(verticalOffset >= 0);
             }
         });
 

@@ -187,12 +187,7 @@ public class JobFragment extends SimpleImmersionFragment implements JobBannerLis
                 // when verticalOffset >= 0 and the list is at its head or empty. A partly collapsed
                 // bar, or an expanded bar over a scrolled list, disables it.
                 JobListFragment currentFragment = getCurrentFragment();
-                if ((verticalOffset >= 0 && currentFragment.isListScrollToHead()) || (verticalOffset >= 0 && currentFragment.isListEmpty())
-                        || verticalOffset < 0) {
-                    mSwipeRefreshlayout.setEnabled(verticalOffset >= 0);
-                } else {
-                    mSwipeRefreshlayout.setEnabled(!(verticalOffset >= 0));
-                }
+                mSwipeRefreshlayout.setEnabled(verticalOffset >= 0 && (currentFragment.isListScrollToHead() || currentFragment.isListEmpty()));
 
             }
         });
