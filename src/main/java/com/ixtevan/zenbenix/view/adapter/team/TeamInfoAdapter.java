@@ -39,6 +39,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private final int base = 0;
     private final int title = 1;
+    private final int more = 2;
     private final int pfs = 3;
     private TeamProfileBean.ProfileBean teamProfileBean;
 
@@ -99,7 +100,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (item instanceof UserPfsBean) {
             return pfs;
         }
-        return 2;
+        return more;
     }
 
     @Override
