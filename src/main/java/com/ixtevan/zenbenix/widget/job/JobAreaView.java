@@ -323,7 +323,7 @@ public class JobAreaView extends LinearLayout {
             citys.get(0).getChildren().get(0).setSelect(true);
         } else {
             citys.get(parentSelectPosition).setSelect(true);
-            if(citys.get(parentSelectPosition).getChildren() != null && citys.get(parentSelectPosition).getChildren().size() > childSelectPosition){
+            if(citys.get(parentSelectPosition).getChildren().size() > childSelectPosition){
                 citys.get(parentSelectPosition).getChildren().get(childSelectPosition).setSelect(true);
             }
         }
