@@ -401,7 +401,6 @@ public class MessageWarnActivity extends BaseActivity implements SectionIndexer 
                 // An empty filter restores the full list and the owner header. This reuses the
                 // source list itself, so the sort below reorders it in place.
                 filterDateList = mSourceDateList;
-                titleLayoutNoFriends.setVisibility(View.GONE);
                 if (mHeaderListTeamMenber != null && mOwnerHeaderAdded)
                     mListView.addHeaderView(mHeaderListTeamMenber);
             } else {
