@@ -31,24 +31,17 @@ public class MyProgressUtil {
      */
     public static void showProgress(Context context, String message, boolean canTouchExit) {
         try {
-            if (myProgressDialog == null) {
-                myProgressDialog = MyProgressDialog.createDialog(context, canTouchExit);
-                myProgressDialog.setMessage(message);
-                // The first show counts as one caller.
-                num = 1;
-            } else {
-                if (myProgressDialog.isShowing()) {
-                    // Each extra show while visible needs a matching hideProgress. Example: show,
-                    // show, hide leaves num at 1 and the dialog up.
-                    num++;
-                    return;
-                }
-                myProgressDialog = MyProgressDialog.createDialog(context, canTouchExit);
-                myProgressDialog.setMessage(message);
-                // After a rebuild the count restarts at 1, so one hideProgress takes it to 0 and
-                // dismisses.
-                num = 1;
+            if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                // Each extra show while visible needs a matching hideProgress. Example: show,
+                // show, hide leaves num at 1 and the dialog up.
+                num++;
+                return;
             }
+            myProgressDialog = MyProgressDialog.createDialog(context, canTouchExit);
+            myProgressDialog.setMessage(message);
+            // A first show, or a rebuild of a dialog that is no longer showing, counts as one
+            // caller, so one hideProgress takes it to 0 and dismisses.
+            num = 1;
             myProgressDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +56,7 @@ public class MyProgressUtil {
                     if (myProgressDialog.isShowing()) {
                         myProgressDialog.dismiss();
                     }
-                    // Clearing the reference sends the next show into the null branch, which sets
+                    // Clearing the reference makes the next show build a new dialog, which sets
                     // num back to 1.
                     myProgressDialog = null;
                 }
