@@ -195,9 +195,8 @@ public class TeamADListBean extends BaseBean {
                                 return -1;
                             } else if (ownChars[i] > otherChars[i]) {
                                 return 1;
-                            } else {
-                                continue;
                             }
+                            //相同继续下一个循环
                         } else if (PinYingUtils.isLowercase(ownChars[i])) {//第一个为小写字母
                             if (PinYingUtils.isLowercase(otherChars[i])) {//比较小写字母
                                 if (ownChars[i] < otherChars[i]) {
@@ -230,13 +229,7 @@ public class TeamADListBean extends BaseBean {
                         } else if (PinYingUtils.isHigthcase(ownChars[i])) {//第一个为大写字母
                             if (PinYingUtils.isLowercase(otherChars[i])) {
                                 //小写
-                                if (ownChars[i] + 32 < otherChars[i]) {
-                                    return -1;
-                                } else if (ownChars[i] + 32 == otherChars[i]) {
-                                    return 1;        //小写优先
-                                } else {
-                                    return 1;
-                                }
+                                return ownChars[i] + 32 < otherChars[i] ? -1 : 1;        //相同时小写优先
                             } else if (PinYingUtils.isHigthcase(otherChars[i])) {
                                 //大写
                                 if (ownChars[i] < otherChars[i]) {
@@ -245,13 +238,7 @@ public class TeamADListBean extends BaseBean {
                                     return 1;
                                 }
                             } else {
-                                if (ownChars[i] + 32 < PinYingUtils.getFirstChar(otherChars[i])) {
-                                    return -1;
-                                } else if (ownChars[i] + 32 == PinYingUtils.getFirstChar(otherChars[i])) {
-                                    return 1;
-                                } else {
-                                    return 1;
-                                }
+                                return ownChars[i] + 32 < PinYingUtils.getFirstChar(otherChars[i]) ? -1 : 1;
 
                             }
                         } else {//汉字
