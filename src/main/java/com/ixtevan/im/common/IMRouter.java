@@ -549,9 +549,8 @@ public class IMRouter {
     }
 
     public static void startLoadingSwitch(Context context, int index, AppVersionType type, String workspaceId) {
-        // NetUtils reporting NETWORK_NONE is treated as no network. The user gets a long centered toast and
-        // no screen is opened.
-        if(NetUtils.getNetWorkState(context)==NetUtils.NETWORK_NONE) {
+        // No network: the user gets a long centered toast and no screen is opened.
+        if(!NetUtils.isNetWorkAvailable(context)) {
             ToastUtils.showToast("网络已断开,请检查网络设置", Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }

@@ -55,7 +55,7 @@ public class LoadingSwitchActivity extends BaseActivity {
     private boolean hasReceiveTokenErrorBus = false;
 
     public static void open(Context context, int workConsoleType, AppVersionType appType, String workspaceId) {
-        if (NetUtils.getNetWorkState(context) == NetUtils.NETWORK_NONE) {
+        if (!NetUtils.isNetWorkAvailable(context)) {
             ToastUtils.showToast("网络已断开,请检查网络设置", Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
