@@ -65,7 +65,6 @@ import com.ixtevan.zenbenix.process.bean.ProcessBean;
 import com.ixtevan.zenbenix.process.utils.MMKVUtils;
 import com.ixtevan.zenbenix.utils.CommonUtil;
 import com.ixtevan.zenbenix.utils.FileSizeUtil;
-import com.ixtevan.zenbenix.utils.FileUtil;
 import com.ixtevan.zenbenix.utils.PayUtils;
 import com.ixtevan.zenbenix.utils.Tools;
 import com.ixtevan.zenbenix.view.activity.login.LoginNewActivity;
@@ -1254,7 +1253,6 @@ public class WorkLineWebFragment extends Fragment {
                                                     width = bitmap.getWidth();
                                                     height = bitmap.getHeight();
                                                 }
-                                                String suffix = FileUtil.getFormatName(ossName);
                                                 String size = FileSizeUtil.getAutoFileOrFilesSize(pathUrl);
                                                 List<WebviewOAImagesBean> lsit = buildImageData(fileName,
                                                         suffix,
