@@ -144,9 +144,10 @@ public class TextViewUtils {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //如果其中存在中文，单独处理中文字符
                 if(HtmlUtils.isContainChinese(s)){
+                    // setSpan below adds spans only, so the characters read here do not change.
+                    String textStr = text.toString();
                     // Bounding i by the text length keeps substring(i, i+1) inside the string.
                     for (int i=start;i<end1 && i<=text.length()-1; i++) {
-                        String textStr = text.toString();
                         //链接中的中文字符设置成黑色不带下划线
                         if(HtmlUtils.isContainChinese(textStr.substring(i,i+1))) {
                             sp.setSpan(new NoUnderlineTextSpan(), i,i+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
