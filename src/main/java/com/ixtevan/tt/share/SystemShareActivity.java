@@ -588,10 +588,7 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
                 String done = type == 0 ? "已成功上传至我的简历附件" : "已成功上传至我的人才库";
                 // A destroyed activity cannot host the result dialog, so the message falls back to
                 // a toast.
-                if (isDestroyed()) {
-                    uploadFileDialog.dismiss();
-                    uploadFileDialog = null;
-                    ToastUtils.showToast(done);
+                if (endUploadIfDestroyed(done)) {
                     return;
                 }
                 SystemShareTipsDialog systemShareTipsDialog = SystemShareTipsDialog
@@ -612,15 +609,13 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String message) {
+                String text = TextUtils.isEmpty(message) ? "请重新上传" : message;
                 // A destroyed activity cannot host the result dialog, so the message falls back to
                 // a toast.
-                if (isDestroyed()) {
-                    uploadFileDialog.dismiss();
-                    uploadFileDialog = null;
-                    ToastUtils.showToast(TextUtils.isEmpty(message) ? "请重新上传" : message);
+                if (endUploadIfDestroyed(text)) {
                     return;
                 }
-                SystemShareTipsDialog systemShareTipsDialog = SystemShareTipsDialog.newInstance("上传失败", TextUtils.isEmpty(message) ? "请重新上传" : message, "好的");
+                SystemShareTipsDialog systemShareTipsDialog = SystemShareTipsDialog.newInstance("上传失败", text, "好的");
                 systemShareTipsDialog.showDialog(SystemShareActivity.this);
                 uploadFileDialog.dismiss();
                 uploadFileDialog = null;
@@ -632,6 +627,17 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
         } else {
             JobApi.jobUploadMyResumeList(mContext, filePath, fileName, callBack, observer);
         }
+    }
+
+    /** When the activity is gone, closes the upload dialog, toasts text and returns true. */
+    private boolean endUploadIfDestroyed(String text) {
+        if (!isDestroyed()) {
+            return false;
+        }
+        uploadFileDialog.dismiss();
+        uploadFileDialog = null;
+        ToastUtils.showToast(text);
+        return true;
     }
 
 
