@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixtevan.shao.R;
-import com.ixtevan.shao.utils.ContextUtils;
 import com.ixtevan.shao.utils.GlideUtils;
 import com.ixtevan.shao.utils.StartActivityUtil;
 import com.ixtevan.shao.utils.TimeZoneUtil;
@@ -27,10 +26,8 @@ import com.ixtevan.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 import com.ixtevan.tt.retrofit.base.clouderwoek.UserProfileBean;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * One flat list holds every row of the client detail page, and each row's type follows from the
@@ -155,7 +152,7 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof BaseProfileView) {
             onbindBaseProfileView((BaseProfileView) holder);
         } else if (holder instanceof ScoreView) {
-            onBindScoreView((ScoreView) holder, (UserEvaluateBean) mdata.get(position));
+            ((ScoreView) holder).onBindScoreView(context, (UserEvaluateBean) mdata.get(position));
         } else if (holder instanceof EvlsView) {
             onBindEvlsView((EvlsView) holder, (UserEvaluateBean.ContractsBean) mdata.get(position));
         } else if (holder instanceof MoreView) {
@@ -290,38 +287,6 @@ public class ClientDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
         } else {
             holder.layout.setOnClickListener(null);
-        }
-    }
-
-    private void onBindScoreView(ScoreView holder, UserEvaluateBean userEvaluate) {
-        String successLv;
-        // With no finished contracts, the rate is fixed at "0.00%" to avoid dividing by zero. For
-        // example, 3 successes out of 4 gives "75.00%".
-        if (userEvaluate.getCoop_finish() == 0) {
-            successLv = "0.00%";
-        } else {
-            float rateFloat = (((float) userEvaluate.getCoop_success() * 100) / (float) userEvaluate.getCoop_finish());
-            DecimalFormat df = new DecimalFormat("#0.00");
-            successLv = df.format(rateFloat) + "%";
-        }
-        String name = "共在平台上完成 " + userEvaluate.getCoop_finish() + " 单合同，成功率 " + successLv;
-        // The contract count and the rate text are colored inside the sentence; they are matched
-        // by their string form.
-        ContextUtils.setStrColorForTextView(holder.name, name, context.getResources().getColor(R.color.lan), new String[]{"" + userEvaluate.getCoop_finish(), "" + successLv});
-
-        DecimalFormat df = new DecimalFormat("#0.0");
-        // The score is rounded to one decimal before it reaches the bar, e.g. 4.26 becomes "4.3"
-        // and then 4.3f.
-        holder.avaBar.setRating(Float.valueOf("" + new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluate.getAver_score())));
-        holder.avaScore.setText("(" + df.format(userEvaluate.getAver_score()) + ")");
-
-        // The default-praise notice appears only when there is at least one evaluation and every
-        // one of them is a system evaluation.
-        if ((userEvaluate.getSys_count() != 0) && (userEvaluate.getSys_count() == userEvaluate.getTotal_count())) {
-            holder.df_evl_layout.setVisibility(View.VISIBLE);
-            holder.df_evl_Text.setText(String.format(context.getString(R.string.morenhaopingshu), "" + userEvaluate.getSys_count()));
-        } else {
-            holder.df_evl_layout.setVisibility(View.GONE);
         }
     }
 

@@ -34,10 +34,8 @@ import com.ixtevan.tt.retrofit.model.clouderwoek.TeamProfileBean;
 import com.ixtevan.tt.retrofit.model.clouderwoek.TeamResumeBean;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Team profile page built from mdata, a list of mixed objects. Each object's runtime class, or its
@@ -180,7 +178,7 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof PfsView) {
             onBindPfsView((PfsView) holder, (UserPfsBean) mdata.get(position));
         } else if (holder instanceof ScoreView) {
-            onBindScoreView((ScoreView) holder, (UserEvaluateBean) mdata.get(position));
+            ((ScoreView) holder).onBindScoreView(context, (UserEvaluateBean) mdata.get(position));
         } else if (holder instanceof EvlsView) {
             onBindEvlsView((EvlsView) holder, (UserEvaluateBean.ContractsBean) mdata.get(position));
         } else if (holder instanceof MoreView) {
@@ -380,44 +378,6 @@ public class TeamDetileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-
-    /**
-     * 平均得分
-     */
-    private void onBindScoreView(ScoreView scoreView, UserEvaluateBean userEvaluateBean) {
-        String successLv;
-        // Guards the division below, so zero finished contracts show "0.00%" rather than NaN.
-        if (userEvaluateBean.getCoop_finish() == 0) {
-            successLv = "0.00%";
-        } else {
-            // e.g. 3 successes out of 4 finished → "75.00%".
-            float f = (userEvaluateBean.getCoop_success() * 100.0f) / userEvaluateBean.getCoop_finish();
-            DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-            successLv = decimalFormat.format(f) + "%";
-        }
-        String message = "共在平台上完成 " + userEvaluateBean.getCoop_finish() + " 单合同，成功率 " + successLv;
-
-        // Colours the contract count and the rate inside the sentence.
-        ContextUtils.setStrColorForTextView(scoreView.name, message, context.getResources().getColor(R.color.lan), new String[]{userEvaluateBean.getCoop_finish() + "", successLv});
-        DecimalFormat format = new DecimalFormat("#0.0");
-        // Rounds to one decimal before setting, so bar and text agree.
-        scoreView.avaBar.setRating(Float.valueOf(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluateBean.getAver_score()) + ""));
-        scoreView.avaScore.setText("(" + format.format(userEvaluateBean.getAver_score()) + ")");
-
-        //判断如果后台有好评
-        if (userEvaluateBean.getSys_count() == 0) {
-            scoreView.df_evl_layout.setVisibility(View.GONE);
-        } else {
-            // Shown only when every evaluation is a system one, i.e. the count is non-zero and
-            // equals the total.
-            if (userEvaluateBean.getSys_count() == userEvaluateBean.getTotal_count()) {
-                scoreView.df_evl_layout.setVisibility(View.VISIBLE);
-                scoreView.df_evl_Text.setText(String.format(context.getString(R.string.morenhaopingshu), userEvaluateBean.getSys_count() + ""));
-            } else {
-                scoreView.df_evl_layout.setVisibility(View.GONE);
-            }
-        }
-    }
 
     /**
      * 评价列表信息
