@@ -201,13 +201,10 @@ public class EvaluateAcitvity extends BaseActivity implements TextWatcher, Mater
         // Bands: below 2 is bad, 2 up to below 4 is good, 4 and above is excellent. So 1.5 is bad
         // and 3.5 is good.
         if (rating<2){
-            isSubmit();
             setBadData();
         }else if (rating>1&&rating<4){
-            isSubmit();
             setGoodData();
         }else {
-            isSubmit();
             setExcellentData();
         }
         isSubmit();
