@@ -44,11 +44,6 @@ public class EditInputFilter implements InputFilter {
                 // A second leading zero is turned away.
                 return dest.subSequence(dstart, dend);
             }
-
-            else if(oldText.startsWith("0")
-                    && !source.toString().startsWith("0")) {
-                return source.subSequence(start, end);
-            }
         }
         // 小数点后两位
         if(oldText.contains(".")) {
