@@ -174,7 +174,7 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
                 // row removed afterwards.
                 int current = holder.getAdapterPosition();
                 if (current != RecyclerView.NO_POSITION) {
-                    removeInform(mDatas.get(current).getId(), current);
+                    removeInform(mDatas.get(current));
                 }
             }
         });
@@ -257,10 +257,9 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
     /**
      * 删除通知
      */
-    private void removeInform(int id, final int position) {
+    private void removeInform(final NotifyProjectBean.NotifyBean bean) {
         // Nothing changes on failure; onSuccess is the only path that removes the row.
-        final NotifyProjectBean.NotifyBean bean = mDatas.get(position);
-        ZenbeNixApi.delete_notify(id, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
+        ZenbeNixApi.delete_notify(bean.getId(), SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Rows after the removed one are rebound so their listeners capture their shifted
