@@ -44,12 +44,10 @@ public class TaskHallBannerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view;
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
+        container.addView(view);
 
-        if (bannerBean == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
-            container.addView(view);
-        } else {
+        if (bannerBean != null) {
 
             // A null or empty banner list is counted as size 1, so the modulo below never divides
             // by zero.
@@ -60,8 +58,6 @@ public class TaskHallBannerAdapter extends PagerAdapter {
             int index = position % bannersize;
             if (index < 0) index += bannersize;
 
-            view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
-            container.addView(view);
             ImageView imageView = (ImageView) view.findViewById(R.id.viewpager_adapter_image);
 
             // With no banners the inflated view is returned blank, with no image and no click
