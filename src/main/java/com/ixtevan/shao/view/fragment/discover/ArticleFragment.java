@@ -126,7 +126,7 @@ public class ArticleFragment extends Fragment {
 
             @Override
             public void onFail() {
-                if (isLoadingMore && pageNum>1){
+                if (isLoadingMore){
                     pageNum--;
                 }
                 onLoadMoreComplete();
