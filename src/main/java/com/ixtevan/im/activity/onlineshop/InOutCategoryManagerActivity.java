@@ -69,8 +69,8 @@ public class InOutCategoryManagerActivity extends BaseActivity implements View.O
     }
 
     private void initIntent(){
-        // An absent "fee_type" defaults to 2 (income).
-        fee_type = getIntent().getIntExtra("fee_type", 2);
+        // An absent "fee_type" defaults to income.
+        fee_type = getIntent().getIntExtra("fee_type", InOutRecordActivity.FEE_TYPR_IN);
         parentCategoryItemBean = (CategoryItemBean) getIntent().getSerializableExtra("parentCategoryItemBean");
 
         if(parentCategoryItemBean != null){
@@ -88,8 +88,8 @@ public class InOutCategoryManagerActivity extends BaseActivity implements View.O
         if(parentCategoryItemBean  != null ){
             inOutFragmentChild = inOutFragmentChild.newInstance(fee_type,parent_category_id);
         }else{
-            inOutFragmentIn = inOutFragmentIn.newInstance(2);
-            inOutFragmentOut = inOutFragmentOut.newInstance(1);
+            inOutFragmentIn = inOutFragmentIn.newInstance(InOutRecordActivity.FEE_TYPR_IN);
+            inOutFragmentOut = inOutFragmentOut.newInstance(InOutRecordActivity.FEE_TYPR_OUT);
         }
 
         // Tabs are added only for fragments that exist. With no parent, income is index 0 and

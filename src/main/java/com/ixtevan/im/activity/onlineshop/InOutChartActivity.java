@@ -65,9 +65,9 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initIntent(){
-        // An absent "fee_type" defaults to 2 (income). Any other value than 2 opens the expense
+        // An absent "fee_type" defaults to income. Any other value than income opens the expense
         // tab.
-        fee_type = getIntent().getIntExtra("fee_type",2);
+        fee_type = getIntent().getIntExtra("fee_type",InOutRecordActivity.FEE_TYPR_IN);
     }
 
     private void initDatas(){
@@ -77,8 +77,8 @@ public class InOutChartActivity extends BaseActivity implements View.OnClickList
     private void initView(){
         mTabLayout = findViewById(R.id.tab_layout);
         mViewPager = findViewById(R.id.view_pager);
-        inOutChartFragmentIn = InOutChartFragment.newInstance(2);
-        inOutChartFragmentOut = InOutChartFragment.newInstance(1);
+        inOutChartFragmentIn = InOutChartFragment.newInstance(InOutRecordActivity.FEE_TYPR_IN);
+        inOutChartFragmentOut = InOutChartFragment.newInstance(InOutRecordActivity.FEE_TYPR_OUT);
 
         mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mTabPagerAdapter.addTab(inOutChartFragmentIn,"收入");

@@ -21,6 +21,7 @@ import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.DecimalFormatUtils;
 import com.ixtevan.zenbenix.widget.chart.MLineView;
 import com.ixtevan.im.activity.onlineshop.BillDetailActivity;
+import com.ixtevan.im.activity.onlineshop.InOutRecordActivity;
 import com.ixtevan.im.adapter.InOutChartListAdapter;
 import com.ixtevan.im.widget.OrgLoadMoreView;
 import com.ixtevan.imui.utils.DateUtil;
@@ -150,7 +151,7 @@ public class InOutChartFragment extends Fragment {
                             String keyType;
                             // The key must match the one setTrendDatas stored for the same
                             // fee_type; a different key finds no value.
-                            if (fee_type == 2) {
+                            if (fee_type == InOutRecordActivity.FEE_TYPR_IN) {
                                 keyType = "收入";
                             } else {
                                 keyType = "支出";
@@ -226,7 +227,7 @@ public class InOutChartFragment extends Fragment {
         for (int i = 0; i < mTrendBeans.size(); i++) {
             InOutTrendBean.ResultEntity resultEntity = mTrendBeans.get(i);
             HashMap<String, MLineView.LineValueModel> values = new HashMap<>();
-            if (fee_type == 2) {
+            if (fee_type == InOutRecordActivity.FEE_TYPR_IN) {
                 long totalValue = resultEntity.getIncome();
                 values.put("收入", new MLineView.LineValueModel(totalValue, COLOR_IN));
             } else {
@@ -288,7 +289,7 @@ public class InOutChartFragment extends Fragment {
                     return;
                 }
                 String moneyText = "";
-                if (fee_type == 2) {
+                if (fee_type == InOutRecordActivity.FEE_TYPR_IN) {
                     moneyText = "收入 ￥" + DecimalFormatUtils.changeF2Y(String.valueOf(accountRecordsBean.getResult().getIncome()), true);
                 } else {
                     moneyText = "支出 ￥" + DecimalFormatUtils.changeF2Y(String.valueOf(accountRecordsBean.getResult().getExpenditure()), true);
