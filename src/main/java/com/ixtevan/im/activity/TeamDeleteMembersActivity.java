@@ -441,18 +441,18 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
                 layoutParams1.leftMargin = 10;
             } else {
                 // Integer division happens first: width/6 is truncated before multiplying.
-                layoutParams1.leftMargin = (int) (width / 6 * addname.size() - 50);
+                layoutParams1.leftMargin = width / 6 * addname.size() - 50;
                 Log.d("width=", layoutParams1.leftMargin + "");
             }
         } else if (addname.size() > 4 && addname.size() < 10) {
-            layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 5) - 50);
+            layoutParams1.leftMargin = width / 6 * (addname.size() - 5) - 50;
             layoutParams1.topMargin = 100;
         } else if (addname.size() > 9 && addname.size() < 15) {
-            layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 10) - 50);
+            layoutParams1.leftMargin = width / 6 * (addname.size() - 10) - 50;
             layoutParams1.topMargin = 200;
         } else if (addname.size() > 14) {
             //记录已选群聊成员的个数，从而给搜索框设置左右边距
-            layoutParams1.leftMargin = (int) (width / 6 * (addname.size() - 15) - 50);
+            layoutParams1.leftMargin = width / 6 * (addname.size() - 15) - 50;
             layoutParams1.topMargin = 300;
         }
         reLayoutMenu1.setLayoutParams(layoutParams1);
