@@ -912,13 +912,14 @@ public class MsgController extends BaseChatController implements
         } else {
             FilePreBean filePreBean = new FilePreBean();
             ArrayList<FilePreBean.PreBean> list = new ArrayList<>();
-            for (int i = 0; i < message.getFilesList().size(); i++) {
+            List<Msg.MultiFileBean> files = message.getFilesList();
+            for (int i = 0; i < files.size(); i++) {
                 // The list is built only when the clicked entry is an image, leaving out entries
                 // of type file. The start index is the position of the clicked file id in the
                 // filtered list, or 0 if none matches.
                 if (!TextUtils.isEmpty(multiFileBean.getType()) && multiFileBean.getType().equals(MsgSectionType.image.value())) {
                     FilePreBean.PreBean preBean = new FilePreBean.PreBean();
-                    Msg.MultiFileBean item = message.getFilesList().get(i);
+                    Msg.MultiFileBean item = files.get(i);
                     if (item.getType().equals(MsgSectionType.file.value())) {
                         continue;
                     }
@@ -1043,26 +1044,27 @@ public class MsgController extends BaseChatController implements
                 }
                 if (MsgSectionType.file.value().equals(multiFileBean.getType())) {
                     IMRouter.starFileDetailForSearch(context,
-                            msg.getFilesList().get(index).getFile_id(),
-                            msg.getFilesList().get(index).getFile_name(),
+                            multiFileBean.getFile_id(),
+                            multiFileBean.getFile_name(),
                             msg.getChatId(),
                             msg.getMsgId()
                     );
-                } else if (MsgSectionType.video.value().equals(msg.getFilesList().get(index).getType())) {//视频文件播放
+                } else if (MsgSectionType.video.value().equals(multiFileBean.getType())) {//视频文件播放
                     IMRouter.starFilePreView(context,
-                            msg.getFilesList().get(index).getFile_id(),
+                            multiFileBean.getFile_id(),
                             msg.getChatId(), msg.getMsgId()
                     );
                 } else {
                     FilePreBean filePreBean = new FilePreBean();
                     ArrayList<FilePreBean.PreBean> list = new ArrayList<>();
-                    for (int i = 0; i < msg.getFilesList().size(); i++) {
+                    List<Msg.MultiFileBean> files = msg.getFilesList();
+                    for (int i = 0; i < files.size(); i++) {
                         // The preview list is built only when the clicked entry is an image;
                         // entries of type file are left out. The index defaults to 0 when no id
                         // matches, and the last match wins.
                         if (!TextUtils.isEmpty(multiFileBean.getType()) && multiFileBean.getType().equals(MsgSectionType.image.value())) {
                             FilePreBean.PreBean preBean = new FilePreBean.PreBean();
-                            Msg.MultiFileBean item = msg.getFilesList().get(i);
+                            Msg.MultiFileBean item = files.get(i);
                             if (item.getType().equals(MsgSectionType.file.value())) {
                                 continue;
                             }
