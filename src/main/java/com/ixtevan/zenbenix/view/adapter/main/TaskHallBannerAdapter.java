@@ -51,10 +51,10 @@ public class TaskHallBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
+        container.addView(view);
         if (null == bannerBean) {
-            View emptyView = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
-            container.addView(emptyView);
-            return emptyView;
+            return view;
         }
         int mSize = null == bannerBean.getBanners() ? 0 : bannerBean.getBanners().size();
         // An empty or missing list counts as size 1, so the modulo below never divides by zero. No
@@ -64,8 +64,6 @@ public class TaskHallBannerAdapter extends PagerAdapter {
         int mPos;
         // 将任意位置映射到 [0, mSize) 区间
         mPos = position % mSize < 0 ? mSize + (position % mSize) : position % mSize;
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner_item, null);
-        container.addView(view);
         ImageView imageView = view.findViewById(R.id.viewpager_adapter_image);
         if (null != bannerBean && null != bannerBean.getBanners() && 0 != bannerBean.getBanners().size()) {
 //        只要不是空，就显示图片
