@@ -88,12 +88,14 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
 
         // create_at is read as seconds and scaled to milliseconds, so 1500000000 becomes
         // 1500000000000.
-        if (StringUtils.isToday(Long.valueOf(mData.get(position).getCreate_at()) * 1000)) {
+        long createMs = Long.valueOf(mData.get(position).getCreate_at()) * 1000;
+        String day = DateUtil.getDateToString("yyyy/MM/dd", createMs);
+        if (StringUtils.isToday(createMs)) {
             holder.textFlashDate.setText("今天");
         } else {
-            holder.textFlashDate.setText(DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(Long.valueOf(mData.get(position).getCreate_at()) * 1000)));
+            holder.textFlashDate.setText(day);
         }
-        holder.textFlashTime.setText(DateUtil.getDateToString("HH:mm", Long.valueOf(Long.valueOf(mData.get(position).getCreate_at()) * 1000)));
+        holder.textFlashTime.setText(DateUtil.getDateToString("HH:mm", createMs));
         holder.textFlashTitle.setText(mData.get(position).getTitle() == null ? "" : mData.get(position).getTitle());
 
 
@@ -138,11 +140,11 @@ public class FlashAdapter extends RecyclerView.Adapter<FlashAdapter.ViewHolder> 
         });
 
         try {
-            int what_day = StringUtils.getWeekOfDate(DateUtil.longToDate(Long.valueOf(mData.get(position).getCreate_at()) * 1000, "yyyy-MM-dd HH:mm:ss"));
+            int what_day = StringUtils.getWeekOfDate(DateUtil.longToDate(createMs, "yyyy-MM-dd HH:mm:ss"));
             holder.textFlashWhatDay.setText(getWhatDay(what_day));
             // 与上一条同一天时隐藏日期栏
             if (position != 0) {
-                if (DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(Long.valueOf(mData.get(position).getCreate_at()) * 1000)).equals(
+                if (day.equals(
                         DateUtil.getDateToString("yyyy/MM/dd", Long.valueOf(Long.valueOf(mData.get(position - 1).getCreate_at()) * 1000)))
                         ) {
                     holder.rlyouatFlashDate.setVisibility(View.GONE);
