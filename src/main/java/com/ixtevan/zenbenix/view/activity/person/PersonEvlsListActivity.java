@@ -186,7 +186,7 @@ public class PersonEvlsListActivity extends BaseActivity {
                 }
                 evlsGoodText.setBackgroundResource(R.drawable.layout_login_lan);
                 selecttextView = evlsGoodText;
-                start = 3;
+                start = 4;
                 end = 5;
             } else if (i == 2) {
                 //2:中评 3-2
@@ -195,7 +195,7 @@ public class PersonEvlsListActivity extends BaseActivity {
                 }
                 evlsMuddowText.setBackgroundResource(R.drawable.layout_login_lan);
                 selecttextView = evlsMuddowText;
-                start = 1;
+                start = 2;
                 end = 3;
             } else {
                 //3:差评  1-0
@@ -209,9 +209,8 @@ public class PersonEvlsListActivity extends BaseActivity {
             }
             for (UserEvaluateBean.ContractsBean bean : mcontractEvlsBean.getData().getContracts()) {
                 bean.setEnd(false);
-                // The upper bound is inclusive; the lower bound is inclusive only when it is 0.
-                // Good matches over 3 to 5, middle over 1 to 3, bad 0 to 1, and all 0 to 5.
-                if ((start == 0 ? bean.getScore() >= start : bean.getScore() > start) && bean.getScore() <= end) {
+                // Both bounds are inclusive: good 4 to 5, middle 2 to 3, bad 0 to 1, and all 0 to 5.
+                if (bean.getScore() >= start && bean.getScore() <= end) {
                     userEvlsBean.add(bean);
                 }
             }
