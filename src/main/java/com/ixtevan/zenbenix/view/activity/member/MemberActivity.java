@@ -493,20 +493,19 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
                     + DateUtil.getDateToString("yyyy/MM/dd", mVipExpire * 1000));
         }
 
-        // A null or empty name shows an empty label.
-        textVipState.setText(TextUtils.isEmpty(mVipName) ? "" : mVipName);
+        // A null or empty name shows an empty label and the default icon.
+        String vipName = TextUtils.isEmpty(mVipName) ? "" : mVipName;
+        textVipState.setText(vipName);
 
         /************* 根据VIP名称设置图标 ******************/
 
-        if (mVipName == null) {
-            GlideUtils.loadImage(R.drawable.me_resume_icon_shenfens_5, imageVipIcon);
-        } else if (mVipName.contains("企业黄金VIP") || mVipName.contains("非企业黄金VIP")) {
+        if (vipName.contains("企业黄金VIP") || vipName.contains("非企业黄金VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_1, imageVipIcon);
-        } else if (mVipName.contains("企业白金VIP") || mVipName.contains("非企业白金VIP")) {
+        } else if (vipName.contains("企业白金VIP") || vipName.contains("非企业白金VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_2, imageVipIcon);
-        } else if (mVipName.contains("企业钻石VIP") || mVipName.contains("非企业钻石VIP")) {
+        } else if (vipName.contains("企业钻石VIP") || vipName.contains("非企业钻石VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_3, imageVipIcon);
-        } else if (mVipName.contains("企业超级VIP") || mVipName.contains("非企业超级VIP")) {
+        } else if (vipName.contains("企业超级VIP") || vipName.contains("非企业超级VIP")) {
             GlideUtils.loadImage(R.drawable.member_icon_shenfen_4, imageVipIcon);
         } else {
             GlideUtils.loadImage(R.drawable.me_resume_icon_shenfens_5, imageVipIcon);
