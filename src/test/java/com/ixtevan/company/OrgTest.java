@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.ixtevan.im.activity.ChatActivity;
+import com.ixtevan.im.activity.ChoicePhotoActivity;
+import com.ixtevan.im.activity.ModifyPersonInfoActivity;
 import com.ixtevan.im.activity.company.AddTeamListActivity;
 import com.ixtevan.im.activity.company.CompanyDataActivity;
 import com.ixtevan.im.activity.company.CompanyModifyCommonActivity;
@@ -149,6 +154,26 @@ public class OrgTest extends CompanyBase {
         waitFor(edit::isFinishing);
         shadowOf(me).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("张小三", text(me, R.id.tv_nick));
+    }
+
+    /** J28: a photo whose upload could not start is not saved as the avatar with the next change. */
+    @Test
+    public void photoThatFailedToUploadIsNotSavedWithTheGender() {
+        server.answer("im.api.example", "/api/v1/user.info", "{\"error_code\":0,\"data\":{\"userinfo\":{\"name\":\"张三\","
+                + "\"nickname\":\"小三\",\"gender\":1,\"birthday\":\"1990-01-01\",\"desc\":\"\",\"avatar\":\"https://img.example/old.png\"}}}");
+        server.answer("im.api.example", "/api/v1/file.get.sts", "{\"error_code\":10500,\"code\":10500,\"msg\":\"上传失败\"}");
+        signedIn(PHONE);
+        Activity info = start(ModifyPersonInfoActivity.class, new Intent(app(), ModifyPersonInfoActivity.class));
+        waitFor(() -> "小三".equals(text(info, R.id.per_nike_name)));
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, "头像");
+        Activity choice = await(ChoicePhotoActivity.class);
+        shadowOf(info).receiveResult(choice.getIntent(), Activity.RESULT_OK, new Intent().putExtra("uri", "/sdcard/DCIM/new.png"));
+        waitFor(() -> "上传失败".equals(toast()));
+        tap(info, "女");
+        waitFor(() -> called("user.setinfo"));
+        assertTrue(called("old.png"));
     }
 
     @Test

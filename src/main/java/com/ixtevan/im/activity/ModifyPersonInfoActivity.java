@@ -100,8 +100,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
      */
     private int sexFlag = 0;
     /**
-     * Holds either a picked local path or, after an upload, the remote URL. An empty value means
-     * no new avatar.
+     * Holds the remote URL of the last uploaded avatar. An empty value means no new avatar.
      */
     private String avatarUri = "";
     PersonInfoBean.DataBean.UserinfoBean userinfoBean;
@@ -281,7 +280,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
         });
     }
 
-    private void upFile() {
+    private void upFile(final String uri) {
         MyProgressUtil.showProgress(mContext);
         IMApiBase.getAliToken(mContext, new DefaultObserver<AliToken>() {
             @Override
@@ -315,7 +314,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                     final String fileName = System.currentTimeMillis() + ".png";
 
                     // 构造上传请求
-                    final PutObjectRequest put = new PutObjectRequest(bucket, fileName, avatarUri);
+                    final PutObjectRequest put = new PutObjectRequest(bucket, fileName, uri);
                     // This asks for a CRC64 check of the uploaded object.
                     put.setCRC64(OSSRequest.CRC64Config.YES);
 
@@ -336,9 +335,9 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                                         @Override
                                         public void run() {
                                             MyProgressUtil.hideProgress();
-                                            // avatarUri switches here from the local file path to
-                                            // the remote URL, host + "/" + fileName. From now on
-                                            // every commit, including sex or birthday changes,
+                                            // avatarUri takes the remote URL, host + "/" +
+                                            // fileName, only once the upload succeeded. From now
+                                            // on every commit, including sex or birthday changes,
                                             // sends this URL as the avatar.
                                             avatarUri = aliToken.getData().getHost() + "/" + fileName;
                                             commitUserInfo(0);
@@ -483,8 +482,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                         return;
                     }
                     hasModifyUserInfo = true;
-                    avatarUri = uri;
-                    upFile();
+                    upFile(uri);
                     break;
                 case 2001://姓名
                     // Name and nickname results only update the screen and userinfoBean. No
