@@ -337,7 +337,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         String text = mSearchEditText.getText().toString();
         int startPos = mSearchEditText.getSelectionStart();
         // A pick is applied only when the cursor is at the end of non-empty text. Any other cursor
-        // position leaves the field unchanged, with its text listener still detached.
+        // position leaves the field unchanged, with its text listener reattached.
         if (startPos > 0 && startPos == text.length()) {
 
             // With no chips yet, the trigger may sit anywhere: indexOf picks the branch and
@@ -483,6 +483,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
                 KeyBoardUtils.openKeybord(mSearchEditText, AndroidApplication.getContext());
             }
         } else {
+            mSearchEditText.addTextChangedListener();
             if (startPos > 0 && startPos == text.length() - 1) {
             }
         }
@@ -551,6 +552,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
                 KeyBoardUtils.openKeybord(mSearchEditText, AndroidApplication.getContext());
             }
         } else {
+            mSearchEditText.addTextChangedListener();
             if (startPos > 0 && startPos == text.length() - 1) {
             }
         }
