@@ -91,10 +91,10 @@ public class ChatHeaderController extends BaseChatController implements MsgListA
 
         MessageHeaderbean messageHeaderbean = new MessageHeaderbean();
 
-        messageHeaderbean.setChatType(conversation.getType());
-        messageHeaderbean.setUserAvatarUrl(conversation.getHeadImg());
-        messageHeaderbean.setUserName(conversation.getName());
         if (conversation != null) {
+            messageHeaderbean.setChatType(conversation.getType());
+            messageHeaderbean.setUserAvatarUrl(conversation.getHeadImg());
+            messageHeaderbean.setUserName(conversation.getName());
             messageHeaderbean.setUserId(conversation.getTargetUserId());
         }
         if (teamInfoBean != null && teamInfoBean.getData()!=null) {
