@@ -178,11 +178,11 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
     }
 
     /**
-     * Replaces the list that getPositionForSection reads, then redraws every row.
+     * Replaces the list that the rows and getPositionForSection read, then redraws every row.
      */
     public void updateList(List<TeamAndFriendBean> items) {
         this.mData = items;
-        notifyDataSetChanged();
+        setNewData(items);
     }
 
     /**
