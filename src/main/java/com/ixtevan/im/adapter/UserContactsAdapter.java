@@ -87,11 +87,11 @@ public class UserContactsAdapter extends BaseQuickAdapter<TeamAndFriendBean, Bas
     }
 
     /**
-     * Only this reference is replaced before the full refresh.
+     * This reference and the adapter's bound data are both replaced, then the list redraws.
      */
     public void updateList(List<TeamAndFriendBean> list) {
         mData = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     /**
