@@ -36,8 +36,11 @@ public class SearchTest extends PeopleBase {
     @Test
     public void memberFoundOpensTheChat() {
         imb("/api/v1/search/all", "{\"error_code\":0,\"data\":{\"users\":[" + user("u2", "李四", "小李") + "]}}");
-        imb("/api/v1/conversation.id", "{\"error_code\":0,\"data\":{\"conversation_id\":\"c2\"}}");
+        imb("/api/v1/conversation.id", "{\"error_code\":10404,\"code\":10404,\"msg\":\"会话不存在\"}");
         Activity a = search("李");   // the keyword also goes to the history shown above the results
+        tap(a, "小李");
+        waitFor(() -> "会话不存在".equals(toast()));   // a lookup that fails says so
+        imb("/api/v1/conversation.id", "{\"error_code\":0,\"data\":{\"conversation_id\":\"c2\"}}");
         tap(a, "小李");
         assertEquals("c2", await(ChatActivity.class).getIntent().getStringExtra("conversationId"));
     }

@@ -17,6 +17,7 @@ import com.ixtevan.im.utils.Utils;
 import com.ixtevan.imsdk.bean.db.Conversation;
 import com.ixtevan.imsdk.network.http.IMHttpClient;
 import com.ixtevan.imsdk.network.http.IMHttpConversationIdCallback;
+import com.ixtevan.tt.retrofit.ToastUtils;
 import com.ixtevan.tt.retrofit.base.im.search.SearchBaseDataBean;
 import com.ixtevan.tt.retrofit.dialog.MyProgressUtil;
 import com.ixtevan.tt.retrofit.net.api.im.api.IMToken;
@@ -85,7 +86,7 @@ public class SearchAllMemberAdapter extends BaseQuickAdapter<SearchBaseDataBean.
             }
         });
         // The conversation is looked up with "0" and the user id. A null conversation opens the
-        // chat with an empty id, and a failure does nothing.
+        // chat with an empty id, and a failure shows its message.
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +103,7 @@ public class SearchAllMemberAdapter extends BaseQuickAdapter<SearchBaseDataBean.
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.showToast(msg);
                     }
                 });
 
