@@ -548,6 +548,7 @@ public class MessageClouderAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
         // time. If the last row is already a time bubble, no second one is added.
         int preTime = 0;
         int nextTime = msg.getCreate_time();
+        int start = getItemCount();
         if (getItemCount() > 0) {
             Object object = msgObjectList.get(getItemCount() - 1);
             if (object instanceof MessageBean) {
@@ -563,7 +564,7 @@ public class MessageClouderAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
             msgObjectList.add(msg.getCreate_time());
         }
         msgObjectList.add(msg);
-        notifyItemInserted(getItemCount());
+        notifyItemRangeInserted(start, getItemCount() - start);
     }
 
     /**
