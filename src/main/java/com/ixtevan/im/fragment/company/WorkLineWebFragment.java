@@ -115,6 +115,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -867,6 +868,8 @@ public class WorkLineWebFragment extends Fragment {
     }
 
     private int GPS_REQUEST_CODE = 10012;
+    /** The native screens a page may open through page.openLocal; any other class name opens nothing. */
+    private static final List<String> LOCAL_PAGES = Arrays.asList("com.ixtevan.im.activity.ChatActivity");
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -883,6 +886,9 @@ public class WorkLineWebFragment extends Fragment {
                     try {
                         WebviewJsRequestBean webviewJsBean = (WebviewJsRequestBean) msg.obj;
                         String classNamae = ((WebviewJsRequestBean) msg.obj).getData().getClassName();
+                        if (!LOCAL_PAGES.contains(classNamae)) {
+                            break;
+                        }
                         Class<?> cls = Class.forName(classNamae);
                         Intent intent = new Intent(mContext, cls);
 
