@@ -69,11 +69,15 @@ public class WorkbenchTest extends CompanyBase {
 
     @Test
     public void paidAppsOpenOnlyForAPaidWorkspace() {
-        Activity a = workbench("w4", app("crm", "客户", 0, 0));
+        Activity a = workbench("w4", app("crm", "客户", 0, 0), app("project", "任务", 0, 1));
         View store = a.findViewById(R.id.workline_app_store);
         tap(store, "客户");
         Activity notice = await(PaidNoticeHasNotPayActivity.class);
         assertEquals(notice.getString(R.string.paid_notice_not_pay), text(notice, R.id.txt_paid_notice));
+        // the task card's on-duty row takes the same check
+        waitFor(() -> find(a, "即将到期") != null);
+        ((View) find(a, "即将到期").getParent()).performClick();
+        await(PaidNoticeHasNotPayActivity.class);
         String charge = "/api/v1.3/entities/w4/chargeStatus";
         server.answer(ORG, charge, "{\"code\":0,\"content\":{\"hasCharged\":1,\"hasExpired\":0,\"paidAppNameList\":[\"okr\"]}}");
         tap(store, "客户");

@@ -21,7 +21,7 @@ public class TaskOperationFragment_ViewBinding implements Unbinder {
 
     private View viewLinTaskWeiwancheng;
     private View viewLinTaskYiyanqi;
-    private View viewLinParent;
+    private View viewRelTaskOnDuty;
 
     @UiThread
     public TaskOperationFragment_ViewBinding(final TaskOperationFragment target, View source) {
@@ -55,8 +55,8 @@ public class TaskOperationFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound to a handler only, with no fragment field, so this reference is all unbind has.
-        view = Utils.findRequiredView(source, R.id.lin_parent, "method 'click'");
-        viewLinParent = view;
+        view = Utils.findRequiredView(source, R.id.rel_task_on_duty, "method 'click'");
+        viewRelTaskOnDuty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -85,7 +85,7 @@ public class TaskOperationFragment_ViewBinding implements Unbinder {
         viewLinTaskWeiwancheng = null;
         viewLinTaskYiyanqi.setOnClickListener(null);
         viewLinTaskYiyanqi = null;
-        viewLinParent.setOnClickListener(null);
-        viewLinParent = null;
+        viewRelTaskOnDuty.setOnClickListener(null);
+        viewRelTaskOnDuty = null;
     }
 }
