@@ -97,6 +97,15 @@ public abstract class ScreenCase extends AppTestBase {
         idle();
     }
 
+    /** Turns the wheel at the index of the picker dialog on screen to the value, as a finger would. */
+    protected static void turn(int wheel, int value) {
+        android.widget.NumberPicker p = (android.widget.NumberPicker) ((ViewGroup) find(dialog(), android.widget.NumberPicker.class).getParent()).getChildAt(wheel);
+        int old = p.getValue();
+        p.setValue(value);
+        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, value);
+        idle();
+    }
+
     protected static View find(View v, Class<?> type) {
         if (type.isInstance(v)) {
             return v;

@@ -37,6 +37,12 @@ public class ShopBooksTest extends ScreenCase {
         Activity books = opened(AccountInfoMainActivity.class);
         shows(books, "1,200.00");
         assertEquals("3.50", text(books, R.id.account_expenditure_val_tv));
+        shop("/api/accountbook/asset/records", "{\"error_code\":500,\"code\":500}");
+        click(books, R.id.date_ll);
+        turn(0, 2020);
+        tap(dialog(), "确定");
+        waitFor(() -> "0.00".equals(text(books, R.id.account_income_val_tv)));
+        assertEquals("0.00", text(books, R.id.account_expenditure_val_tv));
         tap(books, "记支出");
         Activity kinds = next();
         // both tabs list the kinds: the row is taken from the tab on screen

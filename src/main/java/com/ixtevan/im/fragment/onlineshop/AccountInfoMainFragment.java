@@ -51,7 +51,7 @@ public class AccountInfoMainFragment extends BaseFragment {
 
     /**
      * Receives null on failures and on clearData. The refresh spinner always stops, and "0.00" is
-     * written only into blank fields, so earlier totals are kept.
+     * written only into blank fields, so earlier totals of the same month are kept.
      */
     AccountInfoListFragment.OnLoadDataListener onLoadDataListener = new AccountInfoListFragment.OnLoadDataListener() {
         @Override
@@ -160,6 +160,9 @@ public class AccountInfoMainFragment extends BaseFragment {
                 mMothView.setText(buildMonthString(date));
                 mYearView.setText(buildYearString(date));
                 mSelectDate = buildDateString(date) ;
+                // The totals shown are the old month's: blank, they read "0.00" if this load brings none.
+                mIncomeView.setText("");
+                mExpenditureView.setText("");
                 getDatas();
             }
         })
