@@ -62,10 +62,14 @@ public class ShopBooksTest extends ScreenCase {
         click(keep, R.id.btn_save);
         assertEquals("请填写金额", toast());
         type(keep, R.id.et_money, "12.5");
+        click(keep, R.id.item_time);
+        tap(dialog(), "确定");
         click(keep, R.id.btn_save);
         waitFor(keep::isFinishing);
         assertEquals("记账成功", toast());
         assertTrue(sent("POST e.shop-platform.example/api/accountbook/asset/create"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(server.body("POST e.shop-platform.example/api/accountbook/asset/create").contains("\"date\":\"" + today));
     }
 
     @Test

@@ -311,6 +311,10 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
                 params.put("category", childItem.getId());
                 params.put("employee", chooseMember != null ? chooseMember.getUuid() : "");
                 params.put("remark", remark);
+                // The record's time is sent in the form the server returns it, only once one was picked.
+                if (chooseDate != null) {
+                    params.put("date", DateUtil.getDateToString("yyyy-MM-dd HH:mm:ss", chooseDate));
+                }
                 if (!is_edit_mode) {
                     ShopApi.create_asset(params, new DefaultObserver<BaseBean>() {
                         @Override
