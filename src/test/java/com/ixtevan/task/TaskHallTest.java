@@ -173,12 +173,20 @@ public class TaskHallTest extends TaskBase {
         tap(dialog(), "团队投标");
         waitFor(() -> nextName() != null);
         assertEquals(TeamNotBidActivity.class.getName(), nextName());
+        znx("/api/v2/team/profile/inside", "{\"error_code\":0,\"profile\":{\"id\":\"t1\",\"total_num\":2,\"completeness\":100}}");
+        Activity notBid = next();
+        waitFor(() -> find(notBid, "团队成员（2）") != null);
+        tap(notBid, "去投标");
+        sendTeamBid(next());
         shadowOf(detail.getApplication()).clearNextStartedActivities();
         znx("/api/v2/team", String.format(team, 3));
         bid(detail, () -> shows("个人投标"));
         tap(dialog(), "团队投标");
         waitFor(() -> nextName() != null);
-        Activity teamBid = next();
+        sendTeamBid(next());
+    }
+
+    static void sendTeamBid(Activity teamBid) {
         assertTrue(teamBid instanceof TeamBidAcitvity);
         waitFor(() -> teamBid.findViewById(R.id.btn_start).isShown());
         type(teamBid, R.id.edt_team_bid_quote, "2000");
@@ -186,7 +194,7 @@ public class TaskHallTest extends TaskBase {
         click(teamBid, R.id.btn_start);
         waitFor(teamBid::isFinishing);
         assertEquals("投标成功", toast());
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST " + ZNX + "/api/v2/jobs/proposal")));
+        assertTrue(server.body("POST " + ZNX + "/api/v2/jobs/proposal").contains("team_id=t1"));
     }
 
     /** Team bid on an on-site job by a user who never asked for client verification leads on, with one team or from the list of two. */

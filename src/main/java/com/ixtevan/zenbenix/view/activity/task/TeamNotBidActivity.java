@@ -211,7 +211,7 @@ public class TeamNotBidActivity extends BaseActivity implements SwipeRefreshLayo
                 //跳转到投标界面
                 if (isSendBid) {
                     if (paymethod.equals("fixed")) {
-                        startActivity(new Intent(this, TeamBidAcitvity.class).putExtra("job_id", job_id));
+                        startActivity(new Intent(this, TeamBidAcitvity.class).putExtra("job_id", job_id).putExtra("team_id", team_id));
                     } else if (paymethod.equals("hour")) {
                         startActivity(new Intent(this, BidSendTeamActivity.class).putExtra("job_id", job_id).putExtra("team_id", team_id).putExtra("isZhuchang", isZhuChang));
                     }
