@@ -156,10 +156,10 @@ RecyclerView mRecyclerView;
         // dropped.
         if (mRecyclerView == null)
             return;
-        // The adapter and header are built only on the first load. Later loads replace the list
-        // rows only, so the header keeps the categories from that first response even after a
-        // refresh.
-        if (mAdapter == null) {
+        // The adapter and header are built on the first load, and again when a recreated view's
+        // list has no adapter. Later loads replace the list rows only, so the header keeps the
+        // categories it was built with even after a refresh.
+        if (mAdapter == null || mRecyclerView.getAdapter() == null) {
             // 初始化并设置数据
             mAdapter = new DiscoverNewAdapter(getActivity(), list);
             setRecyclerHeader(mCategoryBean);
