@@ -169,16 +169,19 @@ public class ProjectTest extends TaskBase {
         assertTrue(open("c").isFinishing());
     }
 
+    /** A full page of finished contracts, scrolled to its end, asks for page 2. */
     @Test
     public void finishedContractIsRated() {
-        znx("/api/v2/contract/finish", "{\"error_code\":0,\"contracts\":[{\"id\":\"k1\",\"name\":\"小程序开发合同\",\"amount\":\"2000\","
-                + "\"client_evl\":false,\"user\":{\"name\":\"赵六\"},\"client\":{\"name\":\"李四\"}}]}");
+        String contract = "{\"id\":\"k1\",\"name\":\"小程序开发合同\",\"amount\":\"2000\",\"client_evl\":false,\"user\":{\"name\":\"赵六\"},\"client\":{\"name\":\"李四\"}}";
+        znx("/api/v2/contract/finish", "{\"error_code\":0,\"contracts\":[" + String.join(",", java.util.Collections.nCopies(10, contract)) + "]}");
         Activity flow = flow("c", ",\"is_evaluate\":true");
         tap(flow, "评价");
         Activity list = next();
         assertTrue(list instanceof EvaludateListActivity);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v2/contract/finish?") && r.contains("pagenum=2")));
         android.view.View item = row(rv, 0);
         assertEquals("赵六", ((android.widget.TextView) item.findViewById(R.id.tv_user_name)).getText().toString());
         click(item, R.id.tv_evaluate);

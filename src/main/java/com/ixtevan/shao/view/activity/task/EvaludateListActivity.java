@@ -100,7 +100,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
 
     private void showData() {
         String tokne = SharedPreferencesUtil.instance().getSession_token();
-        ZenbeNixApi.get_contract_finish(tokne,job_id,  new DefaultObserver<EvaluateListBean>(){
+        ZenbeNixApi.get_contract_finish(tokne,job_id,pageNo,pageSize,  new DefaultObserver<EvaluateListBean>(){
             @Override
             public void onFail() {
                 onRefreshComplete();

@@ -34,7 +34,7 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     /**
-     * pageNo starts at 1; pageSize 10 is used only to detect the last page.
+     * pageNo starts at 1; both go out with each request, and pageSize 10 also detects the last page.
      */
     private int pageNo = 1, pageSize = 10;
     /**
@@ -106,8 +106,9 @@ public class EvaludateListActivity extends BaseActivity implements SwipeRefreshL
     private void showData() {
         String session_token = SharedPreferencesUtil.instance()
                 .getSession_token();
-        // pageNo only decides whether the result replaces the list or is appended to it.
-        ZenbeNixApi.get_contract_finish(session_token, job_id, new DefaultObserver<EvaluateListBean>() {
+        // pageNo is sent as the page, and decides whether the result replaces the list or is
+        // appended to it.
+        ZenbeNixApi.get_contract_finish(session_token, job_id, pageNo, pageSize, new DefaultObserver<EvaluateListBean>() {
             @Override
             public void onSuccess(EvaluateListBean bean) {
 

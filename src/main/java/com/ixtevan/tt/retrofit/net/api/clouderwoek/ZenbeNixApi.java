@@ -696,11 +696,11 @@ public class ZenbeNixApi extends UseCase {
         request(observable, observer);
     }
 
-    public static void get_contract_finish(String id, String authosParam, DefaultObserver<EvaluateListBean>
+    public static void get_contract_finish(String id, String authosParam, int pageNo, int pageSize, DefaultObserver<EvaluateListBean>
             observer) {
-        // id and authosParam are forwarded in this order to get_contract_finish and go out
-        // unchanged.
-        Observable observable = zenbeNixRestApi.get_contract_finish(id, authosParam);
+        // id, authosParam and the page are forwarded in this order to get_contract_finish and go
+        // out unchanged.
+        Observable observable = zenbeNixRestApi.get_contract_finish(id, authosParam, pageNo, pageSize);
         request(observable, observer);
     }
 

@@ -683,7 +683,7 @@ public interface ZenbeNixRestApi {
      * 合同完成评论
      */
     @GET("api/v2/contract/finish")
-    Observable<EvaluateListBean> get_contract_finish(@Query("session_token") String sessionToken, @Query("job_id") String jobId);
+    Observable<EvaluateListBean> get_contract_finish(@Query("session_token") String sessionToken, @Query("job_id") String jobId, @Query("pagenum") int pageNo, @Query("pagesize") int pageSize);
 
     /**
      * 获取评价标签
