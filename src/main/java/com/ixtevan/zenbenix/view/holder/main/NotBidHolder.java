@@ -1,5 +1,6 @@
 package com.ixtevan.zenbenix.view.holder.main;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import com.ixtevan.zenbenix.utils.ContextUtils;
 import com.ixtevan.zenbenix.utils.GlideUtils;
 import com.ixtevan.zenbenix.utils.SharedPreferencesUtil;
 import com.ixtevan.zenbenix.utils.StartActivityUtil;
-import com.ixtevan.zenbenix.view.activity.task.BidNoUserAcitvity;
 import com.ixtevan.zenbenix.view.dialog.AlertDialog;
 import com.ixtevan.zenbenix.view.holder.BaseHolder;
 import com.ixtevan.zenbenix.widget.CircleImageView;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Row for a profile that can be invited to a job. mContext must be a BidNoUserAcitvity, because
- * inviteUser casts it to read job_id.
+ * Row for a profile that can be invited to a job. mContext must be the hosting activity
+ * (BidNoUserAcitvity or BidAcitvity), because inviteUser reads job_id from its "job_id" extra.
  */
 public class NotBidHolder extends BaseHolder<UserProfileBean> {
 
@@ -148,7 +148,7 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
     void inviteUser(String ftype, String id){
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
-        map.put("job_id", ((BidNoUserAcitvity) mContext).job_id);
+        map.put("job_id", ((Activity) mContext).getIntent().getStringExtra("job_id"));
         if (ftype.equals("f")){
             map.put("user_id", id);
         }else {
