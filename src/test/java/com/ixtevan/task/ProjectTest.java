@@ -93,6 +93,27 @@ public class ProjectTest extends TaskBase {
         assertTrue(sent("POST /api/v2/proposal/invite"));
     }
 
+    /** With no bids yet the recommended freelancers are the list; one invited stays invited when scrolled away and back. */
+    @Test
+    public void recommendedFreelancerStaysInvitedInTheList() {
+        StringBuilder users = new StringBuilder("{\"id\":\"u0\",\"name\":\"钱七\",\"ftype\":\"f\",\"scopes\":[]}");
+        for (int i = 1; i < 12; i++) {
+            users.append(",{\"id\":\"u").append(i).append("\",\"name\":\"用户").append(i).append("\",\"ftype\":\"f\",\"scopes\":[]}");
+        }
+        znx("/api/v2/proposal/jobs", "{\"error_code\":0,\"job\":{\"id\":\"j1\",\"paymethod\":\"fixed\"},\"proposals\":[]}");
+        znx("/api/v2/jobs/freelancers/recommand", "{\"error_code\":0,\"users\":[" + users + "]}");
+        tap(flow("c", ",\"is_proposal\":true"), "投标");
+        RecyclerView rv = ((BidAcitvity) next()).mRecyclerView;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 13);
+        click(rv.findViewHolderForAdapterPosition(1).itemView, R.id.bt_hire);
+        click(dialog(), R.id.tv_confirm);
+        waitFor(() -> "邀请成功".equals(toast()));
+        rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -100000);
+        idle();
+        assertEquals("已邀请", ((android.widget.TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_hire)).getText().toString());
+    }
+
     @Test
     public void hiringABidderMakesAFixedContract() {
         BidAcitvity bids = bids();

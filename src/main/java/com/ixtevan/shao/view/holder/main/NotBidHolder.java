@@ -152,12 +152,15 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
         }else {
             map.put("team_id", id);
         }
+        final UserProfileBean invited = mData;
         ZenbeNixApi.post_proposal_invite(map, new DefaultObserver<BaseBean>() {
-            // Switches the button to the same invited look as setData's is_invite branch, without
-            // reloading the item.
+            // Marks the invited bean, so a later bind shows it as invited, and switches the button
+            // to the same invited look as setData's is_invite branch while this row still shows it.
             @Override
             public void onSuccess(BaseBean bean) {
                 ToastUtils.showToast("邀请成功");
+                invited.setIs_invite(true);
+                if (mData != invited) return;
                 btHire.setText("已邀请");
                 btHire.setOnClickListener(null);
                 btHire.setBackgroundResource(R.drawable.but_discover_on);

@@ -275,6 +275,10 @@ public class UserProfileBean implements Serializable {
         return is_invite;
     }
 
+    public void setIs_invite(boolean is_invite) {
+        this.is_invite = is_invite;
+    }
+
     public static class ScopesBean implements Serializable {
 
         private String name;

@@ -155,13 +155,16 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
             map.put("team_id", id);
         }
 
-
+        final UserProfileBean invited = mData;
         ZenbeNixApi.post_proposal_invite(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
 
-                // Marks the button exactly as setData marks an already-invited row.
+                // Marks the invited bean, so a later bind shows it as invited, and marks the
+                // button exactly as setData does while this row still shows that bean.
                 ToastUtils.showToast("邀请成功");
+                invited.setIs_invite(true);
+                if (mData != invited) return;
                 btHire.setText("已邀请");
                 btHire.setOnClickListener(null);
                 btHire.setBackgroundResource(R.drawable.but_discover_on);
