@@ -19,6 +19,7 @@ import com.ixtevan.zenbenix.view.activity.integral.RankRuleActivity;
 import com.ixtevan.zenbenix.view.activity.member.MemberActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J38 member centre and daily sign-in; J39 company points centre. */
 public class MemberTest extends ProfileBase {
@@ -91,6 +92,19 @@ public class MemberTest extends ProfileBase {
         tap(score, (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月");
         popup("3月");
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/member/score?") && r.contains("month=" + year + "03")));
+    }
+
+    /** Expired coupons scrolled to the end of a full page ask for page 2. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    public void expiredCouponsScrollToPageTwo() {
+        Activity coupons = open(member(120), "我的优惠劵");
+        znx("/api/member/redpack", "{\"error_code\":0,\"data\":[" + String.join(",", java.util.Collections.nCopies(10, "{\"name\":\"满减券\"}")) + "]}");
+        Activity due = open(coupons, "已过期");
+        RecyclerView list = due.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 10000);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/member/redpack?") && r.contains("pagenum=2")));
     }
 
     @Test

@@ -97,6 +97,8 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         // redeeming sends 2 again, not 1.
         mParams.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         mParams.put("t","2");
+        mParams.put("pagenum", pageNo + "");
+        mParams.put("pagesize", pageSize + "");
         ZenbeNixApi.get_member_redpack(mParams, new DefaultObserver<RedpackBean>() {
             @Override
             public void onSuccess(RedpackBean mRedpackBeanList) {
