@@ -90,6 +90,8 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         mParams.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         // t=2 requests the expired list, the same query CouponActivity uses for its toolbar link.
         mParams.put("t", "2");
+        mParams.put("pagenum", pageNo + "");
+        mParams.put("pagesize", pageSize + "");
         ZenbeNixApi.get_member_redpack(mParams
                 , new DefaultObserver<RedpackBean>() {
                     @Override
@@ -108,6 +110,9 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
                     public void onFail() {
                         onRefreshComplete();
                         onLoadMoreComplete();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }
