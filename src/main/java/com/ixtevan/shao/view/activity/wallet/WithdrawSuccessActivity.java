@@ -84,7 +84,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick(R.id.submit)
+    @OnClick(R.id.withdraw_success_finish)
     public void onClick() {
         finish();
     }
