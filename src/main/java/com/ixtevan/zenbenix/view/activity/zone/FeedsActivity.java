@@ -46,12 +46,14 @@ public class FeedsActivity extends BaseActivity {
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
-        // On success the view is redrawn from what the adapter already holds. The bean itself is
-        // not read here.
+        // On success the returned feeds are added to the adapter and the view is redrawn from it.
         FindApi.get_finder_feed(map, new DefaultObserver<FeedListBean>() {
             @Override
             public void onSuccess(FeedListBean bean) {
                 checkNodata();
+                if (bean.getFeeds() != null) {
+                    adapter.getFeedsBeanList().addAll(bean.getFeeds());
+                }
                 initview();
             }
 
