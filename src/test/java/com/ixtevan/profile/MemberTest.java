@@ -94,7 +94,7 @@ public class MemberTest extends ProfileBase {
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/member/score?") && r.contains("month=" + year + "03")));
     }
 
-    /** Expired coupons scrolled to the end of a full page ask for page 2. */
+    /** Expired coupons scrolled to the end of a full page ask for page 2; a typed code goes with 兑换. */
     @Test
     @Config(qualifiers = "w400dp-h800dp")
     public void expiredCouponsScrollToPageTwo() {
@@ -105,6 +105,11 @@ public class MemberTest extends ProfileBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 10000);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/member/redpack?") && r.contains("pagenum=2")));
+        ((android.widget.TextView) due.findViewById(R.id.edit_member_coupon_number)).setText("ABC123");
+        android.view.ViewGroup page = (android.view.ViewGroup) due.findViewById(R.id.edit_member_coupon_number).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick(); // the page's own 兑换, below the rows that show one too
+        waitFor(() -> sent("POST /api/member/redpack"));
+        assertTrue(server.body("POST " + ZNX + "/api/member/redpack").contains("code=ABC123"));
     }
 
     @Test

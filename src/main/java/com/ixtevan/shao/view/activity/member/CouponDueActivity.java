@@ -122,6 +122,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         mParams.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         // This shares mParams with showData, which sets t back to 2 before its next request.
         mParams.put("t", "1");
+        mParams.put("code", editNumber.getText().toString().trim());
         ZenbeNixApi.post_member_redpack(mParams
                 , new DefaultObserver<BaseBean>() {
                     @Override

@@ -130,6 +130,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     private void post_member_redpack() {
         mParams.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         mParams.put("t","1");
+        mParams.put("code", editNumber.getText().toString().trim());
         ZenbeNixApi.post_member_redpack(mParams, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean mBaseBean) {
