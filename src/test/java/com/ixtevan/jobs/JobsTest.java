@@ -29,6 +29,7 @@ import com.ixtevan.zenbenix.view.activity.login.LoginNewActivity;
 import com.ixtevan.zenbenix.view.activity.main.MainActivity;
 import com.ixtevan.zenbenix.view.activity.person.DiscoverTypeActivity;
 import com.ixtevan.zenbenix.view.activity.zone.DynamicMainActivity;
+import com.ixtevan.zenbenix.view.activity.zone.FeedsActivity;
 import com.ixtevan.zenbenix.view.activity.zone.ZoneFirstActivity;
 
 import org.junit.Before;
@@ -171,6 +172,13 @@ public class JobsTest extends ScreenCase {
         shows(zones, "已关注");
         click(zones, R.id.zone_first_openText);
         assertEquals(DynamicMainActivity.class.getName(), opened(DynamicMainActivity.class).getClass().getName());
+    }
+
+    @Test
+    public void responsesToMeAreListed() {
+        server.answer("quan.sample-corp.example", "/api/finder/feed", "{\"error_code\":0,\"feeds\":[{\"id\":1,\"ftype\":2,\"comment\":\"很实在\"}]}");
+        Activity feeds = start(FeedsActivity.class, new Intent(app(), FeedsActivity.class));
+        shows(feeds, "很实在");
     }
 
     @Test
