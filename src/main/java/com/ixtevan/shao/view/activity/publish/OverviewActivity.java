@@ -76,7 +76,7 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
     private String mDay;
     private int mScopeId;// 项目范围id
     private int mPatternId;// 项目模式id
-    private Subscription rxSubscription;
+    private Subscription rxSubscription, rxSubscription2, rxSubscription3, rxSubscription4;
     @Inject
     IssuePresenter mPresenter;
 
@@ -102,8 +102,8 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
     }
     private void initRxBus() {
         // Sticky subscriptions replay the latest event of each type posted on earlier pages, so
-        // their values show as soon as this page opens. Each assignment below replaces
-        // rxSubscription, so it ends up holding only the last subscription.
+        // their values show as soon as this page opens. Each subscription has its own field, so
+        // onDestroy can release all four.
         rxSubscription = RxBus.getDefault().toObservableSticky(PublishBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean>() {
             @Override
             public void call(PublishBean mEvent) {
@@ -115,7 +115,7 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
             }
         });
         //描述
-        rxSubscription = RxBus.getDefault().toObservableSticky(PublishBean.DescribeEvent.class)
+        rxSubscription2 = RxBus.getDefault().toObservableSticky(PublishBean.DescribeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean.DescribeEvent>() {
                     @Override
                     public void call(PublishBean.DescribeEvent mEvent) {
@@ -128,7 +128,7 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
                     }
                 });
         //type
-        rxSubscription = RxBus.getDefault().toObservableSticky(PublishBean.ScopeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean.ScopeEvent>() {
+        rxSubscription3 = RxBus.getDefault().toObservableSticky(PublishBean.ScopeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean.ScopeEvent>() {
             @Override
             public void call(PublishBean.ScopeEvent mEvent) {
                 tvType.setText(mEvent.getName());
@@ -136,7 +136,7 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
             }
         });
         //state
-        rxSubscription = RxBus.getDefault().toObservableSticky(PublishBean.TypeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean.TypeEvent>() {
+        rxSubscription4 = RxBus.getDefault().toObservableSticky(PublishBean.TypeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PublishBean.TypeEvent>() {
             @Override
             public void call(PublishBean.TypeEvent mEvent) {
                 tvState.setVisibility(View.VISIBLE);
@@ -196,6 +196,15 @@ public class OverviewActivity extends BaseActivity implements IssueContract.View
         setResult(210);
         if (rxSubscription != null) {
             rxSubscription.unsubscribe();
+        }
+        if (rxSubscription2 != null) {
+            rxSubscription2.unsubscribe();
+        }
+        if (rxSubscription3 != null) {
+            rxSubscription3.unsubscribe();
+        }
+        if (rxSubscription4 != null) {
+            rxSubscription4.unsubscribe();
         }
     }
 
