@@ -120,7 +120,7 @@ public class ContractOverviewActivity extends BaseActivity {
      */
     private HashMap<String, Object> mParams = new HashMap<>();
     int mPayPrice = 0;
-    private Subscription rxSubscription;
+    private Subscription rxSubscription, rxSubscription2, rxSubscription3, rxSubscription4;
 
     @Override
     protected int getViewId() {
@@ -182,15 +182,29 @@ public class ContractOverviewActivity extends BaseActivity {
                     public void call(ContractBean.OnceEvent mOnceEvent) {
                         setOnceView(mOnceEvent);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // An amount that is not a whole number makes parseInt throw; the form is
+                        // shown again so that no contract goes out with a stale amount.
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
+                    }
                 });
-        rxSubscription = RxBus.getDefault().toObservableSticky(ContractBean.HourlyEvent.class)
+        rxSubscription2 = RxBus.getDefault().toObservableSticky(ContractBean.HourlyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.HourlyEvent>() {
                     @Override
                     public void call(ContractBean.HourlyEvent mHourlyEvent) {
                         setHourlyView(mHourlyEvent);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
+                    }
                 });
-        rxSubscription = RxBus.getDefault().toObservableSticky(ContractBean.StageEvent.class)
+        rxSubscription3 = RxBus.getDefault().toObservableSticky(ContractBean.StageEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.StageEvent>() {
                     @Override
                     public void call(ContractBean.StageEvent mEvent) {
@@ -200,10 +214,16 @@ public class ContractOverviewActivity extends BaseActivity {
                         setStageView(mEvent);
                         setStageLayout();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
+                    }
                 });
         // CloseEvent is not sticky, so only closes posted while this page is subscribed will
         // finish it.
-        rxSubscription = RxBus.getDefault().toObservable(ContractBean.CloseEvent.class)
+        rxSubscription4 = RxBus.getDefault().toObservable(ContractBean.CloseEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.CloseEvent>() {
                     @Override
                     public void call(ContractBean.CloseEvent mEvent) {
@@ -469,9 +489,18 @@ public class ContractOverviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the subscription stored last is released here.
+        // Each of the four subscriptions is released here.
         if (rxSubscription != null) {
             rxSubscription.unsubscribe();
+        }
+        if (rxSubscription2 != null) {
+            rxSubscription2.unsubscribe();
+        }
+        if (rxSubscription3 != null) {
+            rxSubscription3.unsubscribe();
+        }
+        if (rxSubscription4 != null) {
+            rxSubscription4.unsubscribe();
         }
     }
 }
