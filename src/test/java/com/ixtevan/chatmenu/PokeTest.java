@@ -41,6 +41,17 @@ public class PokeTest extends ChatMenuBase {
     }
 
     @Test
+    public void pokeGoesByTheChosenDeliveryMethod() {
+        members(me(), "我", "u2", "李四");
+        Activity poke = poke("c51");
+        waitFor(() -> find(poke, "1人") != null);
+        click(poke, R.id.poke_type_choice);
+        tap(poke, "发送");
+        waitFor(poke::isFinishing);
+        assertTrue(called("message.remind?conversation_id=c51&msg_id=m1&user_ids=u2&remind_content=&remind_type=2"));
+    }
+
+    @Test
     public void inALargerGroupThePokeWaitsForChosenReceivers() {
         members(me(), "我", "u2", "李四", "u3", "王五");
         Activity poke = poke("c50");

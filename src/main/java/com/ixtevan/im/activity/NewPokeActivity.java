@@ -68,7 +68,8 @@ public class NewPokeActivity extends BaseActivity {
     ImageView pokeTypeChoice;
 
     /**
-     * Starts true and flips on each tap of pokeTypeChoice. The icon is always set from this flag.
+     * Starts true and flips on each tap of pokeTypeChoice. The icon and the sent remind type (1 in
+     * the app, 2 by SMS) are always set from this flag.
      */
     private boolean sendTypeIsApp = true;
     /**
@@ -377,7 +378,7 @@ public class NewPokeActivity extends BaseActivity {
             foucsTxt = chuoTxt.getText().toString();
         }
         IMApiBase.newPoke(mContext, message.getChatId(), message.getThreadId(),
-                message.getMsgId(), readusers, foucsTxt,1,
+                message.getMsgId(), readusers, foucsTxt,sendTypeIsApp?1:2,
                 new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean responsebody) {
