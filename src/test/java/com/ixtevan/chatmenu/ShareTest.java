@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.ixtevan.im.activity.ShareActivity;
+import com.ixtevan.im.activity.ShareChoiceFriendActivity;
 import com.ixtevan.im.activity.company.CompanyShareActivity;
 import com.ixtevan.zenbenix.R;
 
@@ -43,5 +44,23 @@ public class ShareTest extends ChatMenuBase {
         tap(share, "发送");
         waitFor(share::isFinishing);
         assertTrue(called("POST " + IM + "/api/v1/message.share?msg_id=m1&share_conversation_id=c60"));
+    }
+
+    @Test
+    public void channelPickedAfterASearchShowsNoPrivateGroupIcon() {
+        server.answer("i.platform.example", "/api/v1/search/conversation.sharelist", "{\"error_code\":0,\"data\":{\"conversations\":["
+                + "{\"conversation_id\":\"c60\",\"name\":\"设计组\",\"conversation_type\":3}]}}");
+        server.answer(IM, "/api/v1/conversation.group.joinedlist", "{\"error_code\":0,\"data\":{\"conversations\":["
+                + "{\"conversation_id\":\"c62\",\"name\":\"私有群\",\"conversation_type\":2,\"status\":1},"
+                + "{\"conversation_id\":\"c63\",\"name\":\"运营组\",\"conversation_type\":3,\"status\":1}]}}");
+        menu(chat("c58", 3, msg("c58", 3, "m1", "text", "{\"text\":\"明天开会\"}")), "明天开会", "转发");
+        tap(await(CompanyShareActivity.class), "# 设计组");
+        Activity share = await(ShareActivity.class);
+        click(share, R.id.share_to_name_lin);
+        Activity choose = await(ShareChoiceFriendActivity.class);
+        waitFor(() -> find(choose, "私有群") != null);
+        type(choose, R.id.tv_seek, "运营");
+        waitFor(() -> find(choose, "#运营组") != null);
+        assertNull(find(choose, "#运营组").getCompoundDrawables()[0]);
     }
 }

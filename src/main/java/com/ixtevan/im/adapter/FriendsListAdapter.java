@@ -112,11 +112,12 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
                 }
 
                 break;
-            // Types 3 and 5 add the "#" prefix and leave the compound drawables as they are.
+            // Types 3 and 5 add the "#" prefix and clear the compound drawables.
             case 3:
 
                 GlideUtils.loadImageCircle(transfer.getHeadimage(), imgMemberHerder);
                 imgMemberStatus.setVisibility(View.GONE);
+                tvMemberName.setCompoundDrawables(null, null, null, null);
                 if (!TextUtils.isEmpty(transfer.getNickname())) {
                     tvMemberName.setText("#" + transfer.getNickname());
                 } else {
@@ -128,6 +129,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
 
                 GlideUtils.loadImageCircle(transfer.getHeadimage(), imgMemberHerder);
                 imgMemberStatus.setVisibility(View.GONE);
+                tvMemberName.setCompoundDrawables(null, null, null, null);
                 if (!TextUtils.isEmpty(transfer.getNickname())) {
                     tvMemberName.setText("#" + transfer.getNickname());
                 } else {
