@@ -153,8 +153,8 @@ public class IMGroupManager extends IMManager {
 
             @Override
             public void onSuccess(GroupInfoBean groupInfoBean) {
-                insertGroupInfo(groupInfoBean);
                 isLoadData=false;
+                insertGroupInfo(groupInfoBean);
             }
         });
     }
