@@ -66,16 +66,15 @@ public class SharedPreferencesUtil {
         editor.commit();
     }
 
-    //读取tag对应的列表
-    public <T> List<T> getDataList(String tag) {
+    //读取tag对应的列表，clazz为列表元素的类型
+    public <T> List<T> getDataList(String tag, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
         String strJson = sharedPreferences.getString(tag, null);
         if (null == strJson) {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
     }
 
