@@ -342,15 +342,10 @@ public class MemberActivity extends BaseActivity implements SeekBar.OnSeekBarCha
             tvIntegralNum.setText(mMemberScore + "");
             textMemberNums.setVisibility(View.VISIBLE);
         }
-        // Above the midpoint of min and max, growth is shown as a share of max. Otherwise min is
-        // subtracted first. For example, with min 100 and max 300 the midpoint is 200: growth 250
-        // gives 83 and growth 150 gives 16. The int cast truncates. A max of 0 yields a float NaN
-        // or infinity instead of an exception.
-        if ((mProfile.getMin_score() + mProfile.getMax_score()) / 2 < mProfile.getGrowth()) {
-            newGrowth = ((float) mProfile.getGrowth() / (float) mProfile.getMax_score()) * 100;
-        } else {
-            newGrowth = ((float) (mProfile.getGrowth() - (float) mProfile.getMin_score()) / (float) mProfile.getMax_score()) * 100;
-        }
+        // Progress is (growth - min) / (max - min). For example, with min 100 and max 300, growth
+        // 250 gives 75 and growth 150 gives 25. The int cast truncates. A range width of 0 yields a
+        // float NaN or infinity instead of an exception.
+        newGrowth = ((float) mProfile.getGrowth() - (float) mProfile.getMin_score()) / ((float) mProfile.getMax_score() - (float) mProfile.getMin_score()) * 100;
 
         mClassSeekBar.setProgress((int) newGrowth);
 
