@@ -44,16 +44,16 @@ public class NavEntity {
     }
 
     /**
-     * Rebuilds the list from scopesStr on every call and clears the cached list first, so a list
-     * given to setScopes is emptied and refilled. Non-numeric tokens are skipped: "1,,x,2" gives
+     * When scopesStr is set, clears the cached list and rebuilds it from scopesStr. Otherwise the
+     * list given to setScopes is returned as it is. Non-numeric tokens are skipped: "1,,x,2" gives
      * [1, 2].
      */
     public List<Integer> getScopes() {
         if (scopes == null) {
             scopes = new ArrayList<>();
         }
-        scopes.clear();
         if (!TextUtils.isEmpty(scopesStr)) {
+            scopes.clear();
             String[] strings = scopesStr.split(",");
             for (String str : strings) {
                 try {
