@@ -119,4 +119,21 @@ public class PublishTest extends TaskBase {
         click(row(list, 1), R.id.ll_layout_favorite_task);
         assertEquals(TaskDetitleActivity.class.getName(), nextName());
     }
+
+    /** Favourites 10 and 9 arrive newest first and stay in that order on 我的收藏. */
+    @Test
+    public void favouriteMessagesAreListedNewestFirst() {
+        String msg = "{\"stars_id\":\"%1$s\",\"conversation_type\":1,\"msg\":{\"msg_id\":\"m%1$s\",\"sid\":%1$s,\"conversation_id\":\"c1\","
+                + "\"subtype\":\"text\",\"creator_id\":\"u5\",\"creator_name\":\"王五\",\"createat\":1700000000,\"data\":{\"text\":\"%2$s\"}}}";
+        server.answer("im.api.example", "/api/v1/message.stars.list", "{\"error_code\":0,\"data\":{\"files\":[],\"messages\":["
+                + String.format(msg, "10", "新收藏") + "," + String.format(msg, "9", "旧收藏") + "],\"next\":false}}");
+        MainActivity main = main();
+        click(main, R.id.activity_main_bottom_my);
+        click(main, R.id.my_shoucang);
+        Activity collect = next();
+        RecyclerView top = collect.findViewById(R.id.recycler_view);
+        waitFor(() -> top.getAdapter().getItemCount() == 3);
+        assertEquals("新收藏", ((android.widget.TextView) row(top, 1).findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("旧收藏", ((android.widget.TextView) row(top, 2).findViewById(R.id.tv_msg)).getText().toString());
+    }
 }

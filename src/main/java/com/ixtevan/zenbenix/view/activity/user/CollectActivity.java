@@ -213,14 +213,14 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             buildFileData(list2);
         }
 
-        // Sorts by stars_id in descending String.compareTo order, so messages and files interleave
-        // within the page. Only this page is sorted; earlier pages keep their appended order.
+        // Sorts by stars_id as a number, largest first, so messages and files interleave within
+        // the page. Only this page is sorted; earlier pages keep their appended order.
         Collections.sort(mCollectAllBeanList1, new Comparator<CollectAllBean>() {
                 public int compare(CollectAllBean t1, CollectAllBean t2) {
                     String stars_id1 = t1.getStars_id();
 
                     String stars_id2 = t2.getStars_id();
-                    int result = stars_id2.compareTo(stars_id1);
+                    int result = Long.compare(Long.parseLong(stars_id2), Long.parseLong(stars_id1));
                     return result;
                 }
         });
