@@ -53,9 +53,10 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
         textDiscoverTopContent.setText(mData.getTitle() == null ? "" : mData.getTitle());
         textDiscoverTopName.setText(mData.getUser_nickname() == null ? "" : mData.getUser_nickname());
         GlideUtils.loadImageCircle(mData.getUser_avatar(), imgDiscoverTopHeader);
-        // The label is always the literal "TOP 01". Indices 4 to 6 are the "01" part, which gets
-        // the accent color.
-        ContextUtils.reseTextColour(imgDiscoverTopNum, "TOP 01", ContextCompat.getColor(mContext, R.color.lan), 4, 6);
+        // The label is the row's rank, zero-padded below 10: position 0 gives "TOP 01". Indices 4
+        // to 6 are the digits, which get the accent color.
+        int rank = getAdapterPosition() + 1;
+        ContextUtils.reseTextColour(imgDiscoverTopNum, rank < 10 ? "TOP 0" + rank : "TOP " + rank, ContextCompat.getColor(mContext, R.color.lan), 4, 6);
         if (!TextUtils.isEmpty(mData.getCreate_at())) {
             // create_at is epoch seconds held as a string and is scaled to milliseconds, e.g.
             // "1500000000" becomes 1500000000000. A non-numeric value makes Long.valueOf throw.

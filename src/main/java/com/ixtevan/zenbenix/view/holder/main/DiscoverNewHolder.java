@@ -56,8 +56,10 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
 
 
         GlideUtils.loadImageCircle(mData.getUser_avatar(), imgDiscoverTopHeader);
-        // Indices 4 to 6 cover the "01" in "TOP 01".
-        ContextUtils.reseTextColour(imgDiscoverTopNum, "TOP 01", ContextCompat.getColor(mContext, R.color.lan), 4, 6);
+        // The rank is the row's position plus one, zero-padded below 10: position 0 gives "TOP 01".
+        // Indices 4 to 6 cover the two digits.
+        int rank = getAdapterPosition() + 1;
+        ContextUtils.reseTextColour(imgDiscoverTopNum, rank < 10 ? "TOP 0" + rank : "TOP " + rank, ContextCompat.getColor(mContext, R.color.lan), 4, 6);
         if (!TextUtils.isEmpty(mData.getCreate_at())) {
             // create_at is a decimal string of epoch seconds. Times 1000 gives milliseconds, e.g.
             // "1500000000" becomes 1500000000000.
