@@ -56,8 +56,8 @@ public class ShareAwardActivity extends BaseActivity {
     @BindView(R.id.text_award_hint)
     TextView texHint;
     /**
-     * Stays "" until get_redpack_share succeeds; onFail leaves it unchanged, so any share or copy
-     * before then carries an empty link.
+     * Stays "" until get_redpack_share succeeds; onFail shows a toast and leaves it unchanged, so
+     * any share or copy before then carries an empty link.
      */
     private String mShareUrl = "";
     private int mAmount;
@@ -97,7 +97,7 @@ public class ShareAwardActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                ToastUtils.showToast("获取分享链接失败");
             }
         });
     }
