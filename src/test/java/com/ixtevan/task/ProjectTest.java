@@ -142,6 +142,23 @@ public class ProjectTest extends TaskBase {
         assertEquals("¥ 2000.0", text(next(), R.id.activity_contract_payPrice));
     }
 
+    /** An amount that is not a whole number sends the overview back to the form with a word, instead of a half-filled page. */
+    @Test
+    public void contractAmountThatIsNoWholeNumberIsRefused() {
+        click(row(bids().mRecyclerView, 1), R.id.bt_hire);
+        Activity contract = next();
+        click(contract, R.id.card_view_once);
+        type(contract, R.id.et_money, "2000.5");
+        type(contract, R.id.et_require, "按需求开发");
+        click(contract, R.id.tv_day);
+        popup("确定");
+        click(contract, R.id.tv_next);
+        Activity overview = next();
+        idle();
+        assertEquals("请输入正确的金额", toast());
+        assertTrue(overview.isFinishing());
+    }
+
     @Test
     public void unpaidContractIsPaidIntoEscrow() {
         String me = server.uuid(ME);

@@ -207,7 +207,10 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // An amount that is not a whole number makes parseInt throw; the form is
+                        // shown again so that no contract goes out with a stale amount.
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
                     }
                 });
         rxSubscription2 = RxBus.getDefault().toObservableSticky(ContractBean.HourlyEvent.class)
@@ -220,7 +223,8 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
                     }
                 });
         rxSubscription3 = RxBus.getDefault().toObservableSticky(ContractBean.StageEvent.class)
@@ -238,7 +242,8 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast("请输入正确的金额");
+                        finish();
                     }
                 });
         // This subscription is not sticky, so only a CloseEvent posted after subscribing finishes
