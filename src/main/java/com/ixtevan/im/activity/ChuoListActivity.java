@@ -194,12 +194,16 @@ public class ChuoListActivity extends BaseActivity {
             }
         } else if (selectType == 1) {//发出的
             adapter.getObjects().clear();
-            adapter.getObjects().addAll(pokeSendBeans.getData());
+            if (pokeSendBeans != null && pokeSendBeans.getData() != null) {
+                adapter.getObjects().addAll(pokeSendBeans.getData());
+            }
             adapter.notifyDataSetChanged();
             setselectType(sendText);
         } else {//收到的
             adapter.getObjects().clear();
-            adapter.getObjects().addAll(pokeRecvBeans.getData());
+            if (pokeRecvBeans != null && pokeRecvBeans.getData() != null) {
+                adapter.getObjects().addAll(pokeRecvBeans.getData());
+            }
             adapter.notifyDataSetChanged();
             setselectType(recvText);
         }
