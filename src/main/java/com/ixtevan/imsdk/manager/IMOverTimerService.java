@@ -39,6 +39,7 @@ public class IMOverTimerService implements IIMService {
 
     public static void exit() {
         getInstance().destroy();
+        mInstance = null;
     }
 
     public static IMOverTimerService getInstance() {
@@ -161,6 +162,7 @@ public class IMOverTimerService implements IIMService {
             mTakeWorkHandler = null;
         }
         if (mTakeWorkThread != null) {
+            mTakeWorkThread.interrupt();
             mTakeWorkThread = null;
         }
     }
