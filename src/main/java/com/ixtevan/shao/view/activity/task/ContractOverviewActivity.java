@@ -176,34 +176,29 @@ public class ContractOverviewActivity extends BaseActivity {
     private void initRxBus() {
         // Sticky subscriptions replay the last event already posted, so the page is filled by
         // whichever contract type was set up before it opened.
+        // An amount that is not a whole number makes parseInt throw; the form is shown again so
+        // that no contract goes out with a stale amount.
+        Action1<Throwable> badAmount = new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ToastUtils.showToast("请输入正确的金额");
+                finish();
+            }
+        };
         rxSubscription = RxBus.getDefault().toObservableSticky(ContractBean.OnceEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.OnceEvent>() {
                     @Override
                     public void call(ContractBean.OnceEvent mOnceEvent) {
                         setOnceView(mOnceEvent);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        // An amount that is not a whole number makes parseInt throw; the form is
-                        // shown again so that no contract goes out with a stale amount.
-                        ToastUtils.showToast("请输入正确的金额");
-                        finish();
-                    }
-                });
+                }, badAmount);
         rxSubscription2 = RxBus.getDefault().toObservableSticky(ContractBean.HourlyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.HourlyEvent>() {
                     @Override
                     public void call(ContractBean.HourlyEvent mHourlyEvent) {
                         setHourlyView(mHourlyEvent);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        ToastUtils.showToast("请输入正确的金额");
-                        finish();
-                    }
-                });
+                }, badAmount);
         rxSubscription3 = RxBus.getDefault().toObservableSticky(ContractBean.StageEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ContractBean.StageEvent>() {
                     @Override
@@ -214,13 +209,7 @@ public class ContractOverviewActivity extends BaseActivity {
                         setStageView(mEvent);
                         setStageLayout();
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        ToastUtils.showToast("请输入正确的金额");
-                        finish();
-                    }
-                });
+                }, badAmount);
         // CloseEvent is not sticky, so only closes posted while this page is subscribed will
         // finish it.
         rxSubscription4 = RxBus.getDefault().toObservable(ContractBean.CloseEvent.class)
