@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,18 @@ public class ResumeTest extends ProfileBase {
         click(name, R.id.top_bat_rightText);
         waitFor(name::isFinishing);
         assertEquals("王小明", RxBus.getDefault().getStickyEvent(UserProfileBean.class).getName());
+    }
+
+    @Test
+    public void skillPickerWithASingleSkillShowsIt() {
+        znx("/api/v2/skills", "{\"error_code\":0,\"skills\":[\"Java\"]}");
+        Activity r = resume(80);
+        LinearLayout rows = r.findViewById(R.id.ll_layout_not_resume);
+        rows.getChildAt(1).findViewById(R.id.tv_compile).performClick();
+        Activity picker = next();
+        ListView list = picker.findViewById(R.id.country_lvcountry);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("确定(1)", text(picker, R.id.tv_confirm));
     }
 
     @Test

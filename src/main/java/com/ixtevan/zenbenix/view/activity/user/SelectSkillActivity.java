@@ -118,10 +118,14 @@ public class SelectSkillActivity  extends Activity implements SectionIndexer {
 
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
                                      int totalItemCount) {
+                    if (SourceDateList.isEmpty()) {
+                        return;
+                    }
                     // A char code, e.g. row letter "B" gives 66.
                     int section = getSectionForPosition(firstVisibleItem);
-                    // 下一个section
-                    int nextSection = getSectionForPosition(firstVisibleItem + 1);
+                    // 下一个section; none after the last row.
+                    int nextSection = firstVisibleItem + 1 < SourceDateList.size()
+                            ? getSectionForPosition(firstVisibleItem + 1) : -1;
                     // The first index of the next row's letter. This equals firstVisibleItem + 1
                     // only when the next row opens a new group.
                     int nextSecPosition = getPositionForSection(+nextSection);
