@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import com.ixtevan.tt.retrofit.net.api.im.api.IMToken;
 import com.ixtevan.zenbenix.R;
 import com.ixtevan.zenbenix.utils.StartActivityUtil;
 import com.ixtevan.zenbenix.utils.rxbus.RxBus;
+import com.ixtevan.zenbenix.view.activity.main.MainActivity;
+import com.ixtevan.zenbenix.view.activity.main.WebViewActivity;
 import com.ixtevan.zenbenix.view.activity.person.PersonDetileActivity;
 import com.ixtevan.zenbenix.view.activity.person.TeamDetitleActivity;
 import com.ixtevan.zenbenix.view.activity.user.ResumeQRActivity;
@@ -37,10 +40,12 @@ import com.ixtevan.zenbenix.view.activity.wallet.MyAuthenticationActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 /** J26-J30, J33: digital resume, its preview and QR, chat profile, QR card, profile on chain, other people's profiles. */
 public class ResumeTest extends ProfileBase {
@@ -187,6 +192,35 @@ public class ResumeTest extends ProfileBase {
         assertEquals("李四", text(card, R.id.person_name));
         ImageView qr = card.findViewById(R.id.layout_my_zxing_imageview);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+    }
+
+    /** A scanned code opens a web page; its link to a book page loads, and the page's share call opens the share dialog. */
+    @Test
+    public void scannedPageLinksToABookPageThatShares() throws Exception {
+        znx("/api/v2/user/profile", "{\"error_code\":0,\"profile\":{\"id\":\"7\",\"name\":\"李四\"}}");
+        MainActivity main = startSignedIn(ME);
+        click(main, R.id.activity_main_bottom_my);
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity.setNextResult("https://m.webapp.example/");
+        click(main, R.id.iv_universe_scan);
+        back(main, await(CaptureActivity.class));
+        Activity page = await(WebViewActivity.class);
+        WebView web = page.findViewById(R.id.WebView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.webapp.example/activity/book/1"));
+        Object bridge = shadowOf(web).getJavascriptInterface("appEntry");
+        Method share = bridge.getClass().getMethod("g_app_share", String.class, String.class, String.class);
+        share.setAccessible(true);
+        Thread js = new Thread(() -> {
+            try {
+                share.invoke(bridge, "https://m.webapp.example/activity/book/1?from=%2Fhome", "读书会", "一起读书");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        js.start();
+        js.join();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(dialog(), "微信好友") != null);
     }
 
     @Test

@@ -368,26 +368,26 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void g_app_share(String link, String share_title, String share_desc, String share_icon) {
             showShareValue(link, share_title, share_desc, share_icon,"");
-            showShare();
+            runOnUiThread(WebViewActivity.this::showShare);
         }
 
 
         @JavascriptInterface
         public void g_app_share(String link, String share_title, String share_desc) {
             showShareValue(link, share_title, share_desc, "","");
-            showShare();
+            runOnUiThread(WebViewActivity.this::showShare);
         }
 
         @JavascriptInterface
         public void appShareImage(String image) {
             showShareValue("", "", "", "",image);
-            showShare();
+            runOnUiThread(WebViewActivity.this::showShare);
         }
 
         @JavascriptInterface
         public void appShareContent(String link, String share_title, String share_desc, String share_icon) {
             showShareValue(link, share_title, share_desc, share_icon,"");
-            showShare();
+            runOnUiThread(WebViewActivity.this::showShare);
         }
 
         @SuppressWarnings("unused")
