@@ -125,7 +125,7 @@ public class WebViewActivity extends BaseActivity {
             finish();
             RxBus.get().post("PunlishSuccess", "succeed");
         } else if (url.contains(shareUrl + "activity/book")) {
-
+            flag = false;
         } else {
             flag = false;
         }
