@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseActivity {
                     sp2.setTitle(share_title);  //标题
                     sp2.setText(share_desc);   //描述
                     sp2.setTitleUrl(mLink);
-                    sp2.setSiteUrl(String.format(mLink, "qq"));
+                    sp2.setSiteUrl(mLink);
                     sp2.setShareType(Platform.SHARE_WEBPAGE);
                 }else{
                     sp2.setShareType(Platform.SHARE_IMAGE);
