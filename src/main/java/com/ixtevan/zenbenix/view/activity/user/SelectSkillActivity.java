@@ -334,7 +334,8 @@ public class SelectSkillActivity  extends Activity implements SectionIndexer {
      */
     private void filterData(String filterStr) {
         List<GroupMemberBean> filterDateList = new ArrayList<>();
-        if (SourceDateList != null) {
+        // No adapter is made without the "skill" extra, so there is then no list to filter.
+        if (SourceDateList != null && adapter != null) {
             if (TextUtils.isEmpty(filterStr)) {
                 // This aliases the source list, so the sort below reorders SourceDateList itself.
                 filterDateList = SourceDateList;
