@@ -42,8 +42,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.inject.Inject;
 
@@ -261,8 +259,7 @@ public class SelectSkillActivity  extends Activity implements SectionIndexer {
             }
             tvConfirm.setText("确定" + "(" + size + ")");
             // After 100 ms the chip row is scrolled to its right end, where the last skill sits.
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            mHSView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mHSView.fullScroll(View.FOCUS_RIGHT);
