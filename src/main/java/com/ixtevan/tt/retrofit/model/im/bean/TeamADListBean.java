@@ -407,9 +407,8 @@ public class TeamADListBean extends BaseBean {
                 }
                 MembersBean other = (MembersBean) obj;
                 // Equality uses only teamListEnum and firstSpell, so different members with the
-                // same type and first spell are equal. The argument's firstSpell must be non-null;
-                // this one's may be null.
-                return other.teamListEnum == teamListEnum && other.getFirstSpell().equals(getFirstSpell());
+                // same type and first spell are equal. Either firstSpell may be null.
+                return other.teamListEnum == teamListEnum && (firstSpell == null ? other.firstSpell == null : firstSpell.equals(other.firstSpell));
             }
 
             @Override
