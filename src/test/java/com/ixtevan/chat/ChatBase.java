@@ -69,10 +69,10 @@ abstract class ChatBase extends AppTestBase {
         return shadowOf((Application) app()).getLatestPopupWindow().getContentView();
     }
 
-    /** What the relay stored with this text, once it has. */
+    /** What the relay stored last with this text, once it has. */
     static JsonObject relayed(String text) {
         waitFor(() -> server.im().messages().stream().anyMatch(m -> m.toString().contains("\"text\":\"" + text + "\"")));
-        return server.im().messages().stream().filter(m -> m.toString().contains("\"text\":\"" + text + "\"")).findFirst().get();
+        return server.im().messages().stream().filter(m -> m.toString().contains("\"text\":\"" + text + "\"")).reduce((a, b) -> b).get();
     }
 
     /** The one-to-one conversation with the colleague, as the IM server describes it. */

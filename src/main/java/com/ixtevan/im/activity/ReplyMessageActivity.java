@@ -1373,8 +1373,8 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
             FileUtils.syncPicToSystemAlbum(mContext, mReplyInputViewController.pathUrl);
             List<String> cameraFiles = new ArrayList<>();
             cameraFiles.add(mReplyInputViewController.pathUrl);
-            // The photo goes to the conversation chat, not through the reply send controller.
-            IMFileMessageService.getInstance().sendFileReq(getConversation().getChatId(), getConversation().getType(), cameraFiles, "");
+            // The photo goes into the thread through the reply send controller, as a picked photo does.
+            mReplySendMsgController.sendMessage(cameraFiles);
             mReplyInputViewController.pathUrl = "";
         } else if (requestCode == 300 && resultCode == 200) {
             ArrayList<Msg.MultiFileBean> selectResult = new ArrayList<>();
