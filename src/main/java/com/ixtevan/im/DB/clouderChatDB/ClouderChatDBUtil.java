@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.ixtevan.im.DB.clouderChatDB.core.ClouderChatMaster;
 import com.ixtevan.im.DB.clouderChatDB.core.ClouderChatSession;
 import com.ixtevan.im.DB.clouderChatDB.dao.ClouderChatFriendDao;
@@ -23,6 +24,8 @@ import com.ixtevan.tt.retrofit.model.find.FeedListBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.query.DeleteQuery;
 
 /**
@@ -55,7 +58,24 @@ public class ClouderChatDBUtil {
         this.context = context;
         // The database file is per user: uuid "abc" opens "user_abc-db". After switching accounts,
         // call init again so that reads and writes go to the new user's file.
-        ClouderChatMaster.DevOpenHelper helper = new ClouderChatMaster.DevOpenHelper(context, "user_" + uuid + "-db", null);
+        // A schema version raise keeps the stored rows: each table is rebuilt and its rows copied.
+        ClouderChatMaster.OpenHelper helper = new ClouderChatMaster.OpenHelper(context, "user_" + uuid + "-db", null) {
+            @Override
+            public void onUpgrade(final SQLiteDatabase db, int oldVersion, int newVersion) {
+                MigrationHelper.migrate(new StandardDatabase(db), new MigrationHelper.ReCreateAllTableListener() {
+                    @Override
+                    public void onCreateAllTables(Database database, boolean ifNotExists) {
+                        ClouderChatMaster.createAllTables(db, true);
+                    }
+
+                    @Override
+                    public void onDropAllTables(Database database, boolean ifExists) {
+                        ClouderChatMaster.dropAllTables(db, true);
+                    }
+                }, ClouderChatMessageDao.class, ClouderChatGroupDao.class, ClouderChatSessionDao.class,
+                        ClouderChatFriendDao.class, ClouderChatUserProfileDao.class, FeendsDao.class);
+            }
+        };
         openHelper = helper;
     }
 
