@@ -202,7 +202,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
+        // Only a screen that had a url registered on the bus; unregistering another one throws.
+        if (!TextUtils.isEmpty(mUrl)) {
+            RxBus.get().unregister(this);
+        }
         if (cookieManager != null) {
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
