@@ -8,6 +8,7 @@ import com.ixtevan.tt.retrofit.utils.PinYingUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Member list response, with the payload at data.
@@ -408,7 +409,7 @@ public class TeamADListBean extends BaseBean {
                 MembersBean other = (MembersBean) obj;
                 // Equality uses only teamListEnum and firstSpell, so different members with the
                 // same type and first spell are equal. Either firstSpell may be null.
-                return other.teamListEnum == teamListEnum && (firstSpell == null ? other.firstSpell == null : firstSpell.equals(other.firstSpell));
+                return other.teamListEnum == teamListEnum && Objects.equals(firstSpell, other.firstSpell);
             }
 
             @Override
